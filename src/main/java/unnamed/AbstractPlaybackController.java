@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Controller that can forward to another controller held in delegate.
+ */
+public abstract class AbstractPlaybackController extends BasePlaybackController {
+    public BasePlaybackController delegate;
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLSession;
+
+public final class AcceptAllHostnameVerifier implements HostnameVerifier {
+  /**
+   * Captured once at class load, so later changes to the default verifier are not seen.
+   */
+  private static final HostnameVerifier PLATFORM_VERIFIER = HttpsURLConnection.getDefaultHostnameVerifier();
+
+  @Override
+  public final boolean verify(String hostname, SSLSession session) {
+    return PLATFORM_VERIFIER.verify(hostname, session);
+  }
+}

@@ -1,0 +1,492 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.res.TypedArray;
+import android.media.MediaCodec;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.TextView;
+
+import androidx.profileinstaller.ProfileInstallReceiver;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.github.catvod.utils.Cache;
+import com.github.tvbox.osc.R;
+import com.github.tvbox.osc.bean.ParseBean;
+import com.github.tvbox.osc.player.controller.BaseController;
+import com.github.tvbox.osc.ui.activity.PlayActivity;
+import com.github.tvbox.osc.ui.adapter.ParseAdapter;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.Serializable;
+import java.net.BindException;
+import java.util.ArrayList;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * One adapter for many callback interfaces; each method casts target to the type that interface
+ * expects, so calling a method whose cast does not match target throws ClassCastException.
+ */
+public class ActionBridge implements
+	PlayerControl, ViewAction,
+	PlayerHost, Navigator,
+	Lifecycle, Renderer,
+	Listener, Sink,
+	Resolver, Updater,
+	Prefs, Poster,
+	Resetter {
+	// Object the callbacks delegate to; its type depends on which interface is in use
+	public final Object target;
+
+	@Override
+	public void flush() {}
+
+	@Override
+	public boolean isPlaying() {
+		return ((PlayHost) target).activity.player.isPlaying();
+	}
+
+	@Override
+	public boolean perform(View view, Extras args) {
+		// Targets the page before the one currently shown; on the first page this gives -1, so the
+		// call below is responsible for that range.
+		int index = ((ViewPager2) view).getCurrentItem() - 1;
+		ViewPager2 pager = (ViewPager2) ((PagerHost) target).pager;
+		if (pager.勿买宝完买勿全付)
+			pager.完宝购(index, true);
+		return true;
+	}
+
+	@Override
+	public void shutdown() {}
+
+	@Override
+	public void start() {}
+
+	/**
+	 * Entries are created and prepared in list order with their index, before the queue runs, so
+	 * the callback sees every entry.
+	 */
+	public void startTasks(ResultCallback callback, ItemList tasks) {
+		for (int i = 0; i < tasks.size(); i++) {
+			Job job = (Job) tasks.get(i);
+			Entry entry = new Entry((TaskQueue) target, job, i,
+				((TaskQueue) target).config);
+			((TaskQueue) target).entries.add(entry);
+			entry.prepare();
+		}
+		TaskQueue.get((TaskQueue) target).run(callback);
+	}
+
+	@Override
+	public void onReady() {}
+
+	@Override
+	public void onSettle() { ((androidx.fragment.app.u8d2du5207u8d39u52ffu52ff) target).宝盒完全免费(); }
+
+	@Override
+	public void scheduleDispatch() {
+		TaskQueue task = (TaskQueue) target;
+		task.view.post(new DispatchTask(task, 1));
+	}
+
+	@Override
+	public Decision onError(Source source, long position, long elapsed,
+		IOException e, int errorCount) {
+		Progress loadable = (Progress) source;
+		TaskQueue task = (TaskQueue) target;
+		// Before finishing, any error is only recorded and the load fails. After finishing, a
+		// BindException cause is retried up to three times (retryCount 0, 1, 2 retry; the fourth
+		// call fails), and other errors become a pending result keyed by the track URI.
+		if (!task.finished) {
+			task.error = e;
+		} else if (e.getCause() instanceof BindException) {
+			if (task.retryCount++ < 3)
+				return Outcome.RETRY;
+		} else {
+			task.pendingResult = new PendingResult(
+				loadable.track.uri.toString(), e);
+		}
+		return Outcome.FAIL;
+	}
+
+	@Override
+	public void onProgress(Source source, long position, long elapsed, boolean canceled) {
+		Progress loadable = (Progress) source;
+	}
+
+	@Override
+	public void onProgressUpdate(Source source, long position, long timestamp) {
+		Progress loadable = (Progress) source;
+		TaskQueue download = (TaskQueue) target;
+		// Nothing loaded yet means loading restarts unless paused; otherwise the entry owning this
+		// worker is marked done and the slot moves to state 1.
+		if (download.getLoaded() == 0) {
+			if (!download.paused)
+				TaskQueue.restartLoading(download);
+		} else {
+			for (int i = 0; i < download.entries.size(); i++) {
+				Entry task = (Entry) download.entries.get(i);
+				if (task.holder.worker == loadable) {
+					task.onDone();
+					break;
+				}
+			}
+			download.slot.state = 1;
+		}
+	}
+
+	@Override
+	public void onLanguageSelected(int which, Object value) {
+		Cache.put("language", (Integer) value);
+		((LanguageHolder) target).binding.languageText.setText(
+			(Integer) value == 0 ? "\u4e2d\u6587" : "\u82f1\u6587");
+	}
+
+	@Override
+	public String languageName(Object value) {
+		int index = (Integer) value;
+		return index == 0 ? "\u4e2d\u6587" : "\u82f1\u6587";
+	}
+
+	@Override
+	public void queueInput(int index, int size, long timestamp, int flags) {
+		((MediaCodec) target).queueInputBuffer(index, 0, size, timestamp, flags);
+	}
+
+	@Override
+	public void onRowBound(int position, View view) {}
+
+	/**
+	 * Editable views take focus themselves; otherwise the window's current focus, then the content
+	 * root, is used. Nothing is posted unless the chosen view has window focus.
+	 */
+	public void focusCurrentView() {
+		View current = (View) target;
+		if (current == null) {
+			return;
+		}
+		View focusedView = null;
+		if (current.isInEditMode() || current.onCheckIsTextEditor()) {
+			current.requestFocus();
+			focusedView = current;
+		} else {
+			focusedView = current.getRootView().findFocus();
+		}
+		if (focusedView == null) {
+			focusedView = current.getRootView()
+				.findViewById(android.R.id.content);
+		}
+		if (focusedView == null || !focusedView.hasWindowFocus()) {
+			return;
+		}
+		focusedView.post(new FocusRunnable(2, focusedView));
+	}
+
+	public void hideKeyboard() {
+		View currentFocus = (View) target;
+		if (currentFocus != null) {
+			((InputMethodManager) currentFocus.getContext().getSystemService("input_method"))
+				.hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
+		}
+	}
+
+	public void applyPendingResult(PendingResult result) {
+		// A retryable result restarts loading only when not paused; a paused queue keeps the
+		// result pending instead.
+		if (result instanceof Retryable && !((TaskQueue) target).paused) {
+			TaskQueue.restartLoading((TaskQueue) target);
+		} else {
+			((TaskQueue) target).pendingResult = result;
+		}
+	}
+
+	/**
+	 * A null cause yields an exception carrying only the message; otherwise the cause is chained
+	 * so its stack trace is kept.
+	 */
+	public void setError(String msg, IOException cause) {
+		IOException error = cause == null ? new IOException(msg) :
+			new IOException(msg, cause);
+		((TaskQueue) target).error = error;
+	}
+
+	public void syncFiles(long position, ItemList list) {
+		TaskQueue task = (TaskQueue) target;
+		ArrayList paths = new ArrayList(list.size());
+		for (int i2 = 0; i2 < list.size(); i2++) {
+			String path = ((Download) list.get(i2)).uri.getPath();
+			StateChecks.track(path);
+			paths.add(path);
+		}
+
+		// Any tracked entry whose path is no longer in the incoming list cancels the current job;
+		// the remaining steps run only while jobs exist.
+		for (int i = 0; i < TaskQueue.entriesOf(task).size(); i++) {
+			if (!paths.contains(((Holder) TaskQueue.entriesOf(task).get(i)).get().getPath())) {
+				TaskQueue.get(task).cancel();
+				if (TaskQueue.hasJobs(task)) {
+					task.completed = true;
+					TaskQueue.detach(task);
+					TaskQueue.reportDone(task);
+					TaskQueue.stopAll(task);
+				}
+			}
+		}
+
+		// Only entries not yet done are matched to a chunk by URI; the first match wins, so
+		// duplicate URIs update a single worker.
+		for (int i = 0; i < list.size(); i++) {
+			Download chunk = (Download) list.get(i);
+			Uri uri = chunk.uri;
+			Progress worker = null;
+			for (int i2 = 0; i2 < task.entries.size(); i2++) {
+				if (!((Entry) task.entries.get(i2)).isDone) {
+					Holder item =
+						((Entry) task.entries.get(i2)).holder;
+					if (item.get().equals(uri)) {
+						worker = item.worker;
+						break;
+					}
+				}
+			}
+			if (worker != null) {
+				long size = chunk.size;
+				worker.setSize(size);
+				worker.setMarker(chunk.marker);
+				// The worker's position is updated only once the queue's size and progress agree.
+				if (TaskQueue.hasJobs(task) && 
+					TaskQueue.getSize(task) == TaskQueue.getProgress(task)) {
+					worker.update(position, size);
+				}
+			}
+		}
+
+		// With jobs present, progress equal to size means complete and is reported; otherwise
+		// playback resumes from the filled position. The detach runs before either branch.
+		if (TaskQueue.hasJobs(task)) {
+			long realSize = TaskQueue.getSize(task);
+			long filledSize = TaskQueue.getProgress(task);
+			TaskQueue.detach(task);
+			if (realSize == filledSize) {
+				TaskQueue.reportDone(task);
+			} else {
+				task.seekTo(TaskQueue.getProgress(task));
+			}
+		} else if (TaskQueue.pendingState(task) != -9223372036854775807L && task.paused) {
+			task.seekTo(TaskQueue.pendingState(task));
+			TaskQueue.stopAll(task);
+		}
+	}
+
+	@Override
+	public void showPlayer() {
+		PlayActivity.startPlay(((PlayHost) target).activity);
+	}
+
+	@Override
+	public void onPrepared() {
+		PlayHost host = (PlayHost) target;
+		PlayActivity.applyPlayState(host.activity);
+		PlayActivity activity = host.activity;
+		// 8 is View.GONE, hiding the loading, retry and hint views once playback is ready.
+		activity.loadingView.setVisibility(8);
+		activity.retryView.setVisibility(8);
+		activity.hintView.setVisibility(8);
+		BaseController controller = activity.controller;
+		if (controller != null) {
+			controller.handler.sendEmptyMessage(101);
+		}
+		// Very short media is treated as a likely ad and skipped
+		if (!activity.skipAdCheck && activity.sourceSwitcher != null
+			&& activity.player.getDuration() < 60000L) {
+			activity.player.stopPlayback();
+			activity.showTip("\u7591\u4f3c\u5e7f\u544a", false, true);
+			if (activity.sourceSwitcher.hasNext()) {
+				activity.sourceSwitcher.playNext();
+			} else {
+				EventHub.getDefault()
+					.post(new AppEvent(20, null));
+			}
+		}
+	}
+
+	@Override
+	public void onPlayError() {
+		((PlayHost) target).activity
+			.showError("\u89c6\u9891\u64ad\u653e\u51fa\u9519");
+	}
+
+	@Override
+	public void onSkipCompressed() {
+		Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED");
+	}
+
+	@Override
+	public void setParameters(Bundle bundle) {
+		((MediaCodec) target).setParameters(bundle);
+	}
+
+	@Override
+	public void startForResult(Intent intent, int requestCode) {
+		((Activity) target).startActivityForResult(intent, requestCode);
+	}
+
+	@Override
+	public void onLayoutChanged(Activity activity, LayoutState info) {
+		Checks.requireNonNull(activity, "activity");
+		for (CallbackWrapper wrapper : (CopyOnWriteArrayList<CallbackWrapper>) ((ActivityHost) target).callbacks) {
+			if (!Checks.areEqual(wrapper.activity, activity)) {
+				continue;
+			}
+			wrapper.lastInfo = info;
+			NotifyTask notifyTask = new NotifyTask(wrapper, info, 1);
+			wrapper.executor.execute(notifyTask);
+		}
+	}
+
+	@Override
+	public void queueSecure(
+		int index, Crypto crypto, long timestamp, int flags) {
+		MediaCodec.CryptoInfo info = crypto.info;
+		((MediaCodec) target).queueSecureInputBuffer(index, 0, info,
+			timestamp, flags);
+	}
+
+	/**
+	 * The 64 KiB buffer comes from the pool and is always returned in finally. The stream is
+	 * closed in the try and again in finally; the second close is harmless after success and
+	 * needed after a failed write.
+	 */
+	@Override
+	public boolean writeToFile(Object data, File file, ProgressCallback callback) {
+		InputStream inputStream = (InputStream) data;
+		byte[] chunk = (byte[]) ((Buffers) target)
+			.obtainBytes(65536, byte[].class);
+		boolean success;
+		OutputStream output = null;
+		try {
+			output = new FileOutputStream(file);
+			int length;
+			while ((length = inputStream.read(chunk)) != -1)
+				output.write(chunk, 0, length);
+			output.close();
+			success = true;
+		} catch (IOException e) {
+			if (Log.isLoggable("StreamEncoder", 3))
+				Log.d("StreamEncoder",
+					"Failed to encode data onto the OutputStream", e);
+			success = false;
+		} finally {
+			if (output != null) {
+				try {
+					output.close();
+				} catch (IOException ignored) {
+				}
+			}
+			((Buffers) target).release(chunk);
+		}
+		return success;
+	}
+
+	@Override
+	public void reportAdDone(boolean removeCache) {
+		PlayActivity act = ((PlayHost) target).activity;
+		String url = act.pendingUrl;
+		PlayActivity.finishPlayer(act);
+		if (removeCache && url != null)
+			Cache.delete(StateChecks.toKey(url));
+	}
+
+	@Override
+	public void onFocus(int pos, View view) {
+		((TextView) view.findViewById(R.id.tvParse))
+			.setTextColor(-1);
+	}
+
+	@Override
+	public void onParseSelected(int pos, View view) {
+		TextView tvParse = (TextView) view.findViewById(R.id.tvParse);
+		// -1 is opaque white; only the default parse entry takes the theme colour, read from the
+		// top activity on the stack.
+		int color = -1;
+		if (((ParseBean) ((ParseAdapter) target).getData().get(pos))
+			.isDefault()) {
+			int i = R.styleable.themeColor_color_theme;
+			TypedArray obtainStyledAttributes = ((Activity) ActivityStack.activities.lastElement())
+				.obtainStyledAttributes(R.styleable.themeColor);
+			color = obtainStyledAttributes.getColor(i, 0);
+			obtainStyledAttributes.recycle();
+		}
+		tvParse.setTextColor(color);
+	}
+
+	@Override
+	public void onInstallResult(int code, Serializable data) {
+		String msg;
+		switch (code) {
+			case 1:
+				msg = "RESULT_INSTALL_SUCCESS";
+				break;
+			case 2:
+				msg = "RESULT_ALREADY_INSTALLED";
+				break;
+			case 3:
+				msg = "RESULT_UNSUPPORTED_ART_VERSION";
+				break;
+			case 4:
+				msg = "RESULT_NOT_WRITABLE";
+				break;
+			case 5:
+				msg = "RESULT_DESIRED_FORMAT_UNSUPPORTED";
+				break;
+			case 6:
+				msg = "RESULT_BASELINE_PROFILE_NOT_FOUND";
+				break;
+			case 7:
+				msg = "RESULT_IO_EXCEPTION";
+				break;
+			case 8:
+				msg = "RESULT_PARSE_EXCEPTION";
+				break;
+			case 10:
+				msg = "RESULT_INSTALL_SKIP_FILE_SUCCESS";
+				break;
+			case 11:
+				msg = "RESULT_DELETE_SKIP_FILE_SUCCESS";
+				break;
+			default:
+				msg = "";
+				break;
+		}
+		// Codes 6, 7 and 8 carry a Throwable in data and are logged as errors; other codes,
+		// including unknown ones with an empty message, only log at debug.
+		if (code == 6 || code == 7 || code == 8)
+			Log.e("ProfileInstaller", msg, (Throwable) data);
+		else
+			Log.d("ProfileInstaller", msg);
+		((ProfileInstallReceiver) target).setResultCode(code);
+	}
+
+	public ActionBridge(ActivityHost activity) {
+		Checks.requireNonNull(activity, "this$0");
+		target = activity;
+	}
+
+	public ActionBridge(Object target) { this.target = target; }
+
+	/**
+	 * Stores a copy of the list, so later changes to the caller's list do not reach this bridge.
+	 */
+	public ActionBridge(ItemList incoming) {
+		this.target = ItemList.copyOf(incoming);
+	}
+}

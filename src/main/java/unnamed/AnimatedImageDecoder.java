@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.graphics.ImageDecoder;
+import android.os.Build;
+
+import com.bumptech.glide.load.ImageHeaderParser;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+import java.util.List;
+
+public final class AnimatedImageDecoder implements ChunkFactory {
+    public final LogWriter parserHolder;
+    public final int sourceType;
+
+    public AnimatedImageDecoder(LogWriter parserHolder, int sourceType) {
+        this.sourceType = sourceType;
+        this.parserHolder = parserHolder;
+    }
+
+    // Only animated WebP, and animated AVIF from API 31 on, are handled
+    @Override
+    public final boolean accepts(Object data, Options options) throws IOException {
+        if (this.sourceType != 0) {
+            InputStream is = (InputStream) data;
+            LogWriter logWriter = this.parserHolder;
+            ImageHeaderParser.ImageType type = TraversalDispatcher.getTypeFromStream((List) logWriter.parsers, is, (BufferPool) logWriter.arrayPool);
+            return type == ImageHeaderParser.ImageType.ANIMATED_WEBP || (Build.VERSION.SDK_INT >= 31 && type == ImageHeaderParser.ImageType.ANIMATED_AVIF);
+        }
+        ByteBuffer buf = (ByteBuffer) data;
+        ImageHeaderParser.ImageType type2 = TraversalDispatcher.getTypeFromBuffer((List) this.parserHolder.parsers, buf);
+        return type2 == ImageHeaderParser.ImageType.ANIMATED_WEBP || (Build.VERSION.SDK_INT >= 31 && type2 == ImageHeaderParser.ImageType.ANIMATED_AVIF);
+    }
+
+    @Override
+    public final Resource open(Object data, int width, int height, Options options) throws IOException {
+        if (this.sourceType != 0) {
+            // The stream is converted to a buffer before a decoder source is created from it.
+            ImageDecoder.Source source = ImageDecoder.createSource(BufferUtils.fromStream((InputStream) data));
+            // This throws if parserHolder is null, even though decode is called statically.
+            this.parserHolder.getClass();
+            return LogWriter.decode(source, width, height, options);
+        }
+        ImageDecoder.Source source2 = ImageDecoder.createSource((ByteBuffer) data);
+        this.parserHolder.getClass();
+        return LogWriter.decode(source2, width, height, options);
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+public final class BitmapResource extends ReleasableResource {
+    public Bitmap bitmap;
+    public final BitmapPool2 pool;
+
+    public BitmapResource(BitmapPool2 pool) {
+        this.pool = pool;
+    }
+
+    @Override // unnamed.ReleasableResource
+    public final void release() {
+        this.pool.returnToPool(this);
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+
+import androidx.fragment.app.FragmentActivity;
+
+public abstract class ButtonState extends SceneTransitionLibBase {
+    public final TransitionHolder impl = new TransitionHolder();
+    public final Activity activity;
+    public final Context context;
+    public final Handler handler;
+
+    public ButtonState(FragmentActivity fragmentActivity) {
+        super();
+        // The no-argument Handler binds to the constructing thread's Looper, so that thread must
+        // have one.
+        Handler handler = new Handler();
+        this.activity = fragmentActivity;
+        Preconditions.checkNotNull(fragmentActivity, "context == null");
+        this.context = fragmentActivity;
+        this.handler = handler;
+    }
+}

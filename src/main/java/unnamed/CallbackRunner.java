@@ -1,0 +1,47 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * Runs one of two actions chosen by kind: 0 cancels every pending call of the owner, any other
+ * value runs the owner's task.
+ */
+public final class CallbackRunner implements Runnable {
+    public final CallbackOwner owner;
+    public final int kind;
+
+    public CallbackRunner(CallbackOwner callbackOwner, int i) {
+        this.kind = i;
+        this.owner = callbackOwner;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                ArrayList calls = this.owner.pending;
+                try {
+                    for (PendingCall call : (ArrayList<PendingCall>) calls) {
+                        if (call != null) {
+                            // Passing false lets calls already running finish; null entries are
+                            // skipped.
+                            call.cancel(false);
+                        }
+                    }
+                    calls.clear();
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+            default:
+                Task cb = this.owner.task;
+                // A null task makes this a no-op.
+                if (cb != null) {
+                    cb.execute();
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Dialog operations: query visibility, show, dismiss, and get the root content.
+ */
+public interface CancelableDialog {
+    boolean isShowing();
+    void show();
+    void dismiss();
+    DialogContent getRootView();
+}

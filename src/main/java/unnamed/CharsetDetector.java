@@ -1,0 +1,119 @@
+package unnamed;
+
+public final class CharsetDetector extends StringDecoder {
+
+    public DetectionState state;
+    public final BinaryPayload table;
+    public int totalCount, validCount, highByteCount;
+    public final StringDecoder fallback;
+    public short lastByte;
+    public final boolean reversed;
+    public final int[] frequency;
+
+    @Override
+    public final DetectionState decodeChunk(int length, byte[] data) {
+        // Each byte is mapped through table.shorts; codes below 250 count toward totalCount, and
+        // codes below 64 toward highByteCount.
+        for (int index = 0; index < length; index++) {
+            int byteVal = data[index] & 0xFF;
+
+            final short code = this.table.shorts[byteVal];
+
+            if (code < 250) {
+                this.totalCount++;
+            }
+
+            if (code < 64) {
+                ++this.highByteCount;
+                // A pair is only formed when the previous code was also below 64; reset sets
+                // lastByte to 255, so the first byte never pairs.
+                if (this.lastByte < 64) {
+                    ++this.validCount;
+                    // reversed swaps the pair order in the 64x64 lookup. Entries of table.bytes
+                    // must lie in 0..3 because they index frequency.
+                    if (this.reversed) {
+                        ++this.frequency[this.table.bytes[code * 64 + this.lastByte]];
+                    } else {
+                        ++this.frequency[this.table.bytes[this.lastByte * 64 + code]];
+                    }
+                }
+            }
+
+            this.lastByte = code;
+        }
+
+        // A verdict is only reached after more than 1024 pairs, and only while still DETECTING;
+        // otherwise the state is returned unchanged.
+        if (this.state == DetectionState.DETECTING && this.validCount > 1024) {
+            float scale = getScale();
+            if (scale > 0.95F) {
+                this.state = DetectionState.FOUND_IT;
+            } else if (scale < 0.05F) {
+                this.state = DetectionState.NOT_ME;
+            }
+        }
+
+        return this.state;
+    }
+
+    public CharsetDetector(ReversiblePayload model, boolean reversed, DecryptionState nameDecoder) {
+        this.table = model;
+        this.reversed = reversed;
+        this.fallback = nameDecoder;
+        this.frequency = new int[4];
+        reset();
+    }
+
+    public CharsetDetector(BinaryPayload model) {
+        this.table = model;
+        this.reversed = false;
+        this.fallback = null;
+        this.frequency = new int[4];
+        reset();
+    }
+
+    @Override
+    public final DetectionState getConfig() {
+        return this.state;
+    }
+
+    @Override
+    public final float getScale() {
+        // Guards the division below. totalCount is nonzero whenever validCount is, since every
+        // counted pair also counted a code below 64.
+        if (this.validCount <= 0) {
+            return 0.01F;
+        }
+
+        // Example: frequency[3] of 600 over 1000 pairs gives 0.6; with a table scale of 1 and 800
+        // of 1000 bytes below 64, the result is 0.48.
+        float scale = (float) this.frequency[3] / 1.0F / (float) this.validCount;
+
+        scale = scale / (float) this.table.scale * (float) this.highByteCount / (float) this.totalCount;
+
+        // Capped so the result stays below 1.
+        if (scale >= 1.0F) {
+            scale = 0.99F;
+        }
+
+        return scale;
+    }
+
+    @Override
+    public final void reset() {
+        this.state = DetectionState.DETECTING;
+        this.lastByte = 255;
+
+        for (int index = 0; index < 4; ++index) {
+            this.frequency[index] = 0;
+        }
+
+        this.validCount = this.totalCount = this.highByteCount = 0;
+    }
+
+    @Override
+    public final String getName2() {
+        // A fallback, when given, overrides the table's label.
+        return this.fallback == null ? this.table.label : this.fallback.getName2();
+    }
+}

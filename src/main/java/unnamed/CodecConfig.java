@@ -1,0 +1,106 @@
+package unnamed;
+
+import java.util.Collections;
+import java.util.List;
+
+public final class CodecConfig {
+    public final List initializationData;
+    public final int nalLengthSize;
+    public final int width;
+    public final int height;
+    public final int cropX;
+    public final int cropY;
+    public final int bitDepth;
+    public final float pixelAspectRatio;
+    public final int frameRate;
+    public final String codecs;
+
+    public CodecConfig(List initializationData, int nalLengthSize, int width, int height, int cropX, int cropY, int bitDepth, float pixelAspectRatio, int frameRate, String codecs) {
+        this.initializationData = initializationData;
+        this.nalLengthSize = nalLengthSize;
+        this.width = width;
+        this.height = height;
+        this.cropX = cropX;
+        this.cropY = cropY;
+        this.bitDepth = bitDepth;
+        this.pixelAspectRatio = pixelAspectRatio;
+        this.frameRate = frameRate;
+        this.codecs = codecs;
+    }
+
+    /**
+     * Two passes over the same arrays. The first only sums sizes to allocate the buffer; the
+     * second copies each NAL unit behind a 4-byte start code.
+     */
+    public static CodecConfig parse(BitReader data) throws ParserException {
+        try {
+            data.skipBits(21);
+            // The low two bits give the NAL length size minus one, so 3 means 4-byte lengths.
+            int lengthSizeMinusOne = data.readUnsignedByte() & 3;
+            int numberOfArrays = data.readUnsignedByte();
+            int startPosition = data.position;
+            int csdLength = 0;
+            int numNalus = 0;
+            while (true) {
+                if (numNalus >= numberOfArrays) {
+                    break;
+                }
+                data.skipBits(1);
+                int nalUnitLength = data.readUnsignedShort();
+                int numNalus2 = 0;
+                while (numNalus2 < nalUnitLength) {
+                    int numberOfArrays2 = data.readUnsignedShort();
+                    // Each NAL unit costs its length plus 4 for the start code, so units of 24 and
+                    // 40 bytes give 72.
+                    csdLength += numberOfArrays2 + 4;
+                    data.skipBits(numberOfArrays2);
+                    numNalus2++;
+                }
+                numNalus++;
+            }
+            // Rewind so the second pass reads the same fields the first one skipped.
+            data.setPosition(startPosition);
+            byte[] buffer = new byte[csdLength];
+            int bufferPosition = 0;
+            // These stay -1, with codecs null, when no type-33 NAL unit is present.
+            int width = -1;
+            int height = -1;
+            int cropX = -1;
+            int cropY = -1;
+            int bitDepth = -1;
+            float pixelAspectRatio = 1.0f;
+            int frameRate = -1;
+            String codecs = null;
+            for (int i = 0; i < numberOfArrays; i++) {
+                int nalUnitType = data.readUnsignedByte() & 63;
+                int numNalus3 = data.readUnsignedShort();
+                for (int j = 0; j < numNalus3; j++) {
+                    int nalUnitLength2 = data.readUnsignedShort();
+                    System.arraycopy(LiveSourceConfig.NAL_START_CODE, 0, buffer, bufferPosition, 4);
+                    bufferPosition += 4;
+                    System.arraycopy(data.data, data.position, buffer, bufferPosition, nalUnitLength2);
+                    // first NAL unit of type 33 (SPS)
+                    if (nalUnitType == 33 && j == 0) {
+                        // Parses the copy just placed in buffer, starting after its start code.
+                        SpsData spsData = LiveSourceConfig.parseSpsNal(bufferPosition, buffer, bufferPosition + nalUnitLength2);
+                        width = spsData.width + 8;
+                        height = spsData.height + 8;
+                        cropX = spsData.cropX;
+                        cropY = spsData.cropY;
+                        bitDepth = spsData.bitDepth;
+                        pixelAspectRatio = spsData.pixelAspectRatio;
+                        frameRate = spsData.frameRate;
+                        codecs = LiveSettings.buildCodecsString(spsData.profileSpace, spsData.profileIdc, spsData.compatibilityFlags, spsData.constraintFlags, spsData.levelIdc, spsData.tierFlag);
+                    }
+                    bufferPosition += nalUnitLength2;
+                    data.skipBits(nalUnitLength2);
+                }
+            }
+            // With no NAL units, the list is empty rather than holding a zero-length array.
+            List initializationData = csdLength == 0 ? Collections.emptyList() : Collections.singletonList(buffer);
+            return new CodecConfig(initializationData, lengthSizeMinusOne + 1, width, height, cropX, cropY, bitDepth, pixelAspectRatio, frameRate, codecs);
+        } catch (ArrayIndexOutOfBoundsException e) {
+            throw ParserException.createForMalformedContainer("Error parsing HEVC config", e);
+        }
+    }
+}

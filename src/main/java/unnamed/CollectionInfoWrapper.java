@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.accessibility.AccessibilityNodeInfo;
+
+public final class CollectionInfoWrapper {
+
+    public final Object info;
+
+    public CollectionInfoWrapper(Object obj) {
+        this.info = obj;
+    }
+
+    /**
+     * Argument order differs from CollectionInfo.obtain, which takes isHierarchical before
+     * selectionMode.
+     */
+    public static CollectionInfoWrapper createCollectionInfo(
+            int rowCount, int columnCount, int selectionMode, boolean isHierarchical) {
+        return new CollectionInfoWrapper(
+                AccessibilityNodeInfo.CollectionInfo.obtain(
+                        rowCount,
+                        columnCount,
+                        isHierarchical,
+                        selectionMode));
+    }
+
+}

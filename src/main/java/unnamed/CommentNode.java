@@ -1,0 +1,56 @@
+package unnamed;
+
+/**
+ * The first text appended is held in pendingText rather than copied; the buffer is only used once
+ * more text arrives.
+ */
+public final class CommentNode extends ResourceBase {
+    public final StringBuilder buffer = new StringBuilder();
+    public String pendingText;
+
+    public CommentNode() {
+        this.type = EndMarker.Comment;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder stringBuilder = new StringBuilder("<!--");
+        String string = this.pendingText;
+        if (string == null) {
+            string = this.buffer.toString();
+        }
+        return Checks.wrap(stringBuilder, string, "-->");
+    }
+
+    /**
+     * Pending text is flushed first so it stays ahead of the new character.
+     */
+    public final void appendChar(char c) {
+        String str = this.pendingText;
+        if (str != null) {
+            this.buffer.append(str);
+            this.pendingText = null;
+        }
+        this.buffer.append(c);
+    }
+
+    @Override
+    public final void reset() {
+        ResourceBase.release(this.buffer);
+        this.pendingText = null;
+    }
+
+    public final void appendText(String s) {
+        String pending = this.pendingText;
+        if (pending != null) {
+            this.buffer.append(pending);
+            this.pendingText = null;
+        }
+        // Text is only deferred while the buffer is empty.
+        if (this.buffer.length() == 0) {
+            this.pendingText = s;
+        } else {
+            this.buffer.append(s);
+        }
+    }
+}

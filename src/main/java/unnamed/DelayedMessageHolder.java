@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.os.Handler;
+
+/**
+ * Pairs a handler with its callback; isRunning tracks whether a delayed message is pending.
+ */
+public final class DelayedMessageHolder {
+    public final Handler handler;
+
+    public final MessageCallback callback;
+
+    public boolean isRunning;
+
+    public  DelayedMessageHolder(Handler handler, MessageCallback callback){
+        this.handler=handler;
+        this.callback=callback;
+    }
+}

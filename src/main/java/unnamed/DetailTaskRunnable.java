@@ -1,0 +1,172 @@
+package unnamed;
+
+import android.view.View;
+
+import com.github.tvbox.osc.bean.Result;
+import com.github.tvbox.osc.ui.activity.DetailActivity;
+import com.owen.tvrecyclerview.widget.TvRecyclerView;
+
+import java.util.Iterator;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
+
+/**
+ * One runnable type for many detail-screen tasks; taskId picks the branch run.
+ */
+public final class DetailTaskRunnable implements Runnable {
+
+    public final int taskId;
+    public final DetailActivity activity;
+
+    public DetailTaskRunnable(DetailActivity activity, int taskId) {
+        this.taskId = taskId;
+        this.activity =activity;
+    }
+
+    @Override
+    public final void run() {
+        switch (taskId) {
+            case 0:
+                if (!activity.playerHolder.player.isPlaying()) {
+                    activity.playerHolder.controller.showBottomControl();
+                }
+                return;
+            case 1:
+                if (!activity.playerHolder.player.isPlaying()) {
+                    activity.playerHolder.controller.showBottomControl();
+                }
+                // Tasks 1, 7 and 9 chain with 400 ms gaps, each re-showing the bottom control
+                // while paused, and 9 finally posts event 34.
+                activity.playerHolder.player.postDelayed(new DetailTaskRunnable(activity, 7), 400);
+                return;
+            case 2:
+                DetailActivity.reloadDetail(activity);
+                return;
+
+            case 4:
+                int flag4 = DetailActivity.FLAG_DEFAULT;
+                activity.getClass();
+                SearchTask task = new SearchTask(activity, 3);
+                AudioPresets.dismissLoadingDialog();
+                // Any open loading dialog is dismissed first so only one is shown, with the search
+                // task attached.
+                LoadingManager.INSTANCE.showLoadingDialog(activity, "正在检索影片，请稍候...", task);
+                return;
+            case 5:
+                int flag5 = DetailActivity.FLAG_DEFAULT;
+                activity.hideProgress();
+                ((DetailBinding) activity.binding).loadingView.setVisibility(View.GONE);
+                return;
+            case 6:
+                int flag6 = DetailActivity.FLAG_DEFAULT;
+                activity.getClass();
+                // A fresh single-thread executor per run; shutdown in finally lets its thread end
+                // even after a timeout.
+                ExecutorService executorService6 = Executors.newSingleThreadExecutor();
+                FutureTask future = new FutureTask<>(new SearchCallable(activity, 0));
+                executorService6.execute(future);
+                try {
+                    // Blocks the calling thread up to 15 seconds; on interrupt, failure or timeout
+                    // an error result is posted and the search cancelled.
+                    future.get(15000, TimeUnit.MILLISECONDS);
+                } catch (InterruptedException | ExecutionException | TimeoutException e) {
+                    if (activity.resultLiveData != null) {
+                        activity.resultLiveData.postValue(activity.resultLiveData.errorKey, Result.err(activity.errorMessage));
+                        // The timeout note is logged only when there is live data to report the
+                        // error to.
+                        DebugLog.log("检索超时");
+                    }
+                    future.cancel(true);
+                } finally {
+                    executorService6.shutdown();
+                }
+                return;
+            case 9:
+                if (!activity.playerHolder.player.isPlaying()) {
+                    activity.playerHolder.controller.showBottomControl();
+                }
+                EventHub.getInstance().post(new AppEvent(34, 0));
+                return;
+            case 10:
+                int playIndex = activity.vodInfo.playIndex;
+                int i2 = activity.pageIndex;
+                int i3 = activity.pageSize;
+                int pageStart = i2 * i3;
+                // the playing episode is on the current page: scroll to its slot within the page
+                if (playIndex >= pageStart && playIndex < pageStart + i3) {
+                    // Slot within the page: with pageSize 10 and playIndex 23, lpos is 4 and
+                    // position 3 is scrolled to.
+                    int lpos = (playIndex + 1) % i3;
+                    TvRecyclerView episodeRecycler = ((DetailBinding) activity.binding).episodeRecycler;
+                    int temp = lpos - 1;
+                    // When lpos is 0 the episode is last on the page, yet the scroll goes to
+                    // position pageSize, not pageSize minus 1.
+                    episodeRecycler.scrollToPosition(temp >= 0 ? temp : i3);
+                    return;
+                }
+                ((DetailBinding) activity.binding).episodeRecycler.scrollToPosition(0);
+                return;
+            case 11:
+                int flag11 = DetailActivity.FLAG_DEFAULT;
+                ((DetailBinding) activity.binding).episodeRecycler.scrollToPosition(activity.vodInfo.playIndex);
+                return;
+            case 3:
+                int flag3 = DetailActivity.FLAG_DEFAULT;
+                activity.getClass();
+                ExecutorService es = Executors.newSingleThreadExecutor();
+                // Same timed search as task 6, but SearchCallable mode 1.
+                FutureTask take = new FutureTask<>(new SearchCallable(activity, 1));
+                es.execute(take);
+                try {
+                    take.get(15000, TimeUnit.MILLISECONDS);
+                } catch (InterruptedException | ExecutionException | TimeoutException e) {
+                    if (activity.resultLiveData != null) {
+                        activity.resultLiveData.postValue(activity.resultLiveData.errorKey, Result.err(activity.errorMessage));
+                        DebugLog.log("检索超时");
+                    }
+                    take.cancel(true);
+                } finally {
+                    es.shutdown();
+                }
+                return;
+            case 7:
+                if (!activity.playerHolder.player.isPlaying()) {
+                    activity.playerHolder.controller.showBottomControl();
+                }
+                activity.playerHolder.player.postDelayed(new DetailTaskRunnable(activity, 9), 400);
+                return;
+
+            case 8:
+                int flag8 = DetailActivity.FLAG_DEFAULT;
+                activity.getClass();
+                EventHub.getInstance().post(new AppEvent(2, activity.favoriteState));
+                EventHub.getInstance().post(new AppEvent(4, activity.sourceState));
+                // Queued tasks run once on a new executor; the list is then nulled so a second run
+                // cannot replay them.
+                if (activity.pendingTasks != null) {
+                    if (!activity.pendingTasks.isEmpty()) {
+                        activity.taskExecutor = ExecutorFactory.newExecutor(activity.poolSize);
+                        Iterator<Runnable> it = activity.pendingTasks.iterator();
+                        while (it.hasNext()) {
+                            activity.taskExecutor.execute(it.next());
+                        }
+                        activity.pendingTasks.clear();
+                        activity.pendingTasks = null;
+                        return;
+                    }
+                }
+                return;
+
+            default:
+                // Any other id loads initial data, only if the activity is not yet initialized.
+                if (!activity.initialized) {
+                    activity.loadInitialData();
+                }
+                return;
+        }
+    }
+}

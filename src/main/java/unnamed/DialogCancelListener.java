@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import androidx.fragment.app.DialogFragment;
+
+/** Internal class used to trigger onCancel */
+public final class DialogCancelListener implements DialogInterface.OnCancelListener {
+    public final DialogFragment arguments;
+
+    public DialogCancelListener(DialogFragment dialogFragment) {
+        this.arguments = dialogFragment;
+    }
+
+    @Override // android.content.DialogInterface.OnCancelListener
+    public final void onCancel(DialogInterface dialogInterface) {
+        DialogFragment dialogFragment = this.arguments;
+        // Cancel is forwarded only while the fragment still holds a dialog, and the fragment's own
+        // dialog is passed, not the one given here.
+        if (dialogFragment.mDialog != null) {
+            dialogFragment.onCancel(dialogFragment.mDialog);
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package unnamed;
+
+import android.view.View;
+
+import com.github.catvod.utils.Cache;
+import com.github.tvbox.osc.bean.CastVideo;
+import com.github.tvbox.osc.bean.LiveChannelItem;
+import com.github.tvbox.osc.ui.activity.LivePlayActivity;
+
+/**
+ * Maps one settings-menu action code to a click: 0 reopens the settings menu, 1 edits the EPG URL,
+ * 2 casts, 3 shows display options, any other value shows more options.
+ */
+public final class DialogClickListener implements View.OnClickListener {
+    public final int action;
+    public final SettingsHost dialog;
+    public DialogClickListener(SettingsHost dialog, int action) {
+        this.action = action;
+        this.dialog = dialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // Every branch dismisses the host dialog before opening the next screen, so two dialogs
+        // are never shown at once.
+        switch (this.action) {
+            case 0: {
+                SettingsHost host = this.dialog;
+                host.dismiss();
+                host.activity.showSettingsMenu(host.fullscreen);
+                return;
+            }
+            case 1: {
+                SettingsHost host = this.dialog;
+                host.dismiss();
+                boolean fullscreen = host.fullscreen;
+                LivePlayActivity activity = host.activity;
+                // The URL is read before the editor opens and handed to the dismiss listener.
+                String epgUrl = Cache.get("epg_url", "");
+                EpgUrlDialog epgDialog = new EpgUrlDialog(activity);
+                // The flag is only ever set to true, so the dialog keeps its own default
+                // otherwise.
+                if (fullscreen) {
+                    epgDialog.fullscreen = true;
+                }
+                epgDialog.setOnDismissListener(new LiveDismissListener(activity, epgUrl, 1));
+                epgDialog.show();
+                return;
+            }
+            case 2: {
+                SettingsHost host = this.dialog;
+                host.dismiss();
+                boolean fullscreen = host.fullscreen;
+                LivePlayActivity activity = host.activity;
+                LiveChannelItem item = activity.currentChannel;
+                // Casting needs both a selected channel and a video view; otherwise only a toast
+                // is shown.
+                if (item != null && activity.videoView != null) {
+                    BaseDialog castDialog = new CastDialog(activity,
+                            new CastVideo(item.getChannelName(), activity.currentChannel.getUrl()));
+                    if (fullscreen) {
+                        castDialog.fullscreen = true;
+                    }
+                    castDialog.show();
+                } else {
+                    ToastUtils.show("\u8bf7\u5148\u9009\u62e9\u9891\u9053");
+                }
+                return;
+            }
+            case 3: {
+                SettingsHost host = this.dialog;
+                host.dismiss();
+                host.activity.showDisplayOptions();
+                return;
+            }
+            default: {
+                SettingsHost host = this.dialog;
+                host.dismiss();
+                host.activity.showMoreOptions();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Raised when an attempt is made to set retain instance for a fragment.
+ * @see Fragment#setRetainInstance(boolean)
+ */
+public final class FragmentRetainException extends FragmentException {
+    /**
+     * Constructs a new instance of this class.
+     * @param fragment the fragment on which the exception was thrown.
+     */
+    public FragmentRetainException(final Fragment fragment) {
+        // The fragment's toString output is included in the message.
+        super(fragment,
+                "Attempting to set retain instance for fragment " + fragment);
+    }
+}

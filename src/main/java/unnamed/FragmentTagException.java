@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Raised when a <fragment> tag targets a container. The container is kept for handlers to inspect.
+ */
+public final class FragmentTagException extends FragmentException {
+    private final ViewGroup parentContainer;
+
+    public FragmentTagException(Fragment fragment, ViewGroup viewGroup) {
+        super(fragment, "Attempting to use <fragment> tag to add fragment " + fragment + " to container " + viewGroup);
+        this.parentContainer = viewGroup;
+    }
+
+    public final ViewGroup getParentContainer() {
+        return this.parentContainer;
+    }
+}

@@ -1,0 +1,93 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.github.catvod.utils.Cache;
+import com.github.tvbox.osc.base.BaseActivity;
+import com.github.tvbox.osc.bean.VodInfo;
+import com.github.tvbox.osc.bean.VodRecord;
+import com.github.tvbox.osc.ui.activity.DetailActivity;
+import com.github.tvbox.osc.ui.activity.HistoryActivity;
+
+public final class HistoryItemListener implements ItemFocusListener, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemLongClickListener {
+
+    public final HistoryActivity activity;
+
+    public HistoryItemListener(HistoryActivity historyActivity) {
+        this.activity = historyActivity;
+    }
+
+    @Override
+    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+        int i2 = HistoryActivity.MODE;
+        HistoryActivity historyActivity = this.activity;
+        historyActivity.getClass();
+        StateChecks.checkView(view);
+        // Position -1 means no item is bound, so there is nothing to open or delete.
+        if (i == -1) {
+            return;
+        }
+        VodInfo vodInfo = (VodInfo) historyActivity.historyAdapter.getData().get(i);
+        if (vodInfo == null) {
+            return;
+        }
+        // In delete mode a click removes the entry together with its cached data
+        if (historyActivity.deleteMode) {
+            historyActivity.historyAdapter.remove(i);
+            // Cached keys start with the derived key plus "#", so the trailing separator keeps one
+            // title's prefix from matching a longer title.
+            Cache.deleteStartWithKey(StateChecks.cacheKey("subtitle#" + vodInfo.name) + "#");
+            Cache.deleteStartWithKey(StateChecks.cacheKey("progress#" + vodInfo.name) + "#");
+            // The stored record is looked up by source key and id rather than by name, and is
+            // deleted only if one exists.
+            VodRecord vodRecord = RoomDatabaseProvider.getInstance().getVodRecordDao().getRecord(vodInfo.sourceKey, vodInfo.id);
+            if (vodRecord != null) {
+                RoomDatabaseProvider.getInstance().getVodRecordDao().delete(vodRecord);
+            }
+            Messenger.post(1, StringRes.get());
+            return;
+        }
+        // Outside delete mode the click opens the detail screen with the id, source, title and
+        // picture of the entry.
+        Bundle bundle = new Bundle();
+        bundle.putString("id", vodInfo.id);
+        bundle.putString("sourceKey", vodInfo.sourceKey);
+        bundle.putString("title", vodInfo.name);
+        bundle.putString("pic", vodInfo.pic);
+        historyActivity.jumpActivity(DetailActivity.class, bundle);
+    }
+
+    @Override
+    public boolean onItemLongClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+        int i2 = HistoryActivity.MODE;
+        HistoryActivity historyActivity = this.activity;
+        historyActivity.getClass();
+        StateChecks.checkView(view);
+        // Unlike the click path, this has no check for -1 or a null entry.
+        VodInfo vodInfo = (VodInfo) historyActivity.historyAdapter.getData().get(i);
+        historyActivity.historyAdapter.remove(i);
+        Cache.deleteStartWithKey(StateChecks.cacheKey("subtitle#" + vodInfo.name) + "#");
+        Cache.deleteStartWithKey(StateChecks.cacheKey("progress#" + vodInfo.name) + "#");
+        VodRecord vodRecord = RoomDatabaseProvider.getInstance().getVodRecordDao().getRecord(vodInfo.sourceKey, vodInfo.id);
+        if (vodRecord != null) {
+            RoomDatabaseProvider.getInstance().getVodRecordDao().delete(vodRecord);
+        }
+        Messenger.post(1, StringRes.get());
+        return true;
+    }
+
+    @Override
+    public void onFocusRequested(int i) {
+        int i2 = HistoryActivity.MODE;
+        BaseActivity historyActivity = this.activity;
+        // 33 is View.FOCUS_UP
+        if (i == 33) {
+            ((HistoryView) historyActivity.binding).headerView.setFocusable(true);
+            ((HistoryView) historyActivity.binding).headerView.requestFocus();
+            return;
+        }
+        historyActivity.getClass();
+    }
+}

@@ -1,0 +1,96 @@
+package unnamed;
+
+/**
+ * Reads one track's samples from sampleQueue, using the main wrapper's reset, loading and playlist
+ * state.
+ */
+public final class HlsSampleStream implements SampleStream {
+    public boolean formatSent;
+    public final HlsSampleWrapper mainWrapper;
+    public final HlsSampleWrapper sourceWrapper;
+    public final SampleQueue sampleQueue;
+    public final int trackIndex;
+
+    public HlsSampleStream(HlsSampleWrapper hlsSampleWrapper, HlsSampleWrapper hlsSampleWrapper2, SampleQueue sampleQueue, int i) {
+        this.mainWrapper = hlsSampleWrapper;
+        this.sourceWrapper = hlsSampleWrapper2;
+        this.sampleQueue = sampleQueue;
+        this.trackIndex = i;
+    }
+
+    /**
+     * Reports the track format downstream at most once per stream. formatSent is never reset here.
+     */
+    public final void notifyDownstream() {
+        if (this.formatSent) {
+            return;
+        }
+        HlsSampleWrapper hlsSampleWrapper = this.mainWrapper;
+        hlsSampleWrapper.eventDispatcher.downstreamFormatChanged(hlsSampleWrapper.trackTypes[this.trackIndex], hlsSampleWrapper.trackFormats[this.trackIndex], 0, null, hlsSampleWrapper.lastSeekPosition);
+        this.formatSent = true;
+    }
+
+    /**
+     * Marks the track unselected. It requires the track to be selected first.
+     */
+    public final void clearFormatSent() {
+        HlsSampleWrapper hlsSampleWrapper = this.mainWrapper;
+        StateChecks.requireStateFlag(hlsSampleWrapper.tracksSelected[this.trackIndex]);
+        hlsSampleWrapper.tracksSelected[this.trackIndex] = false;
+    }
+
+    @Override // unnamed.SampleStream
+    public boolean isReady() {
+        HlsSampleWrapper hlsSampleWrapper = this.mainWrapper;
+        return !hlsSampleWrapper.isPendingReset() && this.sampleQueue.isReady(hlsSampleWrapper.loadingFinished);
+    }
+
+    /**
+     * This stream never reports an error.
+     */
+    @Override // unnamed.SampleStream
+    public void maybeThrowError() {
+    }
+
+    @Override // unnamed.SampleStream
+    public int readData(ControllerHolder controllerHolder, FormatHolder2 formatHolder, int i) {
+        HlsSampleWrapper hlsSampleWrapper = this.mainWrapper;
+        if (!hlsSampleWrapper.isPendingReset()) {
+            HlsMediaPlaylist hlsMediaPlaylist = hlsSampleWrapper.currentPlaylist;
+            int i2 = this.trackIndex;
+            SampleQueue sampleQueue = this.sampleQueue;
+            // Reading is allowed only while the read index is below the playlist's first sample
+            // index for trackIndex + 1. With no playlist there is no bound. A pending reset or a
+            // reached bound returns -3.
+            if (hlsMediaPlaylist == null || hlsMediaPlaylist.getFirstSampleIndex(i2 + 1) > sampleQueue.getReadIndex()) {
+                notifyDownstream();
+                return sampleQueue.read(controllerHolder, formatHolder, i, hlsSampleWrapper.loadingFinished);
+            }
+        }
+        return -3;
+    }
+
+    @Override // unnamed.SampleStream
+    public int skipData(long j) {
+        HlsSampleWrapper hlsSampleWrapper = this.mainWrapper;
+        if (hlsSampleWrapper.isPendingReset()) {
+            return 0;
+        }
+        int i = this.trackIndex;
+        SampleQueue sampleQueue = this.sampleQueue;
+        // A pending reset skips nothing.
+        int skipCount = sampleQueue.getSkipCount(j, hlsSampleWrapper.loadingFinished);
+        HlsMediaPlaylist hlsMediaPlaylist = hlsSampleWrapper.currentPlaylist;
+        if (hlsMediaPlaylist != null) {
+            // Skipping stops at the same bound as reading. Example: skip count 10, bound 7, read
+            // index 4 skips 3.
+            skipCount = Math.min(skipCount, hlsMediaPlaylist.getFirstSampleIndex(i + 1) - sampleQueue.getReadIndex());
+        }
+        sampleQueue.skip(skipCount);
+        // The format is reported only if something was actually skipped.
+        if (skipCount > 0) {
+            notifyDownstream();
+        }
+        return skipCount;
+    }
+}

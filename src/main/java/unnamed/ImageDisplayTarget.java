@@ -1,0 +1,200 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Animatable;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+import android.widget.ImageView;
+
+import com.bumptech.glide.R;
+
+import java.util.ArrayList;
+
+/**
+ * Glide target that shows a Bitmap (resultKind 0) or a Drawable (any other kind) in an ImageView
+ * and drives animated results.
+ */
+public final class ImageDisplayTarget extends LoadTargetBase {
+    /**
+     * The request is stored under this key so it does not clash with the view's plain
+     * setTag(Object).
+     */
+    public static final int viewTagKey = R.id.glide_custom_view_target_tag;
+    public Animatable animatable;
+    public final int resultKind;
+    public final View view;
+    public final SizeDetector sizeDetector;
+
+    public ImageDisplayTarget(ImageView imageView, int type) {
+        super();
+        this.resultKind = type;
+        Assertions.checkNotNull(imageView, "Argument must not be null");
+        this.view = imageView;
+        this.sizeDetector = new SizeDetector(imageView);
+    }
+
+    @Override
+    public final void getSize(SizeCallback cb) {
+        SizeDetector d = this.sizeDetector;
+        View targetView = d.view;
+        int paddingLeft = targetView.getPaddingLeft();
+        int horizontalPadding = targetView.getPaddingRight() + paddingLeft;
+        ViewGroup.LayoutParams layoutParams = targetView.getLayoutParams();
+        int layoutWidth = layoutParams != null ? layoutParams.width : 0;
+        int i1 = d.getTargetDimen(targetView.getWidth(), layoutWidth, horizontalPadding);
+        int paddingTop = targetView.getPaddingTop();
+        int verticalPadding = targetView.getPaddingBottom() + paddingTop;
+        ViewGroup.LayoutParams heightParams = targetView.getLayoutParams();
+        int layoutHeight = heightParams != null ? heightParams.height : 0;
+        int i2 = d.getTargetDimen(targetView.getHeight(), layoutHeight, verticalPadding);
+
+        // Integer.MIN_VALUE is accepted as a ready size along with any positive value. Anything
+        // else waits for layout.
+        if(i1 > 0 || i1 == -2147483648) {
+            if(i2 > 0 || i2 == -2147483648) {
+                SizeReadyReceiver sizeReadyReceiver = (SizeReadyReceiver)cb;
+                sizeReadyReceiver.onSizeReady(i1, i2);
+                return;
+            }
+        }
+        // Pending callbacks are kept without duplicates, and a single pre-draw listener serves all
+        // of them.
+        ArrayList callbacks = d.callbacks;
+        if(!callbacks.contains(cb)) {
+            callbacks.add(cb);
+        }
+
+        if(d.preDrawListener == null) {
+            ViewTreeObserver observer = targetView.getViewTreeObserver();
+            SizeDetectorPreDrawListener preDrawListener = new SizeDetectorPreDrawListener(d);
+
+            d.preDrawListener = preDrawListener;
+            observer.addOnPreDrawListener(preDrawListener);
+        }
+    }
+
+    @Override
+    public final LoadRequest getRequest() {
+        Object obj = this.view.getTag(viewTagKey);
+        LoadRequest request = null;
+        if(obj != null) {
+            if(obj instanceof LoadRequest) {
+                request = (LoadRequest)obj;
+
+            } else {
+                // A tag of any other type under this key means something else overwrote the stored
+                // request.
+                throw new IllegalArgumentException("You must not call setTag() on a view Glide is targeting");
+            }
+        }
+
+        return request;
+    }
+
+    @Override
+    public final void onLoadStarted(Drawable drawable0) {
+        // The previous resource is cleared before the placeholder is shown, so the placeholder is
+        // never drawn beneath a stale image.
+        this.setResource(null);
+
+        this.animatable = null;
+
+        ((ImageView)this.view).setImageDrawable(drawable0);
+    }
+
+    @Override
+    public final void onLoadFailed(Drawable drawable0) {
+        this.setResource(null);
+
+        this.animatable = null;
+
+        ((ImageView)this.view).setImageDrawable(drawable0);
+    }
+
+    @Override
+    public final void removeCallback(SizeCallback sizeCallback) {
+        this.sizeDetector.callbacks.remove(sizeCallback);
+    }
+
+    // Detaches pending size callbacks, stops any animation and shows the placeholder.
+    @Override
+    public final void onLoadCleared(Drawable placeholder) {
+        SizeDetector detector = this.sizeDetector;
+        ViewTreeObserver viewTreeObserver = detector.view.getViewTreeObserver();
+        // Calling removeOnPreDrawListener on a dead ViewTreeObserver throws IllegalStateException,
+        // so the removal is skipped in that case.
+        if (viewTreeObserver.isAlive()) {
+            viewTreeObserver.removeOnPreDrawListener(detector.preDrawListener);
+        }
+        detector.preDrawListener = null;
+        detector.callbacks.clear();
+
+        Animatable current = this.animatable;
+        if (current != null) {
+            current.stop();
+        }
+
+        setResource(null);
+        this.animatable = null;
+
+        ((ImageView) this.view).setImageDrawable(placeholder);
+    }
+
+    @Override
+    public final void setRequest(final LoadRequest request) {
+        this.view.setTag(ImageDisplayTarget.viewTagKey, request);
+    }
+
+    @Override
+    public final void onResourceReady(Object obj) {
+        setResource(obj);
+
+        // Animated results start immediately, and onStart/onStop later resume or pause them with
+        // the lifecycle.
+        if(obj instanceof Animatable) {
+            this.animatable = (Animatable)obj;
+
+            this.animatable.start();
+        } else {
+            this.animatable = null;
+        }
+    }
+
+    @Override
+    public final void onStart() {
+        Animatable current = this.animatable;
+        if(current != null) {
+            current.start();
+        }
+    }
+
+    @Override
+    public final void onStop() {
+        Animatable current = this.animatable;
+        if(current != null) {
+            current.stop();
+        }
+    }
+
+    @Override
+    public final String toString() {
+        return "Target for: " + this.view;
+    }
+
+    public final void setResource(Object resource) {
+        // A resource of the wrong type throws ClassCastException. A null resource casts fine and
+        // clears the image.
+        switch (resultKind) {
+            case 0:
+                Bitmap bitmap = (Bitmap) resource;
+                ((ImageView) this.view).setImageBitmap(bitmap);
+                break;
+            default:
+                Drawable drawable = (Drawable) resource;
+                ((ImageView) this.view).setImageDrawable(drawable);
+                break;
+        }
+    }
+}

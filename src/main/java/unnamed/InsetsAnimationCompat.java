@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.view.WindowInsetsAnimation;
+
+public final class InsetsAnimationCompat extends InsetsAnimation {
+    public final WindowInsetsAnimation animation;
+
+    @Override
+    public final float getInterpolatedFraction() {
+        return this.animation.getInterpolatedFraction();
+    }
+
+    @Override
+    public final int getTypeMask() {
+        return this.animation.getTypeMask();
+    }
+
+    @Override
+    public final long getDurationMillis() {
+        return this.animation.getDurationMillis();
+    }
+
+    @Override
+    public final void setFraction(float Fraction) {
+        this.animation.setFraction(Fraction);
+    }
+
+    /**
+     * The superclass gets zero, null and 0L; the overridden members use the wrapped animation
+     * instead.
+     */
+    public InsetsAnimationCompat(WindowInsetsAnimation Animation) {
+        super(0, null, 0L);
+        this.animation = Animation;
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.io.Serializable;
+
+public final class KeySetSerializer implements Serializable {
+    private static final long serialVersionUID = 0;
+    final KeyedMap map;
+
+    public KeySetSerializer(KeyedMap keyedMap) {
+        this.map = keyedMap;
+    }
+
+    /**
+     * On deserialization this instance is replaced by the map's key set.
+     */
+    public Object readResolve() {
+        return this.map.keySet();
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import java.util.List;
+
+// kind 为 0 时只检查接收方非空，否则把列表交给接收方
+public final class ListConsumer implements ValueAction {
+
+    /**
+     * kind 1: invoke passes the list to a SetupTarget.
+     */
+    public ListConsumer(List unchecked) {
+        this.kind = 1;
+        this.items = unchecked;
+    }
+
+    /**
+     * kind 0: the SetupSource is not stored.
+     */
+    public ListConsumer(SetupSource setupSource, List unchecked) {
+        this.kind = 0;
+        this.items = unchecked;
+    }
+
+    public final int kind;
+
+    public final List items;
+
+    @Override
+    public final void invoke(Object obj) {
+        switch (this.kind) {
+            case 0: {
+                ((Reporter) obj).getClass();
+                break;
+            }
+            default: {
+                ((SetupTarget) obj).onSetup(this.items);
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Empty marker interface with no members. Implementing it adds no behaviour.
+ */
+public interface ListMarker {
+
+}

@@ -1,0 +1,122 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.github.tvbox.osc.R;
+import com.github.tvbox.osc.ui.activity.LivePlayActivity;
+
+public final
+class LivePasswordDialog
+extends BaseDialog {
+
+    public
+    OnPasswordListener listener = null;
+
+    public final
+    EditText passwordInput;
+
+    /**
+     * The context must be an Activity, or the cast throws ClassCastException.
+     */
+    public
+    LivePasswordDialog(Context context) {
+        super(context);
+        setOwnerActivity((Activity) context);
+
+        passwordInput = findViewById(R.id.etLivePwd);
+        findViewById(R.id.tvSubmit).setOnClickListener(
+            new ClickActionListener(LivePasswordDialog.this, 0x8)
+            );
+    }
+
+    @Override
+    public final
+    void onBackPressed() {
+
+        super.onBackPressed();
+
+        // The listener must be a PasswordCallback whose activity is a LivePlayActivity. If no
+        // listener was set, this throws NullPointerException.
+        final PasswordCallback temp = (PasswordCallback) this.listener;
+        final LivePlayActivity activity2 = (LivePlayActivity) temp.activity;
+        // On back press the quality list is rebuilt from the callback's data before the dialog
+        // closes.
+        activity2.quality.setNewData(activity2.getListData(temp.data));
+
+        dismiss();
+
+        return;
+    }
+
+    public
+    void setOnListener(OnPasswordListener listener) {
+        this.listener = listener;
+        return;
+    }
+
+    @Override
+    public final
+    LayoutHolder createView(final Context context) {
+
+        final LayoutInflater   layoutInflater;
+        View layout;
+
+        DialogBinding binding;
+
+        layoutInflater =
+        LayoutInflater.from(context);
+
+        layout = null;
+
+        // Inflated with no parent and not attached, so the root must be a FrameLayout for the cast
+        // below.
+        layout = layoutInflater.inflate(R.layout.dialog_live_password, null, false);
+
+        binding = null;
+
+        int r = 0;
+
+        // Each missing required view records its ID and breaks out to the throw below.
+        // layoutHolder is set only when every view is found.
+        check:{
+
+            final EditText etLivePwd =
+            (EditText) ArgumentChecks.requireView(
+                R.id.etLivePwd, layout
+                );
+
+            if (etLivePwd == null) {
+                r = R.id.etLivePwd;
+                break check;
+            }
+
+            final TextView tvSubmit =
+            (TextView) ArgumentChecks.requireView(
+                R.id.tvSubmit, layout
+                );
+
+            if (tvSubmit == null) {
+                r = R.id.tvSubmit;
+                break check;
+            }
+
+            binding = new DialogBinding((FrameLayout) layout, 0x2);
+
+            layoutHolder = binding;
+
+            return binding;
+        }
+
+        final String name =
+        layout.getResources().getResourceName(r);
+
+        throw new NullPointerException("Missing required view with ID: ".concat(name));
+    }
+
+}

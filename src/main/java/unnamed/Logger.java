@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Static facade; info writes at level 4 and error at level 6 through one shared writer.
+ */
+public abstract class Logger {
+
+    public static final LogWriter logger = new LogWriter(28);
+
+    public static void info(String format, Object... args) {
+        logger.write(4, format, args);
+    }
+
+    public static void error(String format, Object... args) {
+        logger.write(6, format, args);
+    }
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import java.nio.Buffer;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.security.MessageDigest;
+
+public final class LongDigestSource implements DigestSource, DigestUpdater {
+    public final ByteBuffer buffer;
+
+    @Override
+    public final void onReset() {
+    }
+
+    /**
+     * The shared buffer is locked, rewound and overwritten, so each digest gets this long's 8
+     * bytes in big-endian order.
+     */
+    @Override
+    public final void updateDigest(byte[] bArr, Object obj, MessageDigest messageDigest) {
+        Long value = (Long) obj;
+        messageDigest.update(bArr);
+        synchronized (this.buffer) {
+            ((Buffer) this.buffer).position(0);
+            messageDigest.update(this.buffer.putLong(value.longValue()).array());
+        }
+    }
+
+    @Override
+    public final Object getBuffer() {
+        ((Buffer) this.buffer).position(0);
+        return this.buffer;
+    }
+
+    public final short readShort(int i) {
+        return (short) (this.buffer.remaining() - i >= 2 ? this.buffer.getShort(i) : -1);
+    }
+
+    public LongDigestSource() {
+        this.buffer = ByteBuffer.allocate(8);
+    }
+
+    public LongDigestSource(ByteBuffer bb) {
+        this.buffer = bb;
+    }
+
+    public LongDigestSource(byte[] bytes, int limit) {
+        // Wraps the array in place; reads beyond limit are refused.
+        this.buffer = (ByteBuffer) ((Buffer) ByteBuffer.wrap(bytes).order(ByteOrder.BIG_ENDIAN)).limit(limit);
+    }
+}

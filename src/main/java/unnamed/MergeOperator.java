@@ -1,0 +1,82 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.function.BinaryOperator;
+
+public final class MergeOperator implements BinaryOperator {
+    public final int type;
+
+    public MergeOperator(int i) {
+        this.type = i;
+    }
+
+    @Override 
+    public final Object apply(Object obj, Object obj2) {
+        switch (this.type) {
+            case 0:
+                ItemGroup saveGroup = (ItemGroup) obj;
+                ItemGroup saveGroup2 = (ItemGroup) obj2;
+                saveGroup.getClass();
+                for (GroupItem item : (ArrayList<GroupItem>) saveGroup2.items) {
+                    saveGroup.add(item);
+                }
+                return saveGroup;
+            case 1:
+                ImmutableListBuilder immutableListBuilder = (ImmutableListBuilder) obj;
+                ImmutableListBuilder immutableListBuilder2 = (ImmutableListBuilder) obj2;
+                immutableListBuilder.getClass();
+                Object[] objArr = immutableListBuilder2.elements;
+                immutableListBuilder.addAll(immutableListBuilder2.count, objArr);
+                return immutableListBuilder;
+            case 2:
+                return ((Mergeable) obj).mergeWith((Mergeable) obj2);
+            case 3:
+                ExpandableArray expandableArray = (ExpandableArray) obj;
+                ExpandableArray expandableArray2 = (ExpandableArray) obj2;
+                int i = expandableArray.size;
+                int i2 = expandableArray2.size;
+                int i3 = i + i2;
+                Object[] objArr2 = expandableArray.elements;
+                if (i3 > objArr2.length) {
+                    int newCapacity = GrowthCalculator.newCapacity(objArr2.length, i3);
+                    expandableArray.elements = Arrays.copyOf(expandableArray.elements, newCapacity);
+                    expandableArray.aux = Arrays.copyOf(expandableArray.aux, newCapacity);
+                }
+                System.arraycopy(expandableArray2.elements, 0, expandableArray.elements, expandableArray.size, i2);
+                System.arraycopy(expandableArray2.aux, 0, expandableArray.aux, expandableArray.size, expandableArray2.size);
+                expandableArray.size += expandableArray2.size;
+                return expandableArray;
+            case 4:
+                Collection listCollection = (ListCollection) obj;
+                listCollection.addAll((ListCollection) obj2);
+                return listCollection;
+            case 5:
+                SizedBuffer buffer = (SizedBuffer) obj;
+                SizedBuffer buffer2 = (SizedBuffer) obj2;
+                buffer.getClass();
+                buffer2.getClass();
+                buffer.setCount(buffer.count + buffer2.count);
+                System.arraycopy(buffer2.data, 0, buffer.data, buffer.count * 2, buffer2.count * 2);
+                buffer.count += buffer2.count;
+                return buffer;
+            case 6:
+                Accumulator accumulator = (Accumulator) obj;
+                accumulator.combine((Accumulator) obj2);
+                return accumulator;
+            case 7:
+                SetItem setItem = (SetItem) obj;
+                setItem.add((SetItem) obj2);
+                return setItem;
+            case 8:
+                ObjectSlot aux = (ObjectSlot) obj;
+                aux.add((ObjectSlot) obj2);
+                return aux;
+            default:
+                ObjectMap objectMap = (ObjectMap) obj;
+                objectMap.putAll((ObjectMap) obj2);
+                return objectMap;
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package unnamed;
+
+import java.util.Iterator;
+import java.util.NoSuchElementException;
+
+/**
+ * One iterator over three kinds of source: 0 reads getItem, 1 reads getValue, and anything else
+ * reads an array holder.
+ */
+public final class MultiSourceIterator implements Iterator {
+    public Object source;
+    public int sourceType;
+    public int cursor = 0;
+    /**
+     * Size is taken once at construction, so changing the source directly makes it stale.
+     */
+    public int size = 0;
+    public boolean canRemove = false;
+
+    public MultiSourceIterator(int i) {
+        this.size = i;
+    }
+
+    @Override // java.util.Iterator
+    public final boolean hasNext() {
+        return this.cursor < this.size;
+    }
+
+    @Override // java.util.Iterator
+    public final Object next() {
+        if (hasNext()) {
+            Object elementAt = elementAt(this.cursor);
+            this.cursor++;
+            // Allows one remove per next, as the Iterator contract requires.
+            this.canRemove = true;
+            return elementAt;
+        }
+        throw new NoSuchElementException();
+    }
+
+    @Override // java.util.Iterator
+    public final void remove() {
+        if (this.canRemove) {
+            // Steps back so the element shifted into the removed slot is returned next.
+            int i = this.cursor - 1;
+            this.cursor = i;
+            removeAt(i);
+            // Size is shrunk by hand to keep hasNext in step with the source.
+            this.size--;
+            this.canRemove = false;
+            return;
+        }
+        // Calling remove twice in a row, or before next, throws.
+        throw new IllegalStateException();
+    }
+
+    public final void removeAt(int i) {
+        switch (this.sourceType) {
+            case 0:
+                ((SourceHolder) this.source).removeItem(i);
+                return;
+            case 1:
+                ((SourceHolder) this.source).removeItem(i);
+                return;
+            default:
+                ((ArrayHolder) this.source).removeElementAt(i);
+                return;
+        }
+    }
+
+    public final Object elementAt(int i) {
+        switch (this.sourceType) {
+            case 0:
+                return ((SourceHolder) this.source).getItem(i);
+            case 1:
+                return ((SourceHolder) this.source).getValue(i);
+            default:
+                return ((ArrayHolder) this.source).items[i];
+        }
+    }
+
+    /**
+     * Array-backed sources always use type 2.
+     */
+    public MultiSourceIterator(ArrayHolder arrayHolder) {
+        this(arrayHolder.size);
+        this.sourceType = 2;
+        this.source = arrayHolder;
+    }
+
+    /**
+     * Type 0 and type 1 both store the holder; only the read in elementAt differs.
+     */
+    public MultiSourceIterator(SourceHolder sourceHolder, int i) {
+        this(sourceHolder.size);
+        this.sourceType = i;
+        switch (i) {
+            case 1:
+                this.source = sourceHolder;
+                return;
+            default:
+                this.source = sourceHolder;
+                return;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+public final class OrderedItem extends BaseOrderedItem implements Comparable {
+    public long order;
+
+    @Override
+    public final int compareTo(Object obj) {
+        // Items not at end of stream come first. Items of the same kind sort by lower priority,
+        // then lower order. Equal in both gives 0.
+        OrderedItem other = (OrderedItem) obj;
+        boolean isEndOfStream = isEndOfStream();
+        boolean isEndOfStream2 = other.isEndOfStream();
+        if (isEndOfStream != isEndOfStream2) {
+            if (!isEndOfStream()) {
+                return -1;
+            }
+        } else {
+            long diff = this.priority - other.priority;
+            if (diff == 0L) {
+                diff = this.order - other.order;
+                if (diff == 0L) {
+                    return 0;
+                }
+            }
+            if (diff <= 0L) {
+                return -1;
+            }
+        }
+        return 1;
+    }
+}

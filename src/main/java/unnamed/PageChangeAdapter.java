@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Scroll callbacks are final no-ops, so subclasses only handle page selection.
+ */
+public abstract class PageChangeAdapter implements PageChangeListener {
+
+
+
+    @Override
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+
+    }
+    @Override
+    public final void onPageScrollStateChanged(int state) {
+
+    }
+}

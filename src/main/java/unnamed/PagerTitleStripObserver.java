@@ -1,0 +1,70 @@
+package unnamed;
+
+import android.database.DataSetObserver;
+
+import androidx.viewpager.widget.PagerTitleStrip;
+import androidx.viewpager.widget.ViewPager;
+
+public final class PagerTitleStripObserver extends DataSetObserver implements u5b8cu5207u8d39u5207u76d2u514du8d2du4e70u5168, u8d39u4ed8u514du52ff {
+
+    public final PagerTitleStrip titleStrip;
+
+    public int scrollState;
+
+    public PagerTitleStripObserver(PagerTitleStrip pagerTitleStrip) {
+
+        titleStrip = pagerTitleStrip;
+    }
+
+    @Override
+    public final void onAdapterChanged(ViewPager viewPager, u5207u8d39u514du4e70u52ffu5b8c pagerAdapter, u5207u8d39u514du4e70u52ffu5b8c pagerAdapter2) {
+
+        titleStrip.updateAdapter(pagerAdapter, pagerAdapter2);
+    }
+
+    /**
+     * Runs when the adapter data changes; a negative last offset is clamped to 0 before the text
+     * is placed again.
+     */
+    @Override
+    public final void onChanged() {
+
+        PagerTitleStrip strip = titleStrip;
+        strip.updateText(strip.mPager.getCurrentItem(), strip.mPager.getAdapter());
+        float currentOffset = strip.mLastKnownPositionOffset >= 0.0f ? strip.mLastKnownPositionOffset : 0.0f;
+        strip.updateTextPositions(strip.mPager.getCurrentItem(), currentOffset, true);
+    }
+
+    @Override
+    public final void onPageScrollStateChanged(int state) {
+
+        scrollState = state;
+    }
+
+    /**
+     * Past halfway through a swipe the next page counts as current, e.g. position 2 at offset 0.6
+     * is placed as 3.
+     */
+    @Override
+    public final void onPageScrolled(int position, float offset, int offsetPixels) {
+
+        PagerTitleStrip strip = titleStrip;
+        if (offset > 0.5f) {
+            position++;
+        }
+        strip.updateTextPositions(position, offset, false);
+    }
+
+    @Override
+    public final void onPageSelected(int position) {
+
+        // Text is only refreshed on selection while the pager is idle (state 0), so a scroll in
+        // progress is not interrupted.
+        if (scrollState == 0) {
+            PagerTitleStrip strip = titleStrip;
+            strip.updateText(strip.mPager.getCurrentItem(), strip.mPager.getAdapter());
+            float currentOffset = strip.mLastKnownPositionOffset >= 0.0f ? strip.mLastKnownPositionOffset : 0.0f;
+            strip.updateTextPositions(strip.mPager.getCurrentItem(), currentOffset, true);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * Callbacks for playback events; implementers must supply every method, as none has a default.
+ */
+public interface PlaybackListener {
+    void onStart();
+
+    void onStop();
+
+    void onException(Exception e);
+
+    void onPause();
+
+    void onInfo(MediaInfo mediaInfo);
+
+    void onReady();
+
+    void onBuffer(MediaItem mediaItem, int i, MediaItem mediaItem2);
+
+    void onError(Throwable th);
+
+    void onComplete();
+
+    void onTrackChange(MediaItem mediaItem, MediaItem mediaItem2);
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+/**
+ * Needs a no-argument constructor that the caller can reach. The created object must be a
+ * TrackModel.
+ */
+public class ReflectiveObjectFactory implements ObjectFactory {
+    public static ReflectiveObjectFactory instance;
+
+    @Override
+    public TrackModel createInstance(Class modelClass) {
+        try {
+            try {
+                Object created = modelClass.getDeclaredConstructor().newInstance();
+                return (TrackModel) created;
+            } catch (NoSuchMethodException e) {
+                throw new RuntimeException("Cannot create an instance of " + modelClass, e);
+            } catch (InstantiationException e) {
+                throw new RuntimeException("Cannot create an instance of " + modelClass, e);
+            } catch (IllegalAccessException e) {
+                throw new RuntimeException("Cannot create an instance of " + modelClass, e);
+            }
+        } catch (Throwable thrown) {
+            // other exceptions, e.g. from the constructor itself, pass through unchanged
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    /**
+     * The options are ignored, so the result is the same as createInstance.
+     */
+    @Override
+    public TrackModel createWithOptions(Class modelClass, CreationOptions options) {
+        return this.createInstance(modelClass);
+    }
+
+    /**
+     * The unchecked cast lets a checked Throwable be rethrown without being declared or wrapped.
+     */
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,66 @@
+package unnamed;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import okhttp3.Headers;
+import okhttp3.Request;
+
+public abstract class RequestUtils {
+
+  public static void checkNotNull(Object obj, String message) {
+    if (obj == null) {
+      throw new NullPointerException(message);
+    }
+  }
+
+  public static String appendQuery(String url, Map<String, List<String>> params) {
+    try {
+      StringBuilder stringBuilder = new StringBuilder();
+      stringBuilder.append(url);
+      // A '?' or '&' at index 0 does not count, so "?" is used then.
+      if (url.indexOf('&') > 0 || url.indexOf('?') > 0) {
+        stringBuilder.append("&");
+      } else {
+        stringBuilder.append("?");
+      }
+      for (Map.Entry<String, List<String>> entry : (Set<Map.Entry<String, List<String>>>) params.entrySet()) {
+        for (String val : entry.getValue()) {
+          String seg = URLEncoder.encode(val, "UTF-8");
+          // Values are form-encoded as UTF-8; keys are appended unencoded.
+          stringBuilder.append(entry.getKey()).append("=").append(seg).append("&");
+        }
+      }
+      // Drops the final '&'; with no params it drops the added separator, returning url unchanged.
+      stringBuilder.deleteCharAt(stringBuilder.length() - 1);
+      return stringBuilder.toString();
+    } catch (UnsupportedEncodingException e) {
+      ErrorLogger.logThrowable(e);
+      return url;
+    }
+  }
+
+  public static Request.Builder addHeaders(Request.Builder builder, RequestHeaders requestHeaders) {
+    if (requestHeaders.headersMap.isEmpty()) {
+      return builder;
+    }
+
+    Headers.Builder headerBuilder = new Headers.Builder();
+
+    try {
+      for (Map.Entry<String, String> entry : requestHeaders.headersMap.entrySet()) {
+        String key = entry.getKey();
+        String value = entry.getValue();
+        headerBuilder.add(key, value);
+      }
+    } catch (Exception e) {
+      ErrorLogger.logThrowable(e);
+    }
+    Headers headers = headerBuilder.build();
+    builder.headers(headers);
+    return builder;
+  }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.os.Build;
+import android.os.Handler;
+import android.widget.Toast;
+
+import java.lang.reflect.Field;
+
+/**
+ * Toast wrapper that, on API 25 only, swaps the toast's internal handler for a wrapping one.
+ */
+public final class SafeToast extends ToastBase {
+    public SafeToast(ToastUtil toastUtil) {
+        super(toastUtil);
+        // On API 25, replace the toast's internal handler with a wrapping one
+        if (Build.VERSION.SDK_INT == 25) {
+            try {
+                Field declaredField = Toast.class.getDeclaredField("mTN");
+                declaredField.setAccessible(true);
+                Object obj = declaredField.get(this.toast);
+                declaredField = declaredField.getType().getDeclaredField("mHandler");
+                declaredField.setAccessible(true);
+                Handler handler = (Handler) declaredField.get(obj);
+                // The original handler becomes the delegate, so messages still reach it through
+                // the wrapper.
+                SafeHandler safeHandler = new SafeHandler(8);
+                safeHandler.delegate = handler;
+                declaredField.set(obj, safeHandler);
+            } catch (Exception unused) {
+            }
+        }
+    }
+
+    @Override
+    public final void show(int i) {
+        // Does nothing when there is no toast.
+        if (this.toast != null) {
+            this.toast.setDuration(i);
+            this.toast.show();
+        }
+    }
+}

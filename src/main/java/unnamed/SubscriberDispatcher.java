@@ -1,0 +1,147 @@
+package unnamed;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Fans each event out to every subscription. Each subscriber gets its own task, posted through
+ * that subscription's handler rather than called inline.
+ */
+public final class SubscriberDispatcher {
+
+    /**
+     * Iteration walks a snapshot, so changes made during a dispatch cause no
+     * ConcurrentModificationException and take effect on the next dispatch.
+     */
+    public final CopyOnWriteArrayList subscriptions;
+
+    public final int kind;
+
+    public final TrackRecord host;
+
+    public SubscriberDispatcher(
+        CopyOnWriteArrayList subscriptions,
+        int kind,
+        TrackRecord host
+    ) {
+
+        super();
+
+        this.subscriptions = subscriptions;
+
+        this.kind = kind;
+
+        this.host = host;
+
+    }
+
+    public final void dispatchStart() {
+
+        CopyOnWriteArrayList<Subscription> loop = this.subscriptions;
+
+        for (Subscription subscription : loop) {
+
+            Subscriber subscriber = subscription.subscriber;
+
+            // The last argument picks the event: start 0, stop 1, resume 2, finish 3.
+            NotifyTask task = new NotifyTask(this, subscriber, 0);
+
+            FlagHolder.post(subscription.handler, task);
+
+        }
+
+    }
+
+    /**
+     * The same value goes to every subscriber; with no subscriptions, nothing is posted.
+     */
+    public final void dispatchValue(int value) {
+
+        CopyOnWriteArrayList<Subscription> loop = this.subscriptions;
+
+        for (Subscription subscription : loop) {
+
+            Subscriber subscriber = subscription.subscriber;
+
+            DispatchTask2 task = new DispatchTask2(
+                this,
+                subscriber,
+                value,
+                1
+            );
+
+            FlagHolder.post(subscription.handler, task);
+
+        }
+
+    }
+
+    public final void dispatchError(Exception error) {
+
+        CopyOnWriteArrayList<Subscription> loop = this.subscriptions;
+
+        for (Subscription subscription : loop) {
+
+            Subscriber subscriber = subscription.subscriber;
+
+            TaskRunnable2 task = new TaskRunnable2(
+                this,
+                2,
+                subscriber,
+                error
+            );
+
+            FlagHolder.post(subscription.handler, task);
+
+        }
+
+    }
+
+    public final void dispatchResume() {
+
+        CopyOnWriteArrayList<Subscription> loop = this.subscriptions;
+
+        for (Subscription subscription : loop) {
+
+            Subscriber subscriber = subscription.subscriber;
+
+            NotifyTask task = new NotifyTask(this, subscriber, 2);
+
+            FlagHolder.post(subscription.handler, task);
+
+        }
+
+    }
+
+    public final void dispatchFinish() {
+
+        CopyOnWriteArrayList<Subscription> loop = this.subscriptions;
+
+        for (Subscription subscription : loop) {
+
+            Subscriber subscriber = subscription.subscriber;
+
+            NotifyTask task = new NotifyTask(this, subscriber, 3);
+
+            FlagHolder.post(subscription.handler, task);
+
+        }
+
+    }
+
+    public final void dispatchStop() {
+
+        CopyOnWriteArrayList<Subscription> loop = this.subscriptions;
+
+        for (Subscription subscription : loop) {
+
+            Subscriber subscriber = subscription.subscriber;
+
+            NotifyTask task = new NotifyTask(this, subscriber, 1);
+
+            FlagHolder.post(subscription.handler, task);
+
+        }
+
+    }
+
+}

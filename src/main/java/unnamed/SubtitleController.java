@@ -1,0 +1,96 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import com.github.tvbox.osc.R;
+import com.github.tvbox.osc.ui.activity.PlayActivity;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public final class SubtitleController implements SubtitleListener, SubtitleHost {
+
+    public final PlayActivity activity;
+
+    public SubtitleController(PlayActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void loadSubtitles() {
+        PlayActivity activity2 = activity;
+        BaseMediaPlayer baseMediaPlayer = activity2.playerView.getMediaPlayer();
+        TrackInfo subtitleOrTrackInfo = null;
+        // A player that is a SubtitleSource takes priority, because its internal subtitles
+        // overwrite any track groups found before.
+        if (baseMediaPlayer instanceof ExoMediaPlayer) {
+            subtitleOrTrackInfo = ((ExoMediaPlayer) baseMediaPlayer).getTrackGroups();
+        }
+        if (baseMediaPlayer instanceof SubtitleSource) {
+            subtitleOrTrackInfo = ((SubtitleSource) baseMediaPlayer).getInternalSubtitles();
+        }
+        // No track info at all and an empty track list show different messages.
+        if (subtitleOrTrackInfo == null) {
+            ToastUtil.show("\u6ca1\u6709\u5185\u7f6e\u5b57\u5e55");
+            return;
+        }
+        ArrayList trackGroups = (ArrayList) subtitleOrTrackInfo.tracks;
+        if (trackGroups == null || trackGroups.isEmpty()) {
+            ToastUtil.show(activity2.getString(R.string.vod_sub_na));
+            return;
+        }
+        TrackDialog trackDialog = new TrackDialog(activity2);
+        trackDialog.setTitle(activity2.getString(R.string.vod_sub_sel));
+        trackDialog.selectable = true;
+        int mode = DialogConstants.defaultMode;
+        // The mode variable is read but unused; the dialog mode is set to 2 directly.
+        trackDialog.choiceMode = 2;
+        TrackAdapter trackAdapter = new TrackAdapter(activity2, (ArrayList) trackGroups, baseMediaPlayer, trackDialog);
+        trackDialog.setTrackAdapter(trackAdapter, (ArrayList) trackGroups, TrackInfo.getTrackNames(trackGroups, false));
+        trackDialog.show();
+    }
+
+    @Override
+    public void setSubtitleDelay(int delay) {
+        activity.binding.subtitleView.setSubtitleDelay(delay);
+    }
+
+    @Override
+    public void setSubtitleColor(int color) {
+        PlayActivity activity2 = activity;
+        // Color 0 means the default: white text with a half-transparent black shadow. Any other
+        // color gets a white shadow.
+        if (color == 0) {
+            activity2.binding.subtitleView.setTextColor(activity2.getResources().getColorStateList(R.color.color_FFFFFF));
+            activity2.binding.subtitleView.setShadowLayer(3.0f, 2.0f, 2.0f, activity2.getResources().getColor(R.color.color_000000_80));
+        } else {
+            activity2.binding.subtitleView.setTextColor(color);
+            activity2.binding.subtitleView.setShadowLayer(3.0f, 2.0f, 2.0f, activity2.getResources().getColor(R.color.color_FFFFFF));
+        }
+    }
+
+    @Override
+    public void setSubtitleSize(int size) {
+        activity.binding.subtitleView.setTextSize((float) size);
+    }
+
+    @Override
+    public void onUrlResolved(String url, String remark, HashMap headers) {
+        // A remark of "302" marks a redirect and is not shown as the parse source; any other
+        // non-empty remark is shown.
+        if (!TextUtils.isEmpty(remark) && !TextUtils.equals(remark, "302")) {
+            ToastUtil.show("\u89e3\u6790\u6765\u81ea:" + remark);
+        }
+        boolean redirect = TextUtils.equals(remark, "302");
+        if (redirect) {
+            activity.redirected = true;
+        }
+        // Playback starts whether or not a remark was given.
+        activity.playUrl(url, headers);
+    }
+
+    @Override
+    public void onParseError() {
+        activity.showError("\u89e3\u6790\u9519\u8bef");
+    }
+}

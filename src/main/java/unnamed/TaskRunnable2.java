@@ -1,0 +1,336 @@
+package unnamed;
+
+import android.util.Pair;
+
+import com.github.catvod.utils.Json;
+import com.github.tvbox.osc.base.App;
+import com.github.tvbox.osc.bean.ParseBean;
+import com.github.tvbox.osc.bean.Subtitle;
+import com.github.tvbox.osc.player.MyVideoView;
+import com.github.tvbox.osc.ui.activity.DetailActivity;
+import com.github.tvbox.osc.ui.activity.PlayActivity;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import org.json.JSONObject;
+
+import xyz.doikki.videoplayer.player.BaseVideoView;
+
+/**
+ * Runs one of several small jobs picked by taskId. What target, arg1 and arg2 must be depends on
+ * the taskId, and a wrong type throws ClassCastException. Any taskId outside 0 to 13 takes the
+ * default branch.
+ */
+public final class TaskRunnable2 implements Runnable {
+    public final int taskId;
+    public final Object target;
+    public final Object arg1;
+    public final Object arg2;
+    
+    public TaskRunnable2(Object target, int taskId, Object arg1, Object arg2) {
+        this.taskId = taskId;
+        this.target = target;
+        this.arg1 = arg1;
+        this.arg2 = arg2;
+    }
+    
+    @Override
+    public final void run() {
+        HashMap<String, String> flag = null;
+        switch (taskId) {
+            case 0: {
+                final EventForwarder audioForwarder = (EventForwarder)target;
+                // getClass() throws NullPointerException when the value is null, so a null fails
+                // here before any work is done.
+                audioForwarder.getClass();
+                final int defaultFlag = FlagHolder.DEFAULT_FLAG;
+                final MediaPlayerCore core = ((FocusListenerHolder)audioForwarder.receiver).core;
+                core.getClass();
+                final PlayerEngine engine = core.engine;
+                // The stamp is read once and used both as the register key and inside the invoker,
+                // so the two match.
+                final EventStamp stamp = engine.currentStamp();
+                engine.register(stamp, 1009, new FormatInvoker(stamp, (androidx.media3.common.u5207u52ffu4ed8u8d39u8d2du4e70)arg1, (LoaderConfig)arg2));
+                return;
+            }
+            case 1: {
+                final DetailPresenter detailPresenter = ((DetailActivity)target).detailPresenter;
+                // When no presenter exists, nothing is shown.
+                if (detailPresenter != null) {
+                    detailPresenter.showDetail((String)arg1, (String)arg2);
+                }
+                return;
+            }
+            case 2: {
+                final ErrorContext errorContext = (ErrorContext)target;
+                final int windowIndex = errorContext.windowIndex;
+                final TrackRecord track = errorContext.track;
+                ((Subscriber)arg1).onError(windowIndex, track, (Exception)arg2);
+                return;
+            }
+            case 3: {
+                final EmojiInitTask initTask = (EmojiInitTask)target;
+                final LoadCallback callback = (LoadCallback)arg1;
+                final ThreadPoolExecutor executor = (ThreadPoolExecutor)arg2;
+                initTask.getClass();
+                try {
+                    final EmojiConfig config = EmojiConfigFactory.create(initTask.context);
+                    // A null config is thrown here and caught below, so it reaches the callback as
+                    // a failure.
+                    if (config == null) {
+                        throw new RuntimeException("EmojiCompat font provider not available on this device.");
+                    }
+                    final FontLoader fontLoader = (FontLoader)config.metadataLoader;
+                    // The executor is assigned under the loader's lock, before load() is called,
+                    // so the loader sees it.
+                    synchronized (fontLoader.lock) {
+                        fontLoader.executor = executor;
+                    }
+                    config.metadataLoader.load(new ExecutorLoadCallback(callback, executor));
+                }
+                catch (Throwable t) {
+                    // On any failure the callback is told first, then the executor is shut down.
+                    // No later work can run on it.
+                    callback.onFailed(t);
+                    executor.shutdown();
+                }
+                return;
+            }
+            case 4: {
+                final QueueUpdate queueUpdate = (QueueUpdate)target;
+                queueUpdate.getClass();
+                final List list = ((ImmutableListBuilder)arg1).build();
+                final PlayerEngine engine = queueUpdate.engine;
+                final PlaybackSource playbackSource = engine.source;
+                playbackSource.getClass();
+                final MediaBrowserCallback mediaBrowserCallback = engine.callback;
+                mediaBrowserCallback.getClass();
+                // The track list is always replaced. The first and current tracks change only when
+                // the list is non-empty. In that case arg2 must be non-null.
+                mediaBrowserCallback.tracks = TrackList.copyOf(list);
+                if (!list.isEmpty()) {
+                    mediaBrowserCallback.firstTrack = (TrackRecord)list.get(0);
+                    final TrackRecord readingTrack = (TrackRecord)arg2;
+                    readingTrack.getClass();
+                    mediaBrowserCallback.currentTrack = readingTrack;
+                }
+                // The controller is built only once, from the first tracks seen. Later updates
+                // reuse it but still re-attach.
+                if ((TrackRecord)mediaBrowserCallback.controller == null) {
+                    mediaBrowserCallback.controller = MediaBrowserCallback.create(playbackSource, (TrackList)mediaBrowserCallback.tracks, (TrackRecord)mediaBrowserCallback.firstTrack, (PeriodInfo)mediaBrowserCallback.period);
+                }
+                mediaBrowserCallback.attach(playbackSource.getHandle());
+                return;
+            }
+            case 5: {
+                final TrackEvent trackEvent = (TrackEvent)target;
+                final int type = trackEvent.type;
+                final TrackRecord track = (TrackRecord)trackEvent.track;
+                ((TrackLoadCallback)arg1).onTrackStopped(type, track, (PlaybackState)arg2);
+                return;
+            }
+            case 6: {
+                final PlayerEngine engine = ((EngineHolder)((EventForwarder)target).receiver).engine;
+                final Pair<?, ?> pair = (Pair<?, ?>)arg1;
+                // pair.first is unboxed, so a null Integer throws NullPointerException.
+                engine.onError((Integer)pair.first, (TrackRecord)pair.second, (Exception)arg2);
+                return;
+            }
+            case 7: {
+                final String param = (String)arg1;
+                final LinkedHashMap<String, String> header = (LinkedHashMap<String, String>)arg2;
+                final ParseTask trackRecord = (ParseTask)target;
+                trackRecord.getClass();
+                JSONObject extMix;
+                try {
+                    // The key gets "111" appended before the lookup. Any exception here ends the
+                    // task through fail(), and nothing is played.
+                    extMix = ChannelRepository.get().jsonExtMix(trackRecord.key + "111", trackRecord.site.getUrl(), param, header, trackRecord.extraParams);
+                }
+                catch (Throwable t2) {
+                    trackRecord.fail();
+                    return;
+                }
+                // A usable reply needs a non-empty "url". A null reply, a missing url or a blank
+                // url all end in fail().
+                if (extMix != null && extMix.has("url") && !extMix.optString("url").isEmpty()) {
+                    if (extMix.has("header")) {
+                        // A bad entry stops the copy, but headers already copied are kept. flag
+                        // stays null when the reply has no header object and no "ua".
+                        try {
+                            final JSONObject jsonObject = extMix.getJSONObject("header");
+                            final Iterator<String> keys = jsonObject.keys();
+                            while (keys.hasNext()) {
+                                final String next = keys.next();
+                                if (flag == null) {
+                                    flag = new HashMap<String, String>();
+                                }
+                                flag.put(next, jsonObject.getString(next));
+                            }
+                        }
+                        catch (Throwable t3) {}
+                    }
+                    // When "parse" is 1, the url is resolved again through a ParseBean of type 0
+                    // on another thread, and it is not played directly. The headers go along as
+                    // JSON.
+                    if (extMix.has("parse") && extMix.optInt("parse", 0) == 1) {
+                        // This runs after the header copy, so "ua" replaces any "User-Agent" entry
+                        // taken from the header object.
+                        if (extMix.has("ua")) {
+                            final String trim = extMix.optString("ua").trim();
+                            if (flag == null) {
+                                flag = new HashMap<String, String>();
+                            }
+                            flag.put("User-Agent", trim);
+                        }
+                        final String resolveUrl = UrlUtils.resolveUrl(extMix.optString("url", ""));
+                        final ParseBean parseBean = new ParseBean();
+                        parseBean.setType(0);
+                        parseBean.setName(extMix.optString("jxFrom"));
+                        final ParseBean.Ext ext = new ParseBean.Ext();
+                        ext.setHeader(Json.gson().toJson(flag));
+                        parseBean.setExt(ext);
+                        App.execute(new ParseTaskRunnable(trackRecord, parseBean, resolveUrl, 1));
+                        return;
+                    }
+                    trackRecord.play(extMix.optString("url", ""), extMix.optString("jxFrom"), flag);
+                    return;
+                }
+                trackRecord.fail();
+                return;
+            }
+            case 8: {
+                final int n = PlayActivity.SUBTITLE_CODE;
+                final PlayActivity playActivity = (PlayActivity)target;
+                playActivity.getClass();
+                final String url = ((Subtitle)arg1).getUrl();
+                // The subtitle url is logged before loading. The dialog closes only after
+                // loadSubtitle returns.
+                ErrorReporter.info("Remote Subtitle Url: " + url);
+                playActivity.loadSubtitle(url);
+                ((SubtitleDialog)arg2).dismiss();
+                return;
+            }
+            case 9: {
+                final PlayActivity playActivity = (PlayActivity)target;
+                final MyVideoView videoView = playActivity.videoView;
+                if (videoView != null) {
+                    videoView.stop();
+                    // The player is stopped before the url check, so a null url leaves it stopped
+                    // with nothing new loaded.
+                    final String s = (String)arg1;
+                    if (s != null) {
+                        playActivity.currentUrl = s;
+                        // Player config and progress key are applied before start() so the new
+                        // playback uses them.
+                        StateChecks.applyPlayerConfig(playActivity.videoView, playActivity.playerConfig);
+                        playActivity.videoView.setProgressKey(playActivity.progressKey);
+                        final Map headers = (Map)arg2;
+                        // With headers, the fields are set directly instead of calling setUrl. The
+                        // asset descriptor is cleared so the url is the one that gets played. The
+                        // map must be a HashMap or the cast throws.
+                        if (headers != null) {
+                            final BaseVideoView baseVideoView = playActivity.videoView;
+                            final HashMap headerMap = (HashMap)headers;
+                            baseVideoView.mAssetFileDescriptor = null;
+                            baseVideoView.mUrl = s;
+                            baseVideoView.mHeaders = headerMap;
+                        }
+                        else {
+                            playActivity.videoView.setUrl(s);
+                        }
+                        playActivity.videoView.start();
+                    }
+                }
+                return;
+            }
+            case 10: {
+                final SiteConfig siteConfig = (SiteConfig)target;
+                siteConfig.getClass();
+                final String url2 = ((Subtitle)arg1).getUrl();
+                ErrorReporter.info("Remote Subtitle Url: " + url2);
+                siteConfig.loadSubtitle(url2);
+                ((SubtitleDialog)arg2).dismiss();
+                return;
+            }
+            case 11: {
+                final SiteConfig playActivity2 = (SiteConfig)target;
+                final MyVideoView videoView = playActivity2.videoView;
+                if (videoView != null) {
+                    videoView.stop();
+                    // Same flow as taskId 9. A null url leaves the player stopped.
+                    final String s7 = (String)arg1;
+                    if (s7 != null) {
+                        playActivity2.currentUrl = s7;
+                        StateChecks.applyPlayerConfig(playActivity2.videoView, playActivity2.playerConfig);
+                        playActivity2.videoView.setProgressKey(playActivity2.progressKey);
+                        final Map headers = (Map)arg2;
+                        if (headers != null) {
+                            final BaseVideoView videoView2 = playActivity2.videoView;
+                            final HashMap url = (HashMap)headers;
+                            videoView2.mAssetFileDescriptor = null;
+                            videoView2.mUrl = s7;
+                            videoView2.mHeaders = url;
+                        }
+                        else {
+                            playActivity2.videoView.setUrl(s7);
+                        }
+                        playActivity2.videoView.start();
+                    }
+                }
+                return;
+            }
+            case 12: {
+                final SessionHolder sessionHolder = (SessionHolder)((PlayerHolder)target).holder.sessionHolder;
+                // The url is stored whether or not an RTP source exists.
+                sessionHolder.url = (String)arg1;
+                final DataSource dataSource = (DataSource)arg2;
+                final RtpSource rtpSource = dataSource.getRtpSource();
+                final StreamSession session = sessionHolder.session;
+                // An RTP source is registered under its channel id and replaces any earlier source
+                // for that id. Setup continues either way.
+                if (rtpSource != null) {
+                    final SessionStore store = session.store;
+                    final int channelId = dataSource.getChannelId();
+                    final ChannelTable channels = store.channels;
+                    final Integer channelKey = channelId;
+                    channels.entries.put(channelKey, rtpSource);
+                    session.hasRtp = true;
+                }
+                session.continueSetup();
+                return;
+            }
+            case 13: {
+                final DataWriter writer = (DataWriter)target;
+                final byte[] data = (byte[])arg1;
+                writer.getClass();
+                try {
+                    writer.output.write(data);
+                }
+                catch (Exception e) {
+                    if (!writer.owner.closed) {
+                        writer.owner.listener.getClass();
+                    }
+                }
+                return;
+            }
+            default: {
+                final LogWriter streamWriter = (LogWriter)target;
+                streamWriter.getClass();
+                final int defaultFlag = FlagHolder.DEFAULT_FLAG;
+                final MediaPlayerCore core = ((FocusListenerHolder)(VideoListener)streamWriter.holder).core;
+                core.getClass();
+                final PlayerEngine engine = core.engine;
+                final EventStamp stamp = engine.currentStamp();
+                // Same flow as taskId 0, registered under event 1017 with a different invoker.
+                engine.register(stamp, 1017, new ProxyInvoker(stamp, (androidx.media3.common.u5207u52ffu4ed8u8d39u8d2du4e70)arg1, (LoaderConfig)arg2));
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+public abstract class TimedSource {
+
+    public final DataSource source;
+
+    public final long startTime;
+
+    public final long endTime;
+
+    /**
+     * The source and the start and end times are fixed once built.
+     */
+    public TimedSource(DataSource dataSource, long j, long j2) {
+
+        this.source = dataSource;
+        this.startTime = j;
+        this.endTime = j2;
+    }
+
+    /**
+     * The data spec is ignored; the same source is always returned.
+     */
+    public DataSource getSource(DataSpec dataSpec) {
+
+        return this.source;
+    }
+}

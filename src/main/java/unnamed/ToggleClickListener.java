@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.view.View;
+
+import com.github.catvod.utils.Cache;
+
+/**
+ * kind picks which stored boolean flag a click flips; view shows the new state as selected.
+ */
+public final class ToggleClickListener implements View.OnClickListener {
+    public final int kind;
+    public final View view;
+
+    public ToggleClickListener(int kind, View view) {
+        this.kind = kind;
+        this.view = view;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0:
+                // Each case reads the current value, stores its negation, then mirrors it on the
+                // view, so the view stays in step with the cache.
+                boolean z = !Assertions.isAutoRotation();
+                Cache.put("auto_rotation", Boolean.valueOf(z));
+                this.view.setSelected(z);
+                return;
+            case 1:
+                // A missing key reads as false, so the first click stores true.
+                boolean z2 = !Cache.get("live_channel_reverse", (Boolean) false).booleanValue();
+                Cache.put("live_channel_reverse", Boolean.valueOf(z2));
+                this.view.setSelected(z2);
+                return;
+            case 2:
+                boolean z3 = !LiveSettings.isCrossGroup();
+                Cache.put("live_cross_group", Boolean.valueOf(z3));
+                this.view.setSelected(z3);
+                return;
+            case 3:
+                boolean z4 = !Cache.get("live_skip_password", (Boolean) false).booleanValue();
+                Cache.put("live_skip_password", Boolean.valueOf(z4));
+                this.view.setSelected(z4);
+                return;
+            // Any kind outside 0 to 3 behaves like kind 0.
+            default:
+                boolean z5 = !Assertions.isAutoRotation();
+                Cache.put("auto_rotation", Boolean.valueOf(z5));
+                this.view.setSelected(z5);
+                return;
+        }
+    }
+}

@@ -1,0 +1,167 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Looper;
+import android.util.Pair;
+import android.view.Surface;
+
+import java.util.ArrayList;
+import java.util.concurrent.Executor;
+
+/**
+ * Feeds input to its owning VideoRenderer and keeps timing fields in microseconds. No
+ * synchronization is shown.
+ */
+public final class VideoSink {
+    public final int mode;
+    public final ArrayList pendingActions;
+    public final Context context;
+    public long streamOffsetUs;
+    public final VideoRenderer owner;
+    public boolean flushPending;
+    public Executor executor;
+    public long positionUs;
+    public long lastRenderUs;
+    public long pendingStartUs;
+    public androidx.media3.common.u5207u52ffu4ed8u8d39u8d2du4e70 inputFormat;
+    public PairDefaults outputSurface;
+
+    public VideoSink(VideoRenderer owner, Context context) {
+        this.owner = owner;
+        this.context = context;
+        // mode is 1 when FlagHolder.supportsMode(context) holds, and 5 otherwise.
+        this.mode = FlagHolder.supportsMode(context) ? 1 : 5;
+        this.pendingActions = new ArrayList();
+        // -9223372036854775807L, which is Long.MIN_VALUE + 1, marks a time that is unset.
+        // resetState restores this value.
+        this.pendingStartUs = -9223372036854775807L;
+        this.outputSurface = PairDefaults.NONE;
+        this.executor = VideoRenderer.DIRECT_EXECUTOR;
+    }
+
+
+    /**
+     * Render errors are wrapped with the current input format, or with a default format when none
+     * is set. Every throwable, checked ones included, leaves through rethrow unchanged.
+     */
+    public final void queueInputBuffer(long presentationUs, long realtimeUs) {
+        try {
+            try {
+                this.owner.queueInputBuffer(presentationUs, realtimeUs);
+            } catch (RenderException renderError) {
+                throw new MediaDecodeException(renderError, this.inputFormat == null ? (new DefaultFormatProvider()).getDefaultFormat() : this.inputFormat);
+            }
+        } catch (Throwable error) {
+            throw rethrow(error);
+        }
+    }
+
+    public final void setInputFormat(androidx.media3.common.u5207u52ffu4ed8u8d39u8d2du4e70 format) {
+        try {
+            VideoRenderer renderer = this.owner;
+            // Allowed only while the renderer's state is 0.
+            StateChecks.requireStateFlag(renderer.state == 0);
+            ColorInfo declaredInfo = format.切完切购全;
+            ColorInfo colorInfo = declaredInfo == null || !declaredInfo.isValid() ? ColorInfo.DEFAULT : format.切完切购全;
+            if (colorInfo.colorSpace == 7 && FlagHolder.value < 34) {
+                Object fallbackInfo = ColorInfo.DEFAULT;
+            }
+
+            // Must be called on a thread that has a Looper, because the renderer's handler is
+            // created on it.
+            Looper looper = Looper.myLooper();
+            StateChecks.requireNonNullState(looper);
+            renderer.handler = renderer.clockFactory.createHandler(looper, null);
+
+            try {
+                FrameQueue frameQueue = renderer.frameQueue;
+                ImmutableList emptyList = ImmutableList.of();
+                frameQueue.clear();
+                Pair surfacePair = renderer.outputSurface;
+                if (surfacePair != null) {
+                    Surface surface = (Surface) surfacePair.first;
+                    int id = ((OutputSpec) surfacePair.second).id;
+                }
+            } catch (FrameQueueException queueError) {
+                throw new MediaDecodeException(queueError, format);
+            }
+            throw null;
+        } catch (Throwable error) {
+            throw rethrow(error);
+        }
+    }
+
+    public final void setOutputSurface(Surface value, OutputSpec spec) {
+        Pair current = this.owner.outputSurface;
+        // When the surface and the spec both equal the current ones, the call does nothing and the
+        // stored pair is kept.
+        if (current != null && ((Surface)current.first).equals(value) && ((OutputSpec)this.owner.outputSurface.second).equals(spec)) {
+            return;
+        } else {
+            this.owner.outputSurface = Pair.create(value, spec);
+            int id = spec.id;
+        }
+    }
+
+
+    public final void flush() {
+        // Does nothing until an input format has been set.
+        if (this.inputFormat == null) {
+            return;
+        }
+
+        ArrayList pending = new ArrayList();
+        pending.addAll(this.pendingActions);
+        androidx.media3.common.u5207u52ffu4ed8u8d39u8d2du4e70 format = this.inputFormat;
+        StateChecks.requireNonNullState(null);
+        ColorInfo colorInfo = format.切完切购全;
+        if (colorInfo == null || !colorInfo.isValid()) {
+            ColorInfo fallbackInfo = ColorInfo.DEFAULT;
+        }
+
+        int width = format.盒宝费;
+        // Width and height must both be positive. The message includes the value, for example
+        // "width must be positive, but is: 0".
+        StateChecks.requireArgument("width must be positive, but is: " + width, width > 0);
+        int height = format.完付宝勿购盒;
+        StateChecks.requireArgument("height must be positive, but is: " + height, height > 0);
+        throw null;
+    }
+
+    public final void resetState(boolean restartTiming) {
+        this.flushPending = false;
+        this.pendingStartUs = -9223372036854775807L;
+        VideoRenderer deps = this.owner;
+        // Only in state 1: pendingCount is increased, queued actions are dropped, and task 11 is
+        // posted. The handler must already exist.
+        if (deps.state == 1) {
+            ++deps.pendingCount;
+            deps.actions.clear();
+            ClockHandler handler = deps.handler;
+            StateChecks.requireNonNullState(handler);
+            handler.post(new TaskRunnable(deps, 11));
+        }
+
+        if (restartTiming) {
+            // The frame and sample indices are set to -1, the times go back to the unset value,
+            // and the sink state becomes 1.
+            Sink sink = deps.sink;
+            TimingState timing = sink.timingState;
+            timing.baseTimeUs = 0L;
+            timing.frameIndex = -1L;
+            timing.lastSampleIndex = -1L;
+            sink.renderTimeUs = -9223372036854775807L;
+            sink.inputTimeUs = -9223372036854775807L;
+            sink.setState(1);
+            sink.lastRenderUs = -9223372036854775807L;
+        }
+    }
+
+
+    // Throws a checked exception without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // The unchecked generic cast lets a checked throwable pass without being declared. The
+        // return type lets callers write "throw rethrow(e)".
+        throw (T)thrown;
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Zero-argument function that hands out the view model store of the owner it holds.
+ */
+public final class ViewModelStoreLambda extends ArityFunction implements Function0 {
+
+    final ViewModelStoreOwner viewModelStoreOwner;
+
+    public ViewModelStoreLambda(ViewModelStoreOwner viewModelStoreOwner) {
+        super(0);
+        this.viewModelStoreOwner = viewModelStoreOwner;
+    }
+
+    @Override
+    public final ViewModelStore invoke() {
+        // Looks the store up again on every call instead of caching it.
+        return Assertions.getViewModelStore(viewModelStoreOwner);
+    }
+
+}

@@ -1,0 +1,69 @@
+package unnamed;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Size-limited cache that evicts least recently used entries once total weight exceeds the limit.
+ */
+public class WeightedCache {
+    public long currentWeight;
+    /**
+     * Access order is on, so reads move an entry to the end and iteration starts at the least
+     * recently used.
+     */
+    public final LinkedHashMap lruMap = new LinkedHashMap(100, 0.75f, true);
+    public final long maxWeight;
+
+    public WeightedCache(long j) {this.maxWeight = j;}
+
+    public final synchronized Object put(Object obj, Object obj2) {
+        int weigh = this.weigh(obj2);
+        // A value weighing the whole limit or more is never stored and is reported as evicted at
+        // once.
+        if (((long) weigh) >= this.maxWeight) {
+            this.onEvict(obj, obj2);
+            return null;
+        }
+        if (obj2 != null) {
+            this.currentWeight += (long) weigh;
+        }
+        ObjectIntPair previous = (ObjectIntPair) this.lruMap.put(obj, obj2 == null ? null : new ObjectIntPair(obj2, weigh));
+        if (previous != null) {
+            // The replaced entry's weight is removed; eviction is reported only if the value
+            // changed.
+            this.currentWeight -= (long) previous.index;
+            if (!previous.value.equals(obj2)) {
+                this.onEvict(obj, previous.value);
+            }
+        }
+        // With limit 3 and weight 1 each, a fourth distinct key evicts the oldest.
+        this.trimToMaxWeight(this.maxWeight);
+        return previous != null ? previous.value : null;
+    }
+
+    /**
+     * Each value weighs 1 by default, so the limit counts entries.
+     */
+    public int weigh(Object obj) {
+        return 1;
+    }
+
+    public final synchronized void trimToMaxWeight(long j) {
+        while (this.currentWeight > j) {
+            Map.Entry entry = (Map.Entry) this.lruMap.entrySet().iterator().next();
+            this.currentWeight -= (long) ((ObjectIntPair) entry.getValue()).index;
+            Object key = entry.getKey();
+            this.lruMap.remove(key);
+            this.onEvict(key, ((ObjectIntPair) entry.getValue()).value);
+        }
+    }
+
+    public void onEvict(Object obj, Object obj2) {
+    }
+
+    public final synchronized Object get(Object obj) {
+        obj = (ObjectIntPair) this.lruMap.get(obj);
+        return obj != null ? ((ObjectIntPair) obj).value : null;
+    }
+}
