@@ -1,10 +1,13 @@
 package unnamed;
 
-public abstract class AbstractDispatcher extends BaseDispatcher {
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+
+public abstract class AbstractDispatcher extends EntityDeletionOrUpdateAdapter {
     /**
-     * Passes config straight to BaseDispatcher.
+     * Passes the database straight to EntityDeletionOrUpdateAdapter.
      */
-    public AbstractDispatcher(Config config) {
-        super(config);
+    public AbstractDispatcher(RoomDatabase database) {
+        super(database);
     }
 }

@@ -1,7 +1,10 @@
 package unnamed;
 
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemLongClickListener;
+
 /**
  * Shared base that combines the click and long-click listener types.
  */
-public abstract class AbstractItemListener implements ItemClickListener2, ItemLongClickListener {
+public abstract class AbstractItemListener implements OnItemClickListener, OnItemLongClickListener {
 }

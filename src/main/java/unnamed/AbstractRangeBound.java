@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Abstract base adding no members to RangeBase.
+ * Abstract base adding no members to AbstractBase.
  */
-public abstract class AbstractRangeBound extends RangeBase {
+public abstract class AbstractRangeBound extends AbstractBase {
 }

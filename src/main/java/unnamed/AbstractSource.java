@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * This is an empty base. All behaviour comes from PayloadBase or from subclasses.
+ * This is an empty base. All behaviour comes from AbstractBase2 or from subclasses.
  */
-public abstract class AbstractSource extends PayloadBase {
+public abstract class AbstractSource extends AbstractBase2 {
     public AbstractSource() {
     }
 }

@@ -1,7 +1,10 @@
 package unnamed;
 
-public abstract class AbstractTaskNode extends TaskBase
-        implements Runnable, CompletionTask {
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.ForkJoinTask;
+
+public abstract class AbstractTaskNode extends ForkJoinTask
+        implements Runnable, CompletableFuture.AsynchronousCompletionTask {
 
     volatile AbstractTaskNode next;
 
@@ -15,7 +18,7 @@ public abstract class AbstractTaskNode extends TaskBase
         return false;
     }
 
-    public abstract CompletableResult tryFire(int mode);
+    public abstract CompletableFuture tryFire(int mode);
 
     @Override
     public final void run() {

@@ -3,6 +3,9 @@ package unnamed;
 import android.content.Context;
 import android.view.KeyEvent;
 
+import androidx.appcompat.app.ActionBar.OnMenuVisibilityListener;
+import androidx.appcompat.view.menu.MenuPresenter;
+
 /**
  * Base for action bar implementations; only menu visibility, display options, theming, title and
  * home-as-up are abstract, the rest default to no-op, false or null.

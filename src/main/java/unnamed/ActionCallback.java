@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Subclasses supply onComplete.
+ * Implementers supply onComplete.
  */
-public abstract class ActionCallback {
-   public abstract void onComplete();
+public interface ActionCallback {
+   void onComplete();
 }

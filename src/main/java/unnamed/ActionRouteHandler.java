@@ -11,19 +11,23 @@ import com.github.tvbox.osc.receiver.SearchReceiver;
 
 import java.util.HashMap;
 
+import fi.iki.elonen.NanoHTTPD.IHTTPSession;
+import fi.iki.elonen.NanoHTTPD.Method;
+import fi.iki.elonen.NanoHTTPD.Response;
+
 public final class ActionRouteHandler implements RouteHandler {
-    public WebServer owner;
+    public ResponseFactory server;
 
     @Override
-    public boolean canHandle(HttpSession session, String uri) {
-        return session.method == HttpMethod.POST && "/action".equals(uri);
+    public boolean canHandle(IHTTPSession session, String uri) {
+        return session.getMethod() == Method.POST && "/action".equals(uri);
     }
 
     @Override
-    public HttpResponse serve(String uri, HashMap files) {
-        FloatAnimator animator = owner.animator;
+    public Response serve(String uri, HashMap files) {
+        FloatAnimator animator = server.runner;
         if (!"/action".equals(uri)) {
-            return WebServer.createResponse(HttpStatus.NOT_FOUND, "text/plain", "Error 404, file not found.");
+            return ResponseFactory.createResponse(Response.Status.NOT_FOUND, "text/plain", "Error 404, file not found.");
         }
         if (files.get("do") != null && animator != null) {
             String findKey = (String) files.get("do");
@@ -138,6 +142,6 @@ public final class ActionRouteHandler implements RouteHandler {
                     break;
             }
         }
-        return WebServer.createResponse(HttpStatus.OK, "text/plain", "ok");
+        return ResponseFactory.createResponse(Response.Status.OK, "text/plain", "ok");
     }
 }

@@ -23,7 +23,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.Observer;
+import androidx.media3.common.MimeTypes;
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.RendererCapabilities;
+import androidx.media3.exoplayer.audio.AudioSink;
 
 import com.github.catvod.net.Doh;
 import com.github.catvod.utils.Cache;
@@ -40,6 +48,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import xyz.doikki.videoplayer.R;
 
 /**
@@ -49,22 +59,24 @@ import xyz.doikki.videoplayer.R;
 public final class AudioPresets
     implements ContentInfoSource,
         MenuCallback,
-        ViewCommand,
+        AccessibilityViewCommand,
         ItemSelectListener,
         PermissionCallback,
         AudioSinkListener,
         LoaderFactory,
         ApiResultListener,
         RegistryOwner,
-        ValueObserver,
+        Observer,
         ThumbnailQuery,
         WakeupCallback,
-        LabelProvider,
-        ResultCallback {
+        LabelProvider {
     public final int type;
     public Object target;
 
     public static AudioPresets instance;
+
+    /** The local web server WebTask starts (a ResponseFactory). */
+    public Object server;
 
     public static final String[] PROJECTION = {MediaStore.Images.Media.DATA};
     public static Context appContext;
@@ -137,21 +149,21 @@ public final class AudioPresets
     }
 
     @Override
-    public void onCloseMenu(@NonNull PanelMenu menu, boolean allMenusAreClosing) {
+    public void onCloseMenu(@NonNull MenuBuilder menu, boolean allMenusAreClosing) {
         ((WindowDelegate) target).setPending(menu);
     }
 
     @Override
-    public boolean perform(@NonNull View view, @NonNull ViewCommandArgs listener) {
+    public boolean perform(@NonNull View view, @Nullable AccessibilityViewCommand.CommandArguments listener) {
         DrawerLayout pending = (DrawerLayout) target;
         pending.getClass();
 
-        // The view is closed only when the static check passes and the instance check does not
-        // return 2; otherwise the command reports it was not handled.
-        if (!DrawerLayout.完勿免免买费(view) || (pending.勿盒(view) == 2)) {
+        // The view is closed only when the drawer is open and its lock mode is not 2 (locked
+        // open); otherwise the command reports it was not handled.
+        if (!pending.isDrawerOpen(view) || (pending.getDrawerLockMode(view) == 2)) {
             return false;
         } else {
-            pending.切勿付费购买(view, true);
+            pending.closeDrawer(view, true);
             return true;
         }
     }
@@ -295,7 +307,7 @@ public final class AudioPresets
      * null the event is dropped without notice.
      */
     @Override
-    public void sendResult(TrackConfig arg1) {
+    public void sendResult(AudioSink.AudioTrackConfig arg1) {
         AudioEventDispatcher state = ((AudioRenderer) target).player;
         Handler updateOverlay = (Handler) state.target;
         if (updateOverlay != null) {
@@ -323,12 +335,12 @@ public final class AudioPresets
     }
 
     public String buildLocalUrl(boolean localMode) {
-        return localMode ? "http://127.0.0.1:" + LocalServer.port + "/"
-                : ((LocalServer) target).getAddress();
+        return localMode ? "http://127.0.0.1:" + ResponseFactory.port + "/"
+                : ((ResponseFactory) server).getServerUrl();
     }
 
     @Override
-    public boolean onDialogViewCreated(@NonNull PanelMenu menu) {
+    public boolean onDialogViewCreated(@NonNull MenuBuilder menu) {
         WindowDelegate dialog = (WindowDelegate) target;
         Window.Callback panelClosedCallback = dialog.window.getCallback();
         if (panelClosedCallback != null) {
@@ -343,21 +355,21 @@ public final class AudioPresets
     @Override
     public void onChanged(Object owner) {
         if (owner != null) {
-            androidx.fragment.app.u52ffu76d2 dialogFragment = (androidx.fragment.app.u52ffu76d2) target;
-            if (dialogFragment.mShowsDialog) {
+            DialogFragment dialogFragment = (DialogFragment) target;
+            if (dialogFragment.getShowsDialog()) {
                 View view = dialogFragment.requireView();
                 // A dialog fragment's view must not already have a parent before it becomes the
                 // dialog's content; otherwise this throws instead of attaching it twice.
                 if (view.getParent() != null) {
                     throw new IllegalStateException("DialogFragment can not be attached to a container view");
                 }
-                if (dialogFragment.mDialog != null) {
+                if (dialogFragment.getDialog() != null) {
                     if (Log.isLoggable("FragmentManager", 3)) {
                         Log.d("FragmentManager",
                                 "DialogFragment " + this + " setting the content view on "
-                                + String.valueOf(dialogFragment.mDialog));
+                                + String.valueOf(dialogFragment.getDialog()));
                     }
-                    dialogFragment.mDialog.setContentView(view);
+                    dialogFragment.getDialog().setContentView(view);
                 }
             }
         }
@@ -389,7 +401,7 @@ public final class AudioPresets
     }
 
     @Override
-    public void postCompletion(TrackConfig arg) {
+    public void postCompletion(AudioSink.AudioTrackConfig arg) {
         AudioEventDispatcher state = ((AudioRenderer) target).player;
         Handler updateOverlay = (Handler) state.target;
         if (updateOverlay != null) {
@@ -417,7 +429,7 @@ public final class AudioPresets
 
     @Override
     public void onAudioSinkError(Exception audioSinkError) {
-        MediaLog.e("MediaCodecAudioRenderer", "Audio sink error", audioSinkError);
+        androidx.media3.common.util.Log.e("MediaCodecAudioRenderer", "Audio sink error", audioSinkError);
         AudioEventDispatcher state = ((AudioRenderer) target).player;
         Handler updateOverlay = (Handler) state.target;
         if (updateOverlay != null) {
@@ -513,12 +525,12 @@ public final class AudioPresets
         } else {
             Locale languageLocale;
             Locale defaultLocale;
-            if (SdkInfo.sdkVersion >= 21) {
+            if (Util.SDK_INT >= 21) {
                 languageLocale = Locale.forLanguageTag(language);
             } else {
                 languageLocale = new Locale(language);
             }
-            if (SdkInfo.sdkVersion >= 24) {
+            if (Util.SDK_INT >= 24) {
                 defaultLocale = Locale.getDefault(Locale.Category.DISPLAY);
             } else {
                 defaultLocale = Locale.getDefault();
@@ -542,16 +554,16 @@ public final class AudioPresets
 
     public @NonNull String buildTrackDescription(androidx.media3.common.Format format) {
         Resources resources = (Resources) target;
-        int trackType = MimeTypeUtil.getRoleFlags(format.sampleMimeType);
+        int trackType = MimeTypes.getTrackType(format.sampleMimeType);
 
         // When the MIME type says nothing, the track type is guessed: a video codec gives 2, an
         // audio codec gives 1, any known dimension gives 2, any known channel count or sample rate
         // gives 1, and otherwise it stays unknown (-1).
         if (trackType == -1) {
             String codecs = format.codecs;
-            if (MimeTypeUtil.getVideoCodec(codecs) != null) {
+            if (MimeTypes.getVideoMediaMimeType(codecs) != null) {
                 trackType = 2;
-            } else if (MimeTypeUtil.getAudioCodec(codecs) != null) {
+            } else if (MimeTypes.getAudioMediaMimeType(codecs) != null) {
                 trackType = 1;
             } else if (format.width == -1 && format.height == -1) {
                 if (format.channelCount == -1 && format.sampleRate == -1) {
@@ -623,7 +635,7 @@ public final class AudioPresets
 
     public int getMimeSupportFlags(androidx.media3.common.Format format) {
         String sampleMimeType = format.sampleMimeType;
-        if (sampleMimeType != null && MimeTypeUtil.isAudioMime(sampleMimeType)) {
+        if (sampleMimeType != null && MimeTypes.isImage(sampleMimeType)) {
             String mimeType = format.sampleMimeType;
             mimeType.getClass();
 
@@ -653,34 +665,34 @@ public final class AudioPresets
 
             switch (typeIndex) {
                 case 0:
-                    if (SdkInfo.sdkVersion < 34) {
+                    if (Util.SDK_INT < 34) {
                         break;
                     }
 
                     // AVIF needs API 34 and HEIC/HEIF need API 26. Below those levels the code
                     // breaks out to the support value 1; JPEG, WebP, BMP and PNG always get 4.
-                    return FormatSupport.create(
+                    return RendererCapabilities.create(
                             4, 0, 0, 0);
                 case 1:
                 // On API 26 and later this case falls through on purpose into the always-supported
                 // group.
                 case 2:
-                    if (SdkInfo.sdkVersion < 26) {
+                    if (Util.SDK_INT < 26) {
                         break;
                     }
                 case 3:
                 case 4:
                 case 5:
                 case 6:
-                    return FormatSupport.create(
+                    return RendererCapabilities.create(
                             4, 0, 0, 0);
             }
 
-            return FormatSupport.create(1, 0, 0, 0);
+            return RendererCapabilities.create(1, 0, 0, 0);
         }
 
-        // A null MIME type, or one the isAudioMime check rejects, gets 0.
-        return FormatSupport.create(0, 0, 0, 0);
+        // A null MIME type, or one the isImage check rejects, gets 0.
+        return RendererCapabilities.create(0, 0, 0, 0);
     }
 
     public void openDriveItem(@NonNull String link) {
@@ -698,27 +710,27 @@ public final class AudioPresets
     }
 
     public void handleTouch(@NonNull MotionEvent event) {
-        Globals.checkNotNullParameter(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
 
-        FloatingHelper holder = (FloatingHelper) target;
+        FloatHolder holder = (FloatHolder) target;
         TouchHelper touchUtils = holder.touchHelper;
 
         if (touchUtils != null) {
-            ParentFrameLayout layout = holder.frameLayout;
+            ParentFrameLayout layout = holder.container;
             // Both null checks cover the same field, which is read twice. If touchHelper was never
             // set, this throws an uninitialized error instead of skipping the touch.
-            Globals.checkNotNull(layout);
-            layout = holder.frameLayout;
-            Globals.checkNotNull(layout);
+            Intrinsics.checkNotNull(layout);
+            layout = holder.container;
+            Intrinsics.checkNotNull(layout);
             touchUtils.handleTouch(layout, layout, event, holder.getView(), holder.getContext());
         } else {
-            Globals.throwUninitialized("touchUtils");
+            Intrinsics.throwUninitializedPropertyAccessException("touchUtils");
         }
     }
 
     @Override
-    public androidx.activity.result.u5b9du76d2u5b8cu5168u514du8d39 getSupportFragmentManager() {
-        return (androidx.activity.result.u5b9du76d2u5b8cu5168u514du8d39) target;
+    public androidx.activity.result.ActivityResultRegistry getSupportFragmentManager() {
+        return (androidx.activity.result.ActivityResultRegistry) target;
     }
 
     public boolean postRefresh(@NonNull ReadState target, int index, boolean playWhenReady) {
@@ -744,7 +756,7 @@ public final class AudioPresets
         return false;
     }
 
-    public void showLoadingDialog(Context context, String message, LoadingCallback callback) {
+    public void showLoadingDialog(Context context, String message, Cancellable callback) {
         final LoadingDialog dialog = new LoadingDialog(context);
         dialog.listener = null;
         dialog.setCanceledOnTouchOutside(false);
@@ -763,13 +775,13 @@ public final class AudioPresets
             case 3:
                 if (granted) {
                     ToastUtil.show("已获得存储权限");
-                    ((SourcePickerDialog) target).showLoadingDialog();
+                    ((SourceUploadDialog) target).openFileChooser();
                 }
                 break;
             default:
                 if (granted) {
                     ToastUtil.show("已获得存储权限");
-                    ((LiveSourceDialog) target).showLoadingDialog();
+                    ((LiveSourceDialog) target).showFileChooser();
                 }
                 break;
         }
@@ -785,7 +797,7 @@ public final class AudioPresets
                 // chooser; on false it shows only the short failure message.
                 if (grantedAll) {
                     ToastUtil.show("获取存储权限失败,请在系统设置中开启");
-                    context = ((SourcePickerDialog) target).getContext();
+                    context = ((SourceUploadDialog) target).getContext();
                     PermissionHelper.showFileChooser(context, permissions);
                 } else {
                     ToastUtil.show("获取存储权限失败");

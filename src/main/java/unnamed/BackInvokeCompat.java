@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.annotation.DoNotInline;
 
 import java.util.Objects;
@@ -17,10 +18,10 @@ public abstract class BackInvokeCompat {
      * first.
      */
     @DoNotInline
-    public static OnBackInvokedCallback registerCallback(Object dispatcherObject, BackCallback callback) {
+    public static OnBackInvokedCallback registerCallback(Object dispatcherObject, OnBackPressedCallback callback) {
         Objects.requireNonNull(callback);
         RunnableWrapper callbackWrapper = new RunnableWrapper(callback, 0);
-        Api33.register((OnBackInvokedDispatcher) dispatcherObject, callbackWrapper);
+        BackInvokedHelper.registerCallback(dispatcherObject, callbackWrapper);
         // Unregistering needs this same wrapper object, not the original callback.
         return callbackWrapper;
     }

@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Abstract with no members. It adds only a distinct type over ComponentBase.
+ * Abstract with no members. It adds only a distinct type over AbstractScheduleBase.
  */
 public abstract
 class BaseDialog2
-extends ComponentBase {
+extends AbstractScheduleBase {
 
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import android.os.IInterface;
+
 import java.util.Objects;
 
 public final class BinderWrapper {
-    public final BinderInterface binder;
-    public BinderWrapper(BinderInterface binder) { this.binder = binder; }
+    public final IInterface binder;
+    public BinderWrapper(IInterface binder) { this.binder = binder; }
 
     @Override
     public final boolean equals(Object o) {

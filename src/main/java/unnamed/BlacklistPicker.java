@@ -2,10 +2,13 @@ package unnamed;
 
 import android.os.SystemClock;
 
+import androidx.media3.common.TrackGroup;
+import androidx.media3.exoplayer.source.chunk.MediaChunkIterator;
+
 import java.util.List;
 
 public final class BlacklistPicker extends BasePicker {
-    public BlacklistPicker(FormatSource formatSource, int[] tracks) {
+    public BlacklistPicker(TrackGroup formatSource, int[] tracks) {
         super(formatSource, tracks);
     }
 
@@ -22,7 +25,7 @@ public final class BlacklistPicker extends BasePicker {
 
     // Moves to the highest index that is not blacklisted once the current one is.
     @Override // unnamed.BasePicker
-    public final void pick(long first, long second, long third, List formats, Endpoint[] endpoints) {
+    public final void pick(long first, long second, long third, List formats, MediaChunkIterator[] endpoints) {
         // One timestamp is used for every check, so all indices are judged at the same moment.
         long elapsedRealtime = SystemClock.elapsedRealtime();
         if (isBlacklisted(this.currentIndex, elapsedRealtime)) {

@@ -5,9 +5,12 @@ import android.content.Context;
 import android.os.Handler;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentContainer;
+import androidx.fragment.app.FragmentManager;
 
-public abstract class ButtonState extends SceneTransitionLibBase {
-    public final TransitionHolder impl = new TransitionHolder();
+public abstract class ButtonState extends FragmentContainer {
+    public final FragmentManager impl = new FragmentManager() {
+    };
     public final Activity activity;
     public final Context context;
     public final Handler handler;

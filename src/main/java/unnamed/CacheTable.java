@@ -1,7 +1,12 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+import androidx.media3.extractor.SeekMap;
+import androidx.media3.extractor.SeekPoint;
+import androidx.media3.extractor.TrackOutput;
+
 public final class CacheTable {
-    public final Clock clock;
+    public final TrackOutput clock;
 
     public int capacity;
     public long[] values;
@@ -22,35 +27,35 @@ public final class CacheTable {
     /**
      * Returns the entries around a time; an exact key match returns the same entry twice.
      */
-    public final SeekResult seekRange(long Millis) {
+    public final SeekMap.SeekPoints seekRange(long Millis) {
         int unitMillis, index,position;
-        LongPair longPair;
+        SeekPoint longPair;
         // Integer division, so frameDurationUs / timescale must be at least 1 or this throws
         // ArithmeticException. Example: 40000 / 1000 = 40, so 1000 becomes key 25.
         unitMillis = (int) (Millis / (this.frameDurationUs * 1 / this.timescale));
-        index = ArrayUtil.binarySearch(this.keys, unitMillis, true, true);
+        index = Util.binarySearchFloor(this.keys, unitMillis, true, true);
         if(this.keys[index] == unitMillis) {
             longPair = entryAt(index);
-            return new SeekResult(longPair,longPair);
+            return new SeekMap.SeekPoints(longPair,longPair);
         }else{
             position = index + 1;
             longPair = entryAt(index);
             // Bounds the neighbour by the array length, so the last entry pairs with itself.
             if(position < this.values.length) {
-                return new SeekResult(longPair,entryAt(position));
+                return new SeekMap.SeekPoints(longPair,entryAt(position));
             }else{
-                return new SeekResult(longPair,longPair);
+                return new SeekMap.SeekPoints(longPair,longPair);
             }
         }
     }
-    public final LongPair entryAt(int index) {
+    public final SeekPoint entryAt(int index) {
         long millis,value;
         millis = this.keys[index];
         value = this.values[index];
         // Inverse of the key scaling in seekRange: key 25 with divisor 40 gives 1000.
-        return new LongPair(this.frameDurationUs * 1 / this.timescale * millis, value);
+        return new SeekPoint(this.frameDurationUs * 1 / this.timescale * millis, value);
     }
-    public CacheTable(int timescale, int version, long frameDurationUs, int capacity, Clock clock) {
+    public CacheTable(int timescale, int version, long frameDurationUs, int capacity, TrackOutput clock) {
         boolean conditionMet;
         conditionMet = version == 1 || version == 2;
         // Only versions 1 and 2 are accepted.

@@ -1,15 +1,16 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument function value that builds a log message naming the startup step whose result came
  * from cache.
  */
-public final class CachedStartupMessage extends ArityFunction implements Function0 {
-   final StartupInitializer startup;
+public final class CachedStartupMessage extends Lambda implements Function0 {
+   final Task startup;
 
-   public CachedStartupMessage(StartupInitializer startup) {
+   public CachedStartupMessage(Task startup) {
       super(0);
       this.startup = startup;
    }

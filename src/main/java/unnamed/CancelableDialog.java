@@ -7,5 +7,5 @@ public interface CancelableDialog {
     boolean isShowing();
     void show();
     void dismiss();
-    DialogContent getRootView();
+    android.view.View getRootView();
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class CharsetDetector extends StringDecoder {
 
-    public DetectionState state;
+    public DecoderConfig state;
     public final BinaryPayload table;
     public int totalCount, validCount, highByteCount;
     public final StringDecoder fallback;
@@ -11,7 +11,7 @@ public final class CharsetDetector extends StringDecoder {
     public final int[] frequency;
 
     @Override
-    public final DetectionState decodeChunk(int length, byte[] data) {
+    public final DecoderConfig decodeChunk(int length, byte[] data) {
         // Each byte is mapped through table.shorts; codes below 250 count toward totalCount, and
         // codes below 64 toward highByteCount.
         for (int index = 0; index < length; index++) {
@@ -44,19 +44,19 @@ public final class CharsetDetector extends StringDecoder {
 
         // A verdict is only reached after more than 1024 pairs, and only while still DETECTING;
         // otherwise the state is returned unchanged.
-        if (this.state == DetectionState.DETECTING && this.validCount > 1024) {
+        if (this.state == DecoderConfig.DETECTING && this.validCount > 1024) {
             float scale = getScale();
             if (scale > 0.95F) {
-                this.state = DetectionState.FOUND_IT;
+                this.state = DecoderConfig.FOUND_IT;
             } else if (scale < 0.05F) {
-                this.state = DetectionState.NOT_ME;
+                this.state = DecoderConfig.NOT_ME;
             }
         }
 
         return this.state;
     }
 
-    public CharsetDetector(ReversiblePayload model, boolean reversed, DecryptionState nameDecoder) {
+    public CharsetDetector(BinaryPayload model, boolean reversed, StringDecoder nameDecoder) {
         this.table = model;
         this.reversed = reversed;
         this.fallback = nameDecoder;
@@ -73,7 +73,7 @@ public final class CharsetDetector extends StringDecoder {
     }
 
     @Override
-    public final DetectionState getConfig() {
+    public final DecoderConfig getConfig() {
         return this.state;
     }
 
@@ -101,7 +101,7 @@ public final class CharsetDetector extends StringDecoder {
 
     @Override
     public final void reset() {
-        this.state = DetectionState.DETECTING;
+        this.state = DecoderConfig.DETECTING;
         this.lastByte = 255;
 
         for (int index = 0; index < 4; ++index) {

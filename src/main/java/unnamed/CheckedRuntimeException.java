@@ -6,7 +6,7 @@ public final class CheckedRuntimeException extends RuntimeException {
      */
     public CheckedRuntimeException(Throwable t) {
         super(t);
-        NullChecks.checkNotNull(t, "t");
+        java.util.Objects.requireNonNull(t, "t");
     }
 
     public CheckedRuntimeException(String s) {

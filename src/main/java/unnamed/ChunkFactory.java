@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+
 import java.io.IOException;
 
 /**
@@ -7,9 +10,9 @@ import java.io.IOException;
  */
 public interface ChunkFactory
 {
-    boolean accepts(Object streamIn, ChunkOptions options)
+    boolean accepts(Object streamIn, Options options)
     throws IOException;
 
-    ChunkReader open(Object objectIn, int nTsType, int size, ChunkOptions options)
+    Resource open(Object objectIn, int nTsType, int size, Options options)
     throws IOException;
 }

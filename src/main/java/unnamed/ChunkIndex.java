@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+import androidx.media3.extractor.SeekMap;
+import androidx.media3.extractor.SeekPoint;
+
 import java.util.Arrays;
 
 /**
@@ -57,16 +61,16 @@ public final class ChunkIndex implements SeekMap {
     }
 
     @Override
-    public final Range getSeekPoints(long timeUs) {
-        int chunkIndex = FlagHolder.binarySearchFloor(timesUs, timeUs, true);
-        LongPair seekPoint = new LongPair(timesUs[chunkIndex], offsets[chunkIndex]);
+    public final SeekMap.SeekPoints getSeekPoints(long timeUs) {
+        int chunkIndex = Util.binarySearchFloor(timesUs, timeUs, true, true);
+        SeekPoint seekPoint = new SeekPoint(timesUs[chunkIndex], offsets[chunkIndex]);
         // A single point is returned for an exact or later chunk start, or for the last chunk.
         // Otherwise the chunk start and the next chunk's start bracket timeUs.
         if (timesUs[chunkIndex] >= timeUs || chunkIndex == length - 1) {
-            return new Range(seekPoint, seekPoint);
+            return new SeekMap.SeekPoints(seekPoint, seekPoint);
         } else {
-            LongPair nextSeekPoint = new LongPair(timesUs[chunkIndex + 1], offsets[chunkIndex + 1]);
-            return new Range(seekPoint, nextSeekPoint);
+            SeekPoint nextSeekPoint = new SeekPoint(timesUs[chunkIndex + 1], offsets[chunkIndex + 1]);
+            return new SeekMap.SeekPoints(seekPoint, nextSeekPoint);
         }
     }
 }

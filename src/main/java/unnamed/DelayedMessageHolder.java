@@ -8,11 +8,11 @@ import android.os.Handler;
 public final class DelayedMessageHolder {
     public final Handler handler;
 
-    public final MessageCallback callback;
+    public final Handler.Callback callback;
 
     public boolean isRunning;
 
-    public  DelayedMessageHolder(Handler handler, MessageCallback callback){
+    public  DelayedMessageHolder(Handler handler, Handler.Callback callback){
         this.handler=handler;
         this.callback=callback;
     }

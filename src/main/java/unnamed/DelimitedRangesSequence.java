@@ -3,6 +3,8 @@ package unnamed;
 import java.util.Iterator;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.Sequence;
 
 /**
  * Lazy sequence of ranges in input; nothing is scanned until iteration begins.
@@ -19,7 +21,7 @@ public final class DelimitedRangesSequence implements Sequence {
 
     public DelimitedRangesSequence(CharSequence input, int startIndex, int limit, Function2 getNextMatch) {
         // Only input is null-checked; getNextMatch is stored unchecked.
-        ParameterChecks.checkParameterNotNull(input, "input");
+        Intrinsics.checkNotNullParameter(input, "input");
         this.input = input;
         this.startIndex = startIndex;
         this.limit = limit;

@@ -155,7 +155,7 @@ public final class DetailMenuClickListener implements View.OnClickListener {
                 }
                 favoriteView.setText(activity.getString(favoriteLabel));
                 // Posted after both adding and removing.
-                EventDispatcher.postEvent(19, StringRes.getEventKey());
+                Messenger.send(19, StringRes.getEventKey());
                 break;
             case 5:
                 activity.startPlayer();

@@ -17,8 +17,8 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
         DialogFragment dialogFragment = this.arguments;
         // Cancel is forwarded only while the fragment still holds a dialog, and the fragment's own
         // dialog is passed, not the one given here.
-        if (dialogFragment.mDialog != null) {
-            dialogFragment.onCancel(dialogFragment.mDialog);
+        if (dialogFragment.getDialog() != null) {
+            dialogFragment.onCancel(dialogFragment.getDialog());
         }
     }
 }

@@ -16,8 +16,8 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
         DialogFragment dialogFragment = this.fragment;
         // Forwards only while the fragment still holds a dialog, and passes that dialog rather
         // than the dismissed interface.
-        if (dialogFragment.mDialog != null) {
-            dialogFragment.onDismiss(dialogFragment.mDialog);
+        if (dialogFragment.getDialog() != null) {
+            dialogFragment.onDismiss(dialogFragment.getDialog());
         }
     }
 }

@@ -4,6 +4,10 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.AnimatedImageDrawable;
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Preconditions;
+import com.bumptech.glide.util.Util;
+
 import java.io.File;
 
 // type: 0 = animated drawable, 1 = byte array, 2 = plain object (e.g. a file), otherwise bitmap
@@ -28,7 +32,7 @@ public final class DrawableResource implements Resource {
     private final void resetState() {
     }
 
-    @Override // unnamed.Resource
+    @Override // com.bumptech.glide.load.engine.Resource
     public final Object get() {
         switch (this.type) {
             case 0:
@@ -42,7 +46,7 @@ public final class DrawableResource implements Resource {
         }
     }
 
-    @Override // unnamed.Resource
+    @Override // com.bumptech.glide.load.engine.Resource
     public final Class getResourceClass() {
         switch (this.type) {
             case 0:
@@ -57,7 +61,7 @@ public final class DrawableResource implements Resource {
         }
     }
 
-    @Override // unnamed.Resource
+    @Override // com.bumptech.glide.load.engine.Resource
     public final int getSize() {
         switch (this.type) {
             case 0:
@@ -65,18 +69,18 @@ public final class DrawableResource implements Resource {
                 int intrinsicHeight = ((AnimatedImageDrawable) this.data).getIntrinsicHeight();
                 // Counts two ARGB_8888 frames at intrinsic size. With 4 bytes per pixel, 100x50
                 // gives 100*50*2*4 = 40000. The int product can overflow for very large sizes.
-                return ((intrinsicHeight * intrinsicWidth) * 2) * ImageUtils.getBytesPerPixel(Bitmap.Config.ARGB_8888);
+                return ((intrinsicHeight * intrinsicWidth) * 2) * Util.getBytesPerPixel(Bitmap.Config.ARGB_8888);
             case 1:
                 return ((byte[]) this.data).length;
             case 2:
                 // Plain objects always count as size 1, whatever they hold.
                 return 1;
             default:
-                return ImageUtils.getBitmapSize((Bitmap) this.data);
+                return Util.getBitmapByteSize((Bitmap) this.data);
         }
     }
 
-    @Override // unnamed.Resource
+    @Override // com.bumptech.glide.load.engine.Resource
     public final void recycle() {
         // Only animated drawables release anything. Other types are left as they are.
         switch (this.type) {
@@ -90,13 +94,13 @@ public final class DrawableResource implements Resource {
     public DrawableResource(byte[] value) {
         this.type = 1;
         // The null check runs before assignment, so null data is never stored.
-        LiveSourceConfig.checkNotNull(value, "Argument must not be null");
+        Preconditions.checkNotNull(value, "Argument must not be null");
         this.data = value;
     }
 
     public DrawableResource(File value) {
         this.type = 2;
-        LiveSourceConfig.checkNotNull(value, "Argument must not be null");
+        Preconditions.checkNotNull(value, "Argument must not be null");
         this.data = value;
     }
 }

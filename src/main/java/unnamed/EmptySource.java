@@ -5,11 +5,11 @@ package unnamed;
  */
 public final class EmptySource extends ResourceBase {
     public EmptySource() {
-        super.token = EndMarker.EOF;
+        super.type = EndMarker.EOF;
     }
 
     @Override
-    public final void close() {
+    public final void reset() {
     }
 
     @Override

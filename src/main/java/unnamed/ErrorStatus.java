@@ -2,11 +2,14 @@ package unnamed;
 
 import android.os.Bundle;
 
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Util;
+
 import java.util.Objects;
 
 public final class ErrorStatus {
     static {
-        int i = FlagHolder.flags;
+        int i = Util.SDK_INT;
         Integer.toString(0, 36);
         Integer.toString(1, 36);
         Integer.toString(2, 36);
@@ -20,7 +23,7 @@ public final class ErrorStatus {
      */
     public ErrorStatus(int code) {
         Bundle bundle = Bundle.EMPTY;
-        StateChecks.check((code < 0) || (code == 1));
+        Assertions.checkArgument((code < 0) || (code == 1));
         this.code = code;
         this.message = "no error message provided";
     }

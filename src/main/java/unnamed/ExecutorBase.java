@@ -1,24 +1,28 @@
 package unnamed;
 
-public abstract class ExecutorBase extends ExecutorSupport {
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+public abstract class ExecutorBase extends SharedSQLiteStatement {
 
     /**
      * Runs perform on a new context and returns its count. The context is released even when
      * perform throws.
      */
     public final long executeForCount(Object value) {
-        ExecutionContext context = createContext();
+        SupportSQLiteStatement context = acquire();
         try {
             perform(context, value);
-            return context.getCount();
+            return context.executeUpdateDelete();
         } finally {
             release(context);
         }
     }
 
-    public abstract void perform(ExecutionContext context, Object value);
+    public abstract void perform(SupportSQLiteStatement context, Object value);
 
-    public ExecutorBase(ExecutorConfig config) {
+    public ExecutorBase(RoomDatabase config) {
         super(config);
     }
 }

@@ -16,6 +16,18 @@ import android.view.WindowManager;
 import android.view.animation.BounceInterpolator;
 
 import androidx.media3.common.Format;
+import androidx.media3.common.ParserException;
+import androidx.media3.common.util.Util;
+import androidx.media3.datasource.DataSourceException;
+import androidx.media3.datasource.HttpDataSource;
+import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy;
+import androidx.media3.exoplayer.upstream.Loader;
+import androidx.media3.exoplayer.upstream.ParsingLoadable;
+
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 import com.github.catvod.utils.Cache;
 
@@ -32,10 +44,12 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.Triple;
+
 /**
  * One class serving many roles. The int type picks behaviour in the switch-based methods.
  */
-public class FloatAnimator implements EmptyMarker, ResponseParser, Encoder, OptionListener, ResourceCallback, BitmapPool, SampleFactory, Releasable, Request, ResultHandler, Converter, SampleDecoder, ItemAnimator {
+public class FloatAnimator implements EmptyMarker, ResponseParser, Encoder, OptionListener, ResourceCallback, BitmapPool, SampleFactory, Releasable, ParsingLoadable.Parser, ResultHandler, Converter, SampleDecoder, ItemAnimator {
     public final int type;
 
     public FloatAnimator(int type) {
@@ -54,35 +68,35 @@ public class FloatAnimator implements EmptyMarker, ResponseParser, Encoder, Opti
         }
     }
 
-    public static RetryDecision getRetryDecision(RetryPolicy retryPolicy, RetryInfo retryInfo) {
+    public static LoadErrorHandlingPolicy.FallbackSelection getRetryDecision(LoadErrorHandlingPolicy.FallbackOptions retryPolicy, LoadErrorHandlingPolicy.LoadErrorInfo retryInfo) {
         IOException exception = (IOException) retryInfo.exception;
-        if (!(exception instanceof HttpResponseException)) {
+        if (!(exception instanceof HttpDataSource.InvalidResponseCodeException)) {
             return null;
         }
-        HttpResponseException httpResponseException = (HttpResponseException) exception;
+        HttpDataSource.InvalidResponseCodeException httpResponseException = (HttpDataSource.InvalidResponseCodeException) exception;
         int responseCode = httpResponseException.responseCode;
         // Only these six status codes get a decision. Option 1 waits 300000 ms (5 min) and option
         // 2 waits 60000 ms (1 min).
         if (responseCode == 403 || responseCode == 404 || responseCode == 410 || responseCode == 416 || responseCode == 500 || responseCode == 503) {
-            if (retryPolicy.canRetry(1)) {
-                return new RetryDecision(1, 300000L);
+            if (retryPolicy.isFallbackAvailable(1)) {
+                return new LoadErrorHandlingPolicy.FallbackSelection(1, 300000L);
             }
-            if (retryPolicy.canRetry(2)) {
-                return new RetryDecision(2, 60000L);
+            if (retryPolicy.isFallbackAvailable(2)) {
+                return new LoadErrorHandlingPolicy.FallbackSelection(2, 60000L);
             }
             return null;
         }
         return null;
     }
 
-    public static long getRetryDelay(RetryInfo retryInfo) {
+    public static long getRetryDelay(LoadErrorHandlingPolicy.LoadErrorInfo retryInfo) {
         IOException error = (IOException) retryInfo.exception;
         if (error instanceof ParserException) {
             // One above Long.MIN_VALUE. It is returned for every error kind excluded from timed
             // retries.
             return -9223372036854775807L;
         }
-        if (!(error instanceof FileNotFoundException) && !(error instanceof ContentException) && !(error instanceof ConnectionClosedException) && !ErrorUtil.isCausedByPositionOutOfRange(error)) {
+        if (!(error instanceof FileNotFoundException) && !(error instanceof HttpDataSource.CleartextNotPermittedException) && !(error instanceof Loader.UnexpectedLoaderException) && !DataSourceException.isCausedByPositionOutOfRange(error)) {
             // Linear backoff capped at 5 s. Error counts 1, 3 and 7 give 0, 2000 and 5000 ms.
             return Math.min((retryInfo.errorCount - 1) * 1000, 5000);
         }
@@ -216,7 +230,7 @@ public class FloatAnimator implements EmptyMarker, ResponseParser, Encoder, Opti
                 break;
         }
         // First is the off-screen target and second the current position.
-        Placement placement = new Placement(Integer.valueOf(endTarget), Integer.valueOf(currTarget), horizontal);
+        Triple placement = new Triple(Integer.valueOf(endTarget), Integer.valueOf(currTarget), horizontal);
         // With backAnima the view animates from where it is to off-screen; without it, it slides
         // in from off-screen.
         int start = ((Number) (backAnima ? placement.getSecond() : placement.getFirst())).intValue();
@@ -271,7 +285,7 @@ public class FloatAnimator implements EmptyMarker, ResponseParser, Encoder, Opti
                 case "application/dvbsubs":
                     return new DvbDecoder(initData);
                 case "application/pgs":
-                    return new TrackSelectListener(5);
+                    return new PgsDecoder();
                 case "application/x-mp4-vtt":
                     return new MultiKindHandler(4);
                 case "text/vtt":
@@ -337,11 +351,11 @@ public class FloatAnimator implements EmptyMarker, ResponseParser, Encoder, Opti
     }
 
     @Override
-    public boolean encodeToFile(Object data, File output, Options options) {
+    public boolean encode(Object data, File output, Options options) {
         ByteBuffer byteBuffer = (ByteBuffer) data;
         boolean success;
         try {
-            ByteBufferWriter.write(byteBuffer, output);
+            ByteBufferUtil.toFile(byteBuffer, output);
             success = true;
         } catch (IOException e) {
             // Failures return false instead of throwing. The stack is logged only when the tag is
@@ -371,22 +385,22 @@ public class FloatAnimator implements EmptyMarker, ResponseParser, Encoder, Opti
     }
 
     @Override
-    public Request createDefaultResult() {
-        return new EmptyRequest(HlsMultivariantPlaylist.EMPTY, null);
+    public ParsingLoadable.Parser createDefaultResult() {
+        return new EmptyRequest(HlsMultivariantPlaylist.NONE, null);
     }
 
     @Override
-    public Object parse(Uri uri, SourceInputStream inputStream) throws ParserException {
+    public Object parse(Uri uri, InputStream inputStream) throws ParserException {
         try {
             // Only the first line of the stream is read. Any Throwable is rethrown unchanged.
-            return LineParser.parse(new BufferedReader(new InputStreamReader(inputStream)).readLine());
+            return Util.parseXsDateTime(new BufferedReader(new InputStreamReader(inputStream)).readLine());
         } catch (Throwable t) {
             throw rethrow(t);
         }
     }
 
     @Override
-    public Request createRequest(HlsMultivariantPlaylist uri, RequestConfig request) {
+    public ParsingLoadable.Parser createRequest(HlsMultivariantPlaylist uri, RequestConfig request) {
         return new EmptyRequest(uri, request);
     }
 
@@ -425,7 +439,7 @@ public class FloatAnimator implements EmptyMarker, ResponseParser, Encoder, Opti
 
     @Override
     public void onResourceReleased(Resource resource) {
-        resource.release();
+        resource.recycle();
     }
 
     @Override

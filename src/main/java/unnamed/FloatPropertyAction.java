@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class FloatPropertyAction implements Consumer {
+import androidx.media3.common.util.ListenerSet;
+
+public final class FloatPropertyAction implements ListenerSet.Event {
     public final float value;
 
     public FloatPropertyAction(float value) {

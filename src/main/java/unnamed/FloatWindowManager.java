@@ -7,6 +7,8 @@ import android.view.WindowManager;
 import com.lzf.easyfloat.data.FloatConfig;
 import com.lzf.easyfloat.widget.ParentFrameLayout;
 
+import kotlin.Unit;
+
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
@@ -40,13 +42,13 @@ public abstract class FloatWindowManager {
      * <p>When {@code isShow} is {@code true}, calls {@code holder.hide(true)}.
      *
      * <p>If the container is null, no action is taken and
-     * {@link FloatResult#SUCCESS} is returned.
+     * {@link Unit#INSTANCE} is returned.
      *
      * @param tag    holder tag key (null → "default")
      * @param isShow {@code true} to show, {@code false} to hide
-     * @return {@link FloatResult#SUCCESS}, or {@code null} if no holder exists for the tag
+     * @return {@link Unit#INSTANCE}, or {@code null} if no holder exists for the tag
      */
-    public static FloatResult setVisible(String tag, boolean isShow) {
+    public static Unit setVisible(String tag, boolean isShow) {
         FloatHolder holder = findHolder(tag);
         if (holder != null) {
             if (isShow) {
@@ -57,7 +59,7 @@ public abstract class FloatWindowManager {
                     FloatConfig config = holder.config;
                     // Returns early while the anim flag is set but no animator is running.
                     if (config.isAnim() && holder.currentAnimator == null) {
-                        return FloatResult.SUCCESS;
+                        return Unit.INSTANCE;
                     }
 
                     // Cancels any running animator before a hide animation is built.
@@ -77,7 +79,7 @@ public abstract class FloatWindowManager {
                         SidePattern sidePattern = config
                             .getSidePattern();
                         Assertions.requireNotNull(sidePattern, "sidePattern");
-                        hideAnimator = FloatAnimator.create(parentLayout, params, wm, sidePattern, true);
+                        hideAnimator = FloatAnimator.createSlideAnimator(parentLayout, params, wm, sidePattern, true);
                     }
 
                     // Without an animator the window is hidden at once.
@@ -93,7 +95,7 @@ public abstract class FloatWindowManager {
                 }
             }
             // Success is returned whether or not anything changed, as long as a holder exists.
-            return FloatResult.SUCCESS;
+            return Unit.INSTANCE;
         }
 
         return null;

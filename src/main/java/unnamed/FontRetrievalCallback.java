@@ -4,9 +4,11 @@ import android.graphics.Typeface;
 import android.os.Build;
 import android.widget.TextView;
 
+import androidx.core.content.res.ResourcesCompat;
+
 import java.lang.ref.WeakReference;
 
-public final class FontRetrievalCallback extends FontCallbackBase {
+public final class FontRetrievalCallback extends ResourcesCompat.FontCallback {
     public final FontRequestWrapper target;
     public final int requestedWeight;
     public final int flags;
@@ -25,7 +27,7 @@ public final class FontRetrievalCallback extends FontCallbackBase {
         // Weight is applied only on API 28 and above; -1 means no weight was requested.
         if (Build.VERSION.SDK_INT >= 28 && this.requestedWeight != -1) {
             // Bit 2 of flags selects the italic variant.
-            font = WeightedTypefaces.createWeightedTypeface(font, this.requestedWeight, (this.flags & 2) != 0);
+            font = Typeface.create(font, this.requestedWeight, (this.flags & 2) != 0);
         }
         final FontRequestWrapper request = this.target;
         // A request that is no longer active ignores the late font and leaves its typeface

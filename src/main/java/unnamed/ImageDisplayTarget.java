@@ -9,6 +9,8 @@ import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 
 import com.bumptech.glide.R;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.SizeReadyCallback;
 
 import java.util.ArrayList;
 
@@ -36,7 +38,7 @@ public final class ImageDisplayTarget extends LoadTargetBase {
     }
 
     @Override
-    public final void getSize(SizeCallback cb) {
+    public final void getSize(SizeReadyCallback cb) {
         SizeDetector d = this.sizeDetector;
         View targetView = d.view;
         int paddingLeft = targetView.getPaddingLeft();
@@ -54,7 +56,7 @@ public final class ImageDisplayTarget extends LoadTargetBase {
         // else waits for layout.
         if(i1 > 0 || i1 == -2147483648) {
             if(i2 > 0 || i2 == -2147483648) {
-                SizeReadyReceiver sizeReadyReceiver = (SizeReadyReceiver)cb;
+                SizeReadyCallback sizeReadyReceiver = (SizeReadyCallback)cb;
                 sizeReadyReceiver.onSizeReady(i1, i2);
                 return;
             }
@@ -76,12 +78,12 @@ public final class ImageDisplayTarget extends LoadTargetBase {
     }
 
     @Override
-    public final LoadRequest getRequest() {
+    public final Request getRequest() {
         Object obj = this.view.getTag(viewTagKey);
-        LoadRequest request = null;
+        Request request = null;
         if(obj != null) {
-            if(obj instanceof LoadRequest) {
-                request = (LoadRequest)obj;
+            if(obj instanceof Request) {
+                request = (Request)obj;
 
             } else {
                 // A tag of any other type under this key means something else overwrote the stored
@@ -114,7 +116,7 @@ public final class ImageDisplayTarget extends LoadTargetBase {
     }
 
     @Override
-    public final void removeCallback(SizeCallback sizeCallback) {
+    public final void removeCallback(SizeReadyCallback sizeCallback) {
         this.sizeDetector.callbacks.remove(sizeCallback);
     }
 
@@ -143,7 +145,7 @@ public final class ImageDisplayTarget extends LoadTargetBase {
     }
 
     @Override
-    public final void setRequest(final LoadRequest request) {
+    public final void setRequest(final Request request) {
         this.view.setTag(ImageDisplayTarget.viewTagKey, request);
     }
 

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.IInterface;
 import android.os.RemoteCallbackList;
 
+import androidx.room.IMultiInstanceInvalidationCallback;
 import androidx.room.MultiInstanceInvalidationService;
 
 public final class InvalidationCallbackList extends RemoteCallbackList {
@@ -15,8 +16,8 @@ public final class InvalidationCallbackList extends RemoteCallbackList {
 
     @Override
     public final void onCallbackDied( IInterface callback, Object cookie ) {
-        Assertions.checkNotNull( (InvalidationCallback) callback, "callback" );
+        Assertions.checkNotNull( (IMultiInstanceInvalidationCallback) callback, "callback" );
         Assertions.checkNotNull( cookie, "cookie" );
-        this.service.免全.remove( (Integer) cookie );
+        this.service.getClientNames$room_runtime_release().remove( (Integer) cookie );
     }
 }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableMap;
+
 import java.io.Serializable;
 
 public final class KeySetSerializer implements Serializable {
     private static final long serialVersionUID = 0;
-    final KeyedMap map;
+    final ImmutableMap map;
 
-    public KeySetSerializer(KeyedMap keyedMap) {
+    public KeySetSerializer(ImmutableMap keyedMap) {
         this.map = keyedMap;
     }
 

@@ -1,12 +1,15 @@
 package unnamed;
 
+import androidx.collection.SimpleArrayMap;
+import androidx.core.util.Consumer;
+
 import java.util.ArrayList;
 
 /**
  * With kind 0, the holder is posted to the key's TypedHolder. Otherwise, every callback queued
  * under the key string runs once.
  */
-public final class KeyedDispatcher implements Callback {
+public final class KeyedDispatcher implements Consumer {
     public final int kind;
     public final Object key;
 
@@ -26,7 +29,7 @@ public final class KeyedDispatcher implements Callback {
         }
         ArrayList pending;
         synchronized (CallbackRegistry.lock) {
-            LookupMap map = CallbackRegistry.callbacks;
+            SimpleArrayMap map = CallbackRegistry.callbacks;
             pending = (ArrayList) map.getOrDefault((String) this.key, null);
             if (pending == null) {
                 return;
@@ -37,7 +40,7 @@ public final class KeyedDispatcher implements Callback {
         }
         // Callbacks run outside the lock
         for (int i = 0; i < pending.size(); i++) {
-            ((Callback) pending.get(i)).accept(fontHolder);
+            ((Consumer) pending.get(i)).accept(fontHolder);
         }
     }
 }

@@ -16,6 +16,7 @@ import com.kingja.loadsir.core.LoadService;
 import java.util.Iterator;
 import java.util.List;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -69,8 +70,8 @@ public abstract class LazyLoadFragment<T extends LayoutHolder> extends Fragment 
         this.isViewCreated = false;
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
-    public void refresh(MessageEvent event) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void refresh(EventMessage2 event) {
     }
 
     public final View findView(int viewId) {

@@ -2,10 +2,15 @@ package unnamed;
 
 import android.app.Activity;
 
+import androidx.lifecycle.EmptyActivityLifecycleCallbacks;
+import androidx.lifecycle.Lifecycle;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Forwards activity lifecycle events to a ForegroundTracker.
  */
-public final class LifecycleCallbacks extends ActivityLifecycleAdapter {
+public final class LifecycleCallbacks extends EmptyActivityLifecycleCallbacks {
     final ForegroundTracker owner;
 
     public LifecycleCallbacks(ForegroundTracker foregroundTracker) {
@@ -13,21 +18,21 @@ public final class LifecycleCallbacks extends ActivityLifecycleAdapter {
         this.owner = foregroundTracker;
     }
 
-    @Override  // unnamed.ActivityLifecycleAdapter
+    @Override  // EmptyActivityLifecycleCallbacks
     public void onActivityPostResumed(Activity activity) {
-        NullChecks.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.owner.notifyResumed();
     }
 
-    @Override  // unnamed.ActivityLifecycleAdapter
+    @Override  // EmptyActivityLifecycleCallbacks
     public void onActivityPostStarted(Activity activity) {
-        NullChecks.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         ForegroundTracker tracker = this.owner;
         // ON_START fires once, on the first started activity, and firstStart blocks it from
         // repeating.
         ++tracker.startCount;
         if(tracker.startCount == 1 && tracker.firstStart) {
-            tracker.registry.handleLifecycleEvent(LifecycleEvent.ON_START);
+            tracker.registry.handleLifecycleEvent(Lifecycle.Event.ON_START);
             tracker.firstStart = false;
         }
     }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.media3.common.util.ListenerSet;
+
 import java.util.List;
 
 // kind 为 0 时只检查接收方非空，否则把列表交给接收方
-public final class ListConsumer implements ValueAction {
+public final class ListConsumer implements ListenerSet.Event {
 
     /**
      * kind 1: invoke passes the list to a SetupTarget.

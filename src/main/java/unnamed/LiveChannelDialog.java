@@ -20,6 +20,7 @@ import com.owen.tvrecyclerview.widget.V7LinearLayoutManager;
 
 import java.text.SimpleDateFormat;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -138,10 +139,10 @@ public final class LiveChannelDialog extends BaseDialog {
     }
 
     @Override
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
-    public void refresh(MessageEvent event) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void refresh(EventMessage2 event) {
         super.refresh(event);
-        int what = event.code;
+        int what = event.type;
 
         // Code 40 rebuilds every list without scrolling. Code 41 only replaces the source names;
         // other codes are left to the base class.

@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public final class LiveSourceDialog extends BaseDialog
@@ -87,10 +88,10 @@ public final class LiveSourceDialog extends BaseDialog
         }
         // Each clear, submit and local-file button shares one listener class, told apart by the
         // index 0 to 3; changing an index rewires which action a button runs.
-        findViewById(R.id.ivClearLiveUrl).setOnClickListener(new DialogClickListener(this, 0));
-        findViewById(R.id.ivClearLiveName).setOnClickListener(new DialogClickListener(this, 1));
-        findViewById(R.id.tvSubmit).setOnClickListener(new DialogClickListener(this, 2));
-        findViewById(R.id.tvLocalApi).setOnClickListener(new DialogClickListener(this, 3));
+        findViewById(R.id.ivClearLiveUrl).setOnClickListener(new LiveSourceClickListener(this, 0));
+        findViewById(R.id.ivClearLiveName).setOnClickListener(new LiveSourceClickListener(this, 1));
+        findViewById(R.id.tvSubmit).setOnClickListener(new LiveSourceClickListener(this, 2));
+        findViewById(R.id.tvLocalApi).setOnClickListener(new LiveSourceClickListener(this, 3));
         // Watchers are attached before the text is filled in, so setting the current URL and name
         // below already fires them once.
         liveUrlInput.addTextChangedListener(new UrlTextWatcher(this, 0));
@@ -100,7 +101,7 @@ public final class LiveSourceDialog extends BaseDialog
     }
 
     @Override
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refresh(final EventMessage2 eventMessage)
     {
         super.refresh(eventMessage);
@@ -122,45 +123,45 @@ public final class LiveSourceDialog extends BaseDialog
     public final void showFileChooser()
     {
         //FileChooser 打开本地文件目录
-        new ChooserDialog(BaseDialog.resolveContext(getContext()))
+        new ChooserDialog(BaseDialog.unwrapActivity(getContext()))
             .withResources(R.string.choose_file_title, R.string.choose_file_choose, R.string.choose_file_cancel)
             .withFilter(false, false, new String[]{"txt", "json"})
             .withStartFile(TextUtils.isEmpty((CharSequence) Cache.get("before_selected_path")) ? "/storage/emulated/0/Download" : (String) Cache.get("before_selected_path"))
-            .withChosenListener(new CallbackDispatcher(this, 24))
+            .withChosenListener(new FileChooserListener(this, 24))
             .build().show();
     }
 
     @Override
-    public final DialogBinding createBinding(final Context context)
+    public final LayoutHolder createView(final Context context)
     {
         final View view = LayoutInflater.from(context).inflate(R.layout.dialog_live, null, false);
         final FrameLayout root = (FrameLayout) view;
         // Each required child is checked in turn; the id of the first missing one is reported
         int missingId = R.id.etLiveName;
-        if((EditText) ViewFinder.findChildViewById(missingId, view) != null)
+        if((EditText) ArgumentChecks.findRequiredView(missingId, view) != null)
         {
             missingId = R.id.etLiveUrl;
-            if((EditText) ViewFinder.findChildViewById(missingId, view) != null)
+            if((EditText) ArgumentChecks.findRequiredView(missingId, view) != null)
             {
                 missingId = R.id.ivClearLiveName;
-                if((ImageView) ViewFinder.findChildViewById(missingId, view) != null)
+                if((ImageView) ArgumentChecks.findRequiredView(missingId, view) != null)
                 {
                     missingId = R.id.ivClearLiveUrl;
-                    if((ImageView) ViewFinder.findChildViewById(missingId, view) != null)
+                    if((ImageView) ArgumentChecks.findRequiredView(missingId, view) != null)
                     {
                         missingId = R.id.list;
-                        final TvRecyclerView2 listView = (TvRecyclerView2) ViewFinder.findChildViewById(missingId, view);
+                        final TvRecyclerView2 listView = (TvRecyclerView2) ArgumentChecks.findRequiredView(missingId, view);
                         if(listView != null)
                         {
                             missingId = R.id.trLiveGroup;
-                            final TvRecyclerView liveGroupView = (TvRecyclerView) ViewFinder.findChildViewById(missingId, view);
+                            final TvRecyclerView liveGroupView = (TvRecyclerView) ArgumentChecks.findRequiredView(missingId, view);
                             if(liveGroupView != null)
                             {
                                 missingId = R.id.tvLocalApi;
-                                if((TextView) ViewFinder.findChildViewById(missingId, view) != null)
+                                if((TextView) ArgumentChecks.findRequiredView(missingId, view) != null)
                                 {
                                     missingId = R.id.tvSubmit;
-                                    if((TextView) ViewFinder.findChildViewById(missingId, view) != null)
+                                    if((TextView) ArgumentChecks.findRequiredView(missingId, view) != null)
                                     {
                                         // Only the two lists are kept in the binding; the other
                                         // views are checked here but looked up again with

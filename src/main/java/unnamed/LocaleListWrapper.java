@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.LocaleList;
 
+import androidx.core.util.ObjectsCompat;
+
 import java.util.Locale;
 
 /**
@@ -54,7 +56,7 @@ public final class LocaleListWrapper implements LocaleListInterface {
     @Override
     public final boolean equals(Object obj) {
         LocaleList localeList = this.localeList;
-        return LocaleUtils.areEqual(((LocaleListInterface) obj).unwrap(), localeList);
+        return ObjectsCompat.equals(((LocaleListInterface) obj).unwrap(), localeList);
     }
 
     @Override // unnamed.LocaleListInterface

@@ -11,7 +11,24 @@ import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.TextView;
 
+import androidx.core.view.accessibility.AccessibilityViewCommand;
+import androidx.media3.common.text.Cue;
+import androidx.media3.common.util.Consumer;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.dash.DashSegmentIndex;
+import androidx.media3.exoplayer.dash.manifest.RangedUri;
+import androidx.media3.exoplayer.smoothstreaming.manifest.SsManifestParser;
+import androidx.media3.exoplayer.upstream.Loader;
+import androidx.media3.exoplayer.upstream.ParsingLoadable;
+import androidx.media3.exoplayer.util.SntpClient;
+import androidx.media3.extractor.text.CuesWithTiming;
+import androidx.media3.extractor.text.SubtitleParser;
+import androidx.media3.extractor.text.webvtt.CueParser;
+import androidx.media3.extractor.text.webvtt.WebvttCueParser;
 import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.common.collect.ImmutableListMultimap;
 
 import com.github.catvod.utils.Cache;
 import com.github.tvbox.osc.R;
@@ -21,7 +38,9 @@ import com.github.tvbox.osc.player.controller.VodController;
 import com.github.tvbox.osc.ui.adapter.ParseAdapter;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.ConcurrentModificationException;
@@ -31,9 +50,6 @@ import java.util.Objects;
 import java.util.regex.Pattern;
 
 import org.json.JSONException;
-import org.xmlpull.v1.XmlPullParser;
-import org.xmlpull.v1.XmlPullParserException;
-import org.xmlpull.v1.XmlPullParserFactory;
 
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 
@@ -41,7 +57,7 @@ import tv.danmaku.ijk.media.player.IjkMediaPlayer;
  * Behaviour depends on kind, and target's type must match it. Each method casts target to the type
  * it needs, so calling a method meant for another kind throws ClassCastException.
  */
-public final class MultiKindHandler implements MediaCallback, OptionListener, StreamDecoder, SubtitleControl, ContentLoader, ViewFactory, ItemSelector, EventSink, ClickHandler, ProgressSource, Resettable, Renderer, Selectable, Tracker {
+public final class MultiKindHandler implements MediaCallback, OptionListener, StreamDecoder, SubtitleControl, Loader.Callback<Loader.Loadable>, ParsingLoadable.Parser<Object>, ItemSelector, EventSink, AccessibilityViewCommand, DashSegmentIndex, Resettable, PermissionCallback, Selectable, Tracker {
    public int kind;
    public final Object target;
 
@@ -51,28 +67,23 @@ public final class MultiKindHandler implements MediaCallback, OptionListener, St
    }
 
    /**
-    * Creates target from kind: 4 gets a BitReader for parse, 11 gets a SetItem for addHeader, 17
-    * gets an XmlPullParserFactory for parseManifest, and any other kind gets a ChunkLoader(500L).
+    * Creates target from kind: 4 gets a ParsableByteArray for fillBuffer, 11 gets a multimap builder for addHeader, 17
+    * gets an SsManifestParser for parse(Uri, InputStream), and any other kind gets an InterleavedRtpDataSource(500L).
     */
    public MultiKindHandler(int kind) {
       this.kind = kind;
       switch (kind) {
          case 4:
-            this.target = new BitReader();
+            this.target = new ParsableByteArray();
             break;
          case 11:
-            this.target = new SetItem();
+            this.target = ImmutableListMultimap.<String, String>builder();
             break;
          case 17:
-            try {
-               this.target = XmlPullParserFactory.newInstance();
-            } catch (XmlPullParserException e) {
-               // Wrapped as unchecked so the constructor needs no throws clause.
-               throw new RuntimeException("Couldn't create XmlPullParserFactory instance", e);
-            }
+            this.target = new SsManifestParser();
             break;
          default:
-            this.target = new ChunkLoader(500L);
+            this.target = new InterleavedRtpDataSource(500L);
       }
 
    }
@@ -106,7 +117,7 @@ public final class MultiKindHandler implements MediaCallback, OptionListener, St
    public void parseHeaders(List headers) {
       for(int i = 0; i < headers.size(); ++i) {
          String splitted = (String)headers.get(i);
-         int sdkVersion = Platform.sdkVersion;
+         int sdkVersion = Util.SDK_INT;
          // Splits at the first colon and drops at most one whitespace after it. The limit of 2
          // keeps later colons in the value, so "Session: 12:ab" gives "Session" and "12:ab". Lines
          // without a colon are skipped.
@@ -123,7 +134,7 @@ public final class MultiKindHandler implements MediaCallback, OptionListener, St
       // unpadded ones.
       key = UrlNormalizer.normalize(key.trim());
       value = value.trim();
-      ((SetItem)this.target).putHeader(key, value);
+      ((ImmutableListMultimap.Builder<String, String>)this.target).put(key, value);
    }
 
    @Override
@@ -250,58 +261,58 @@ public final class MultiKindHandler implements MediaCallback, OptionListener, St
     * Fixed index of a single item at index 0 that starts at time 0 and lasts the whole duration.
     */
    @Override
-   public long getItemCount(long limit) {
+   public long getSegmentCount(long limit) {
       return 1L;
    }
 
    @Override
-   public long findIndex(long timeUs, long durationUs) {
+   public long getSegmentNum(long timeUs, long durationUs) {
       return 0L;
    }
 
    @Override
-   public long getNextAvailableTime(long durationUs, long nowUs) {
+   public long getNextSegmentAvailableTimeUs(long durationUs, long nowUs) {
       // One above Long.MIN_VALUE.
       return -9223372036854775807L;
    }
 
    @Override
-   public long getFirstAvailableIndex(long durationUs, long nowUs) {
+   public long getFirstAvailableSegmentNum(long durationUs, long nowUs) {
       return 0L;
    }
 
    @Override
-   public long getAvailableCount(long durationUs, long nowUs) {
+   public long getAvailableSegmentCount(long durationUs, long nowUs) {
       return 1L;
    }
 
    @Override
-   public long getDuration(long index, long durationUs) {
+   public long getDurationUs(long index, long durationUs) {
       return durationUs;
    }
 
    @Override
-   public long getTimeAt(long index) {
+   public long getTimeUs(long index) {
       return 0L;
    }
 
    @Override
-   public long getFirstIndex() {
+   public long getFirstSegmentNum() {
       return 0L;
    }
 
    @Override
-   public boolean isFixed() {
+   public boolean isExplicit() {
       return true;
    }
 
    @Override
-   public int getReplacementMode() {
+   public int getStatus() {
       return 2;
    }
 
    @Override
-   public void sendRequest(String name, String value, HashMap extras) {
+   public void onSniffFound(String name, String value, HashMap extras) {
       ((ParseTask)this.target).request(name, value, extras);
    }
 
@@ -311,7 +322,7 @@ public final class MultiKindHandler implements MediaCallback, OptionListener, St
    }
 
    @Override
-   public String formatLabel(Object item) {
+   public String formatSettingValue(Object item) {
       Integer value = (Integer)item;
       String label;
       switch(this.kind) {
@@ -332,22 +343,22 @@ public final class MultiKindHandler implements MediaCallback, OptionListener, St
    }
 
    @Override
-   public boolean perform(View view, ClickEvent arguments) {
+   public boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
       ViewPager2 current = (ViewPager2)view;
       // Moves to the next page with smooth scroll, and only when user input is enabled. The click
       // is always reported as consumed.
       int nextItem = current.getCurrentItem() + 1;
-      ViewPager2 pager = (ViewPager2)((PagerHolder)this.target).view;
-      if (pager.mUserInputEnabled) {
-         pager.setCurrentItemInternal(nextItem, true);
+      ViewPager2 pager = (ViewPager2)this.target;
+      if (pager.isUserInputEnabled()) {
+         pager.setCurrentItem(nextItem, true);
       }
 
       return true;
    }
 
    @Override
-   public TrackHolder getSource(long index) {
-      return (TrackHolder)this.target;
+   public RangedUri getSegmentUrl(long index) {
+      return (RangedUri)this.target;
    }
 
    @Override
@@ -373,12 +384,12 @@ public final class MultiKindHandler implements MediaCallback, OptionListener, St
     }
 
    @Override
-   public void reload() {
+   public void onParseError() {
       ((ParseTask)this.target).reload();
    }
 
    @Override
-   public void setPlayerType(int type, Object playerId) {
+   public void saveSetting(int type, Object playerId) {
       Integer value = (Integer)playerId;
       switch(this.kind) {
          case 3:
@@ -427,14 +438,14 @@ public final class MultiKindHandler implements MediaCallback, OptionListener, St
    }
 
    @Override
-   public void onPermissionResult(ArrayList result, boolean interrupted) {
+   public void onPermissionsResult(ArrayList result, boolean interrupted) {
       switch(this.kind) {
          case 7:
             // An interrupted request sends the user to system settings with the denied
             // permissions. Otherwise only a toast is shown.
             if (interrupted) {
                ToastHelper.showToast("\u83b7\u53d6\u901a\u77e5\u6743\u9650\u5931\u8d25,\u8bf7\u5728\u7cfb\u7edf\u8bbe\u7f6e\u4e2d\u5f00\u542f");
-               PermissionHelper.startPermissionSettings(((PlayFragmentActions)this.target).fragment.hostActivity, result);
+               PermissionHelper.showFileChooser(((PlayFragmentActions)this.target).fragment.hostActivity, result);
             } else {
                ToastHelper.showToast("\u83b7\u53d6\u901a\u77e5\u6743\u9650\u5931\u8d25");
             }
@@ -442,7 +453,7 @@ public final class MultiKindHandler implements MediaCallback, OptionListener, St
          default:
             if (interrupted) {
                ToastHelper.showToast("\u83b7\u53d6\u5b58\u50a8\u6743\u9650\u5931\u8d25,\u8bf7\u5728\u7cfb\u7edf\u8bbe\u7f6e\u4e2d\u5f00\u542f");
-               PermissionHelper.startPermissionSettingsFromContext(((SourceUploadDialog)this.target).getContext(), result);
+               PermissionHelper.showFileChooser(((SourceUploadDialog)this.target).getContext(), result);
             } else {
                ToastHelper.showToast("\u83b7\u53d6\u5b58\u50a8\u6743\u9650\u5931\u8d25");
             }
@@ -460,7 +471,7 @@ public final class MultiKindHandler implements MediaCallback, OptionListener, St
    }
 
    @Override
-   public void onStorageResult(boolean result) {
+   public void handlePermissionResult(boolean result) {
       switch(this.kind) {
          case 7:
             // A denial does nothing for kind 7. A grant runs the follow-up 300 ms later on the
@@ -478,26 +489,26 @@ public final class MultiKindHandler implements MediaCallback, OptionListener, St
 
    }
 
-   private void onLoadReleased(LoadTask task, long elapsedMs, long durationMs, boolean released) {
+   private void onLoadReleased(Loader.Loadable task, long elapsedMs, long durationMs, boolean released) {
    }
 
    @Override
-   public LoadAction onLoadError(LoadTask task, long elapsedMs, long durationMs, IOException error, int errorCount) {
+   public Loader.LoadErrorAction onLoadError(Loader.Loadable task, long elapsedMs, long durationMs, IOException error, int errorCount) {
       switch(this.kind) {
-         // Load errors here never stop loading; the result is always CONTINUE.
+         // Load errors here are never retried; the result is always DONT_RETRY.
          case 12:
-            LoaderHolder loadable = (LoaderHolder)task;
+            Loader.Loadable loadable = task;
             if (!((SourceView)this.target).released) {
                Objects.requireNonNull(((SourceView)this.target).source);
             }
-            return NodeTraverser.CONTINUE;
+            return Loader.DONT_RETRY;
          default:
-            RequestSession session = (RequestSession)this.target;
+            SntpClient.InitializationCallback session = (SntpClient.InitializationCallback)this.target;
             if (session != null) {
-               session.errorHandler.onError(error);
+               session.onInitializationFailed(error);
             }
 
-            return NodeTraverser.CONTINUE;
+            return Loader.DONT_RETRY;
       }
    }
 
@@ -506,10 +517,10 @@ public final class MultiKindHandler implements MediaCallback, OptionListener, St
    }
 
    @Override
-   public void onLoadCanceled(LoadTask task, long elapsedMs, long durationMs, boolean released) {
+   public void onLoadCanceled(Loader.Loadable task, long elapsedMs, long durationMs, boolean released) {
       switch(this.kind) {
          case 12: {
-            LoaderHolder loadable = (LoaderHolder)task;
+            Loader.Loadable loadable = task;
             return;
          }
          default:
@@ -524,26 +535,24 @@ public final class MultiKindHandler implements MediaCallback, OptionListener, St
    }
 
    @Override
-   public void onLoadCompleted(LoadTask task, long elapsedMs, long durationMs) {
+   public void onLoadCompleted(Loader.Loadable task, long elapsedMs, long durationMs) {
       switch(this.kind) {
          case 12: {
-            LoaderHolder loadable = (LoaderHolder)task;
+            Loader.Loadable loadable = task;
             return;
          }
          default: {
-            RequestSession session = (RequestSession)this.target;
+            SntpClient.InitializationCallback session = (SntpClient.InitializationCallback)this.target;
             if (session != null) {
                boolean initialized;
-               // Read under the lock so a value written on another thread is seen.
-               synchronized (CoreUtils.NTP_LOCK) {
-                  initialized = CoreUtils.initialized;
-               }
+               // isInitialized reads under SntpClient's lock, so a value written on another thread is seen.
+               initialized = SntpClient.isInitialized();
                if (!initialized) {
                   // If not initialized, the session is not started and gets an error instead.
                   IOException error = new IOException(new ConcurrentModificationException());
-                  session.errorHandler.onError(error);
+                  session.onInitializationFailed(error);
                } else {
-                  session.start();
+                  session.onInitialized();
                }
             }
             return;
@@ -552,43 +561,41 @@ public final class MultiKindHandler implements MediaCallback, OptionListener, St
    }
 
    @Override
-   public void parse(byte[] data, int offset, int length, ParseOptions options, ResultConsumer output) {
-      BitReader reader = (BitReader)this.target;
+   public void fillBuffer(byte[] data, int offset, int length, SubtitleParser.OutputOptions options, Consumer<CuesWithTiming> output) {
+      ParsableByteArray reader = (ParsableByteArray)this.target;
       // The limit is offset + length, so reading stops at the end of this sample even if the array
       // is longer.
-      reader.reset(offset + length, data);
+      reader.reset(data, offset + length);
       reader.setPosition(offset);
       ArrayList list = new ArrayList<>();
       while (reader.bytesLeft() > 0) {
          // Each top-level box starts with a 4-byte size, which includes the header, followed by a
          // 4-byte type.
-         StateChecks.checkInput("Incomplete Mp4Webvtt Top Level box header found.", reader.bytesLeft() >= 8);
+         androidx.media3.common.util.Assertions.checkArgument(reader.bytesLeft() >= 8, "Incomplete Mp4Webvtt Top Level box header found.");
          int boxSize = reader.readInt();
          // box type 'vttc'
          if (reader.readInt() == 1987343459) {
             // boxSize counts its own 8-byte header: a box of 40 leaves 32 bytes of child boxes.
             int remaining = boxSize - 8;
             CharSequence text = null;
-            CueBuilder cueBuilder = null;
+            Cue.Builder cueBuilder = null;
             while (remaining > 0) {
-               StateChecks.checkInput("Incomplete vtt cue box header found.", remaining >= 8);
+               androidx.media3.common.util.Assertions.checkArgument(remaining >= 8, "Incomplete vtt cue box header found.");
                int childSize = reader.readInt();
                int childType = reader.readInt();
                remaining -= 8;
                // childSize also counts its header: a child of 20 holds 12 payload bytes. The
                // payload is decoded before it is skipped.
                int payloadLength = childSize - 8;
-               byte[] bytes = reader.data;
-               int position = reader.position;
-               int sdkVersion = Platform.sdkVersion;
-               String payload = new String(bytes, position, payloadLength, CharsetHolder.DEFAULT_CHARSET);
+               byte[] bytes = reader.getData();
+               int position = reader.getPosition();
+               int sdkVersion = Util.SDK_INT;
+               String payload = new String(bytes, position, payloadLength, StandardCharsets.UTF_8);
                reader.skipBytes(payloadLength);
                remaining -= payloadLength;
                // box type 'sttg': cue settings
                if (childType == 1937011815) {
-                  CueInfoBuilder infoBuilder = new CueInfoBuilder();
-                  CueParser.parseCueSettings(payload, infoBuilder);
-                  cueBuilder = infoBuilder.toCueBuilder();
+                  cueBuilder = CueParser.parseCueSettingsList(payload);
                   // A later settings box replaces an earlier one, and the same holds for payl
                   // text.
                   continue;
@@ -602,16 +609,14 @@ public final class MultiKindHandler implements MediaCallback, OptionListener, St
             if (text == null) {
                text = "";
             }
-            SubtitleCue cue;
+            Cue cue;
             if (cueBuilder != null) {
-               cueBuilder.text = text;
+               cueBuilder.setText(text);
                cue = cueBuilder.build();
             } else {
                // Without a settings box the cue uses default settings.
-               Pattern pattern = CueParser.CUE_PATTERN;
-               CueInfoBuilder infoBuilder = new CueInfoBuilder();
-               infoBuilder.text = text;
-               cue = infoBuilder.toCueBuilder().build();
+               Pattern pattern = WebvttCueParser.CUE_HEADER_PATTERN;
+               cue = WebvttCueParser.newCueForText(text);
             }
             list.add(cue);
             continue;
@@ -620,19 +625,13 @@ public final class MultiKindHandler implements MediaCallback, OptionListener, St
          reader.skipBytes(boxSize - 8);
       }
       // All cues from the sample are emitted together, even when the list is empty.
-      output.accept(new TimedCues(list, -9223372036854775807L, -9223372036854775807L));
+      output.accept(new CuesWithTiming(list, -9223372036854775807L, -9223372036854775807L));
    }
 
    @Override
-   public Object parseManifest(Uri manifestUri, SourceInputStream manifestInputStream) throws ManifestParseException {
-    try {
-        XmlPullParser parser = ((XmlPullParserFactory) this.target).newPullParser();
-        // A null encoding lets the parser detect it from the stream.
-        parser.setInput(manifestInputStream, (String) null);
-        return (ParsedManifest) new ManifestParser(manifestUri.toString()).parse(parser);
-    } catch (XmlPullParserException e) {
-        // Parser errors are reported as a malformed manifest with no message.
-        throw ManifestParseException.createForMalformedManifest(/* message= */ null, e);
-    }
+   public Object parse(Uri manifestUri, InputStream manifestInputStream) throws IOException {
+    // media3's SmoothStreaming parser: an XML pull parser with the encoding detected from the
+    // stream; parser errors are reported as a malformed manifest with no message.
+    return ((SsManifestParser) this.target).parse(manifestUri, manifestInputStream);
 }
 }

@@ -4,6 +4,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.accessibility.AccessibilityNodeProvider;
 
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
 /**
  * Exposes a virtual view hierarchy for accessibility purposes. Holds the
  * platform provider object that forwards to this instance.
@@ -35,12 +37,12 @@ public class NodeProviderCompat {
     }
 
     /**
-     * Returns a {@link NodeInfo} for the given virtual view.
+     * Returns a {@link AccessibilityNodeInfoCompat} for the given virtual view.
      *
      * @param virtualViewId A client defined virtual view id.
      * @return The node info, or {@code null} by default.
      */
-    public NodeInfo createAccessibilityNodeInfo(int virtualViewId) {
+    public AccessibilityNodeInfoCompat createAccessibilityNodeInfo(int virtualViewId) {
         return null;
     }
 
@@ -57,13 +59,13 @@ public class NodeProviderCompat {
     }
 
     /**
-     * Finds the {@link NodeInfo} of the virtual view that has the given
+     * Finds the {@link AccessibilityNodeInfoCompat} of the virtual view that has the given
      * kind of focus.
      *
      * @param focus The focus type.
      * @return The focused node info, or {@code null} by default.
      */
-    public NodeInfo findFocus(int focus) {
+    public AccessibilityNodeInfoCompat findFocus(int focus) {
         return null;
     }
 

@@ -3,11 +3,13 @@ package unnamed;
 import androidx.window.sidecar.SidecarDisplayFeature;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Keeps a display feature whose rect is non-empty in at least one dimension.
  */
-public final class NonEmptyRectFilter extends FunctionBase implements Function1 {
+public final class NonEmptyRectFilter extends Lambda implements Function1 {
     public static final NonEmptyRectFilter INSTANCE = new NonEmptyRectFilter();
 
     public NonEmptyRectFilter() {
@@ -20,7 +22,7 @@ public final class NonEmptyRectFilter extends FunctionBase implements Function1 
     }
 
     public final Boolean invoke(SidecarDisplayFeature require) {
-        RuntimeChecks.checkNotNullParameter(require, "$this$require");
+        Intrinsics.checkNotNullParameter(require, "$this$require");
         // Rejects only a 0x0 rect; 0x10 or 10x0 passes.
         return require.getRect().width() != 0 || require.getRect().height() != 0;
     }

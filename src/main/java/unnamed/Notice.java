@@ -7,4 +7,9 @@ public final class Notice extends NoticeBase {
     public Notice(String str) {
         super(str, null);
     }
+
+    /** Shows the text to the user as a short toast. */
+    public static void show(String text) {
+        ToastUtil.show(text);
+    }
 }

@@ -2,17 +2,20 @@ package unnamed;
 
 import android.widget.RemoteViews;
 
+import androidx.core.app.NotificationBuilderWithBuilderAccessor;
+import androidx.core.app.NotificationCompat;
+
 /**
  * Base for notification layouts, providing expanded and collapsed RemoteViews and rebinding from
  * data.
  */
 public abstract class NotificationViewBase {
 
-    public NotificationOwner owner;
+    public NotificationCompat.Builder owner;
 
     public abstract void refresh();
 
-    public abstract void bind(NotificationData data);
+    public abstract void bind(NotificationBuilderWithBuilderAccessor data);
 
     public abstract RemoteViews createExpandedView();
 

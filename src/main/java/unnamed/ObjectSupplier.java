@@ -2,6 +2,8 @@ package unnamed;
 
 import android.util.Base64;
 
+import androidx.media3.common.VideoFrameProcessor;
+
 public final class ObjectSupplier implements ValueProvider {
     public final int kind;
 
@@ -21,7 +23,7 @@ public final class ObjectSupplier implements ValueProvider {
                     Object builder = cls.getConstructor().newInstance();
                     Object obj = cls.getMethod("build").invoke(builder);
                     obj.getClass();
-                    return (FrameProcessorFactory) obj;
+                    return (VideoFrameProcessor.Factory) obj;
                 } catch (Exception e2) {
                     throw new IllegalStateException(e2);
                 }

@@ -1,11 +1,13 @@
 package unnamed;
 
-public final class OrderedItem extends BaseOrderedItem implements Comparable {
+import androidx.media3.extractor.text.SubtitleInputBuffer;
+
+public final class OrderedItem extends SubtitleInputBuffer implements Comparable {
     public long order;
 
     @Override
     public final int compareTo(Object obj) {
-        // Items not at end of stream come first. Items of the same kind sort by lower priority,
+        // Items not at end of stream come first. Items of the same kind sort by earlier timeUs,
         // then lower order. Equal in both gives 0.
         OrderedItem other = (OrderedItem) obj;
         boolean isEndOfStream = isEndOfStream();
@@ -15,7 +17,7 @@ public final class OrderedItem extends BaseOrderedItem implements Comparable {
                 return -1;
             }
         } else {
-            long diff = this.priority - other.priority;
+            long diff = this.timeUs - other.timeUs;
             if (diff == 0L) {
                 diff = this.order - other.order;
                 if (diff == 0L) {

@@ -1,12 +1,14 @@
 package unnamed;
 
 import androidx.activity.u5207u52ffu4ed8u8d39u8d2du4e70;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * A zero-argument Function0. Each call runs the owner's action and then returns FloatResult.value.
+ * A zero-argument Function0. Each call runs the owner's action and then returns Unit.INSTANCE.
  */
-public final class OwnerActionFunction extends ArityFunction implements Function0 {
+public final class OwnerActionFunction extends Lambda implements Function0 {
     final u5207u52ffu4ed8u8d39u8d2du4e70 owner;
 
     public OwnerActionFunction(u5207u52ffu4ed8u8d39u8d2du4e70 owner) {
@@ -17,7 +19,7 @@ public final class OwnerActionFunction extends ArityFunction implements Function
     @Override
     public Object invoke() {
         this.runAction();
-        return FloatResult.value;
+        return Unit.INSTANCE;
     }
 
     public final void runAction() {

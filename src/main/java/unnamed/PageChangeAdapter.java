@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Scroll callbacks are final no-ops, so subclasses only handle page selection.
  */
-public abstract class PageChangeAdapter implements PageChangeListener {
+public abstract class PageChangeAdapter extends PageChangeListener {
 
 
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class PendingDispatch extends DispatchBase {
+public final class PendingDispatch implements Runnable {
     public final DispatchState host;
 
     public PendingDispatch(DispatchState dispatchState) {

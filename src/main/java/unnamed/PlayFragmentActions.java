@@ -270,7 +270,7 @@ public final class PlayFragmentActions implements PlayFragmentListener {
         if (!PermissionUtils.containsPermission(permissions, "android.permission.NOTIFICATION_SERVICE")) {
             permissions.add("android.permission.NOTIFICATION_SERVICE");
         }
-        helper.request(new PermissionCallback(this, 7));
+        helper.request(new MultiKindHandler(this, 7));
     }
 
     @Override

@@ -2,14 +2,16 @@ package unnamed;
 
 import android.view.WindowInsetsAnimation;
 
+import androidx.core.graphics.Insets;
+
 /**
  * Pairs a lower and upper Bound.
  */
 public final class RangeBounds {
-    public final Bound lower;
-    public final Bound upper;
+    public final Insets lower;
+    public final Insets upper;
 
-    public RangeBounds(Bound bound, Bound bound2) {
+    public RangeBounds(Insets bound, Insets bound2) {
         this.lower = bound;
         this.upper = bound2;
     }
@@ -20,10 +22,10 @@ public final class RangeBounds {
     }
 
     /**
-     * Converts each bound of the platform animation Bounds through Bound.of.
+     * Converts each bound of the platform animation Bounds through Insets.toCompatInsets.
      */
     public RangeBounds(WindowInsetsAnimation.Bounds bounds) {
-        this.lower = Bound.of(bounds.getLowerBound());
-        this.upper = Bound.of(bounds.getUpperBound());
+        this.lower = Insets.toCompatInsets(bounds.getLowerBound());
+        this.upper = Insets.toCompatInsets(bounds.getUpperBound());
     }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.owen.tvrecyclerview.widget.TvRecyclerView;
 
-public final class RecyclerViewDataObserver extends DataObserverBase {
+public final class RecyclerViewDataObserver extends RecyclerView.AdapterDataObserver {
 
     public final TvRecyclerView recyclerView;
 

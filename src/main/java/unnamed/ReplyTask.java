@@ -31,13 +31,13 @@ implements Runnable {
     void run() {
 
         // Only opcode 0 counts as success. Any other value, negatives included, goes to
-        // handleFailure.
+        // onFailure.
         switch (opcode) {
         case 0x0:
-            sink.handler.handleSuccess(outcome);
+            sink.handler.onSuccess(outcome);
             break;
         default:
-            sink.handler.handleFailure(outcome);
+            sink.handler.onFailure(outcome);
         }
 
         return;

@@ -38,12 +38,12 @@ public abstract class RequestUtils {
       stringBuilder.deleteCharAt(stringBuilder.length() - 1);
       return stringBuilder.toString();
     } catch (UnsupportedEncodingException e) {
-      ErrorLogger.logThrowable(e);
+      CoreUtils.logThrowable(e);
       return url;
     }
   }
 
-  public static Request.Builder addHeaders(Request.Builder builder, RequestHeaders requestHeaders) {
+  public static Request.Builder addHeaders(Request.Builder builder, HeaderMap requestHeaders) {
     if (requestHeaders.headersMap.isEmpty()) {
       return builder;
     }
@@ -57,7 +57,7 @@ public abstract class RequestUtils {
         headerBuilder.add(key, value);
       }
     } catch (Exception e) {
-      ErrorLogger.logThrowable(e);
+      CoreUtils.logThrowable(e);
     }
     Headers headers = headerBuilder.build();
     builder.headers(headers);

@@ -1,8 +1,9 @@
 package unnamed;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.strictmode.Violation;
 
-public final class RetainInstanceException extends FragmentException {
+public final class RetainInstanceException extends Violation {
 
   /**
    * A null fragment throws in checkedFragment before the message or the exception is built.
@@ -16,7 +17,7 @@ public final class RetainInstanceException extends FragmentException {
 
   // Runs the null check before the message is built.
   private static Fragment checkedFragment(Fragment fragment) {
-    Assertions.requireNotNull(fragment, "fragment");
+    Preconditions.checkNotNull(fragment, "fragment");
     return fragment;
   }
 }

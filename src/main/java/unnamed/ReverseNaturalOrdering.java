@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.Ordering;
+
 import java.io.Serializable;
 import java.util.Iterator;
 import java.util.Objects;
@@ -7,7 +9,7 @@ import java.util.Objects;
 /**
  * Singleton reverse of the natural ordering. readResolve makes deserialization return INSTANCE.
  */
-public final class ReverseNaturalOrdering extends OrderingBase implements Serializable {
+public final class ReverseNaturalOrdering extends Ordering<Comparable<?>> implements Serializable {
   static final ReverseNaturalOrdering INSTANCE = new ReverseNaturalOrdering();
 
   private static final long serialVersionUID = 0L;
@@ -32,78 +34,49 @@ public final class ReverseNaturalOrdering extends OrderingBase implements Serial
   // min and max delegate to the natural ordering with their roles swapped.
 
   public <E extends Comparable<?>> E max(E a, E b) {
-    return (E) NaturalOrdering.INSTANCE.min(a, b);
+    return (E) Ordering.natural().min(a, b);
   }
 
   public <E extends Comparable<?>> E min(E a, E b) {
-    return (E) NaturalOrdering.INSTANCE.max(a, b);
+    return (E) Ordering.natural().max(a, b);
   }
 
   public <E extends Comparable<?>> E max(E a, E b, E c, E... rest) {
-    return (E) NaturalOrdering.INSTANCE.min(a, b, c, rest);
+    return (E) Ordering.natural().min(a, b, c, rest);
   }
 
   public <E extends Comparable<?>> E min(E a, E b, E c, E... rest) {
-    return (E) NaturalOrdering.INSTANCE.max(a, b, c, rest);
+    return (E) Ordering.natural().max(a, b, c, rest);
   }
 
   @Override
   public <E extends Comparable<?>> E max(Iterable<E> iterable) {
-    return (E) NaturalOrdering.INSTANCE.min(iterable);
+    return (E) Ordering.natural().min(iterable);
   }
 
   @Override
   public <E extends Comparable<?>> E min(Iterable<E> iterable) {
-    return (E) NaturalOrdering.INSTANCE.max(iterable);
+    return (E) Ordering.natural().max(iterable);
   }
 
   @Override
   public <E extends Comparable<?>> E max(Iterator<E> iterator) {
-    return (E) NaturalOrdering.INSTANCE.min(iterator);
+    return (E) Ordering.natural().min(iterator);
   }
 
   @Override
   public <E extends Comparable<?>> E min(Iterator<E> iterator) {
-    return (E) NaturalOrdering.INSTANCE.max(iterator);
+    return (E) Ordering.natural().max(iterator);
   }
 
   @Override
-  public <S extends Comparable<?>> OrderingBase reverse() {
+  public <S extends Comparable<?>> Ordering<S> reverse() {
     // Reversing again yields the natural ordering.
-    return OrderingBase.natural();
+    return Ordering.natural();
   }
 
   @Override
   public String toString() {
     return "Ordering.natural().reverse()";
-  }
-
-  /**
-   * The Object overloads cast and forward to the Comparable versions. A non-Comparable argument
-   * throws ClassCastException.
-   */
-  @Override
-  public int compare(Object left, Object right) {
-    return compare((Comparable) left, (Comparable) right);
-  }
-
-  @Override
-  public Object max(Object a, Object b) {
-    return max((Comparable) a, (Comparable) b);
-  }
-
-  @Override
-  public Object min(Object a, Object b) {
-    return min((Comparable) a, (Comparable) b);
-  }
-
-  @Override
-  public Object max(Object a, Object b, Object c, Object[] rest) {
-    return max((Comparable) a, (Comparable) b, (Comparable) c, (Comparable[]) rest);
-  }
-
-  @Override
-  public Object min(Object a, Object b, Object c, Object[] rest) {
-    return min((Comparable) a, (Comparable) b, (Comparable) c, (Comparable[]) rest);
   }
 }

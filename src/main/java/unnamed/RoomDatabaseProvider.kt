@@ -8,9 +8,29 @@ import android.graphics.Rect
 import android.util.Log
 import android.view.Display
 import android.view.DisplayCutout
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.core.text.TextDirectionHeuristicCompat
+import androidx.core.text.TextDirectionHeuristicsCompat
 import androidx.media3.common.Format
+import androidx.media3.common.util.Clock
+import androidx.media3.exoplayer.trackselection.AdaptiveTrackSelection.AdaptationCheckpoint
+import androidx.media3.exoplayer.trackselection.BaseTrackSelection
+import androidx.media3.exoplayer.trackselection.ExoTrackSelection
+import androidx.media3.exoplayer.trackselection.FixedTrackSelection
+import androidx.media3.exoplayer.upstream.BandwidthMeter
+import androidx.media3.extractor.metadata.MetadataDecoder
+import androidx.media3.extractor.metadata.dvbsi.AppInfoTableDecoder
+import androidx.media3.extractor.metadata.emsg.EventMessageDecoder
+import androidx.media3.extractor.metadata.icy.IcyDecoder
+import androidx.media3.extractor.metadata.id3.Id3Decoder
+import androidx.room.migration.AutoMigrationSpec
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.engine.Resource
 import com.github.tvbox.osc.base.App
 import com.github.tvbox.osc.data.AppDataBase
+import com.google.common.base.Function
+import com.google.common.collect.MultimapBuilder
+import com.google.common.collect.Ordering
 import java.io.IOException
 import java.util.ArrayDeque
 import java.util.Arrays
@@ -20,7 +40,7 @@ import java.util.logging.Level
 
 class RoomDatabaseProvider(
   @JvmField val mode: Int,
-) : BoundSelector, MenuCloseListener, EventLogger, EntryHelper, StateTransformer, ThrowableHandler,
+) : Function<Any?, Any?>, MenuCloseListener, EventLogger, EntryHelper, StateTransformer, ThrowableHandler,
   DirectionChecker, DecoderFactory {
   /**
    * Modes 10, 11, 13 and 14 report STRONG here. Mode 12 and every other mode report WEAK.
@@ -51,7 +71,7 @@ class RoomDatabaseProvider(
         (entry as StrongStrongEntry).value = value
       }
       12 -> {
-        val strongWeakSegment = segment as StrongWeakSegment
+        val strongWeakSegment = segment as TestingLocalCache
         val strongWeakEntry = entry as StrongWeakEntry
         val previous = strongWeakEntry.valueRef
         // The new weak reference is installed before the old one is cleared, so the entry always
@@ -96,7 +116,7 @@ class RoomDatabaseProvider(
         return if (nextEntry == null) StrongStrongEntry(key, hash) else LinkedStrongStrongEntry(key, hash, nextEntry)
       }
       12 -> {
-        segment as StrongWeakSegment
+        segment as TestingLocalCache
         val nextEntry = next as StrongWeakEntry?
         return if (nextEntry == null) StrongWeakEntry(key, hash) else LinkedStrongWeakEntry(key, hash, nextEntry)
       }
@@ -106,7 +126,7 @@ class RoomDatabaseProvider(
         return if (nextEntry == null) {
           WeakDummyEntry(weakDummySegment.queueForKeys, key, hash)
         } else {
-          LinkedWeakDummyEntry(weakDummySegment.queueForKeys, key, hash, nextEntry)
+          WeakEntry(weakDummySegment.queueForKeys, key, hash, nextEntry)
         }
       }
       14 -> {
@@ -130,10 +150,10 @@ class RoomDatabaseProvider(
     }
   }
 
-  override fun onCloseMenu(menu: MenuModel?, z: Boolean) {
+  override fun onCloseMenu(menu: MenuBuilder, z: Boolean) {
   }
 
-  override fun shouldSkip(menu: MenuModel?): Boolean = false
+  override fun shouldSkip(menu: MenuBuilder?): Boolean = false
 
   override fun getReferenceType(): RefStrength {
     return when (mode) {
@@ -175,7 +195,7 @@ class RoomDatabaseProvider(
         return copy
       }
       12 -> {
-        val strongWeakSegment = segment as StrongWeakSegment
+        val strongWeakSegment = segment as TestingLocalCache
         val original = entry as StrongWeakEntry
         val nextEntry = newNext as StrongWeakEntry?
         val copy: StrongWeakEntry?
@@ -212,7 +232,7 @@ class RoomDatabaseProvider(
             if (nextEntry == null) {
               WeakDummyEntry(weakDummySegment.queueForKeys, key, hash)
             } else {
-              LinkedWeakDummyEntry(weakDummySegment.queueForKeys, key, hash, nextEntry)
+              WeakEntry(weakDummySegment.queueForKeys, key, hash, nextEntry)
             }
         }
         return copy
@@ -266,14 +286,14 @@ class RoomDatabaseProvider(
     return when (mode) {
       10 -> StrongDummySegment(map, initialCapacity)
       11 -> StrongStrongSegment(map, initialCapacity)
-      12 -> StrongWeakSegment(map, initialCapacity)
+      12 -> TestingLocalCache(map, initialCapacity)
       13 -> WeakDummySegment(map, initialCapacity)
       14 -> WeakStrongSegment(map, initialCapacity)
       else -> WeakWeakSegment(map, initialCapacity)
     }
   }
 
-  override fun transform(state: StateValue, context: StateContext): StateValue = state
+  override fun transform(state: Resource<Any>, context: Options): Resource<Any> = state
 
   override fun log(level: Level, s: String?, e: Throwable?) {
     // Messages at Level.OFF are dropped. Otherwise the stack trace of e is appended after a
@@ -306,17 +326,17 @@ class RoomDatabaseProvider(
 
   /** Builds a track selection for every definition, with bitrate checkpoints for adaptive ones. */
   fun computeTimings(
-    definitions: Array<TrackDefinition?>,
-    bandwidthMeter: BandwidthEstimator,
-  ): Array<TrackSelectionResult?> {
+    definitions: Array<ExoTrackSelection.Definition?>,
+    bandwidthMeter: BandwidthMeter,
+  ): Array<ExoTrackSelection?> {
     val builders = ArrayList<ImmutableListBuilder?>()
     for (definition in definitions) {
       val builder =
         if (definition != null && definition.tracks.size > 1) {
-          val created = FrozenList.builder()
+          val created = ImmutableList.builder()
           // Adaptive definitions start with a zero checkpoint. Single-track and null definitions
           // get no builder and end up with an empty checkpoint list.
-          created.add(BitrateCheckpoint(0L, 0L))
+          created.add(AdaptationCheckpoint(0L, 0L))
           created
         } else {
           null
@@ -336,7 +356,7 @@ class RoomDatabaseProvider(
         val bitrates = LongArray(tracks.size)
         allBitrates[index] = bitrates
         for (trackIndex in tracks.indices) {
-          var bitrate = definition.group.formats[tracks[trackIndex]].bitrate.toLong()
+          var bitrate = definition.group.getFormat(tracks[trackIndex]).bitrate.toLong()
           // an unknown bitrate counts as zero
           if (bitrate == -1L) bitrate = 0L
           bitrates[trackIndex] = bitrate
@@ -353,10 +373,10 @@ class RoomDatabaseProvider(
       currentBitrates[index] = if (bitrates.isEmpty()) 0L else bitrates[0]
     }
     AdaptiveSelection.addCheckpoints(builders, currentBitrates)
-    val ordering = ValueOrdering.natural()
+    val ordering = Ordering.natural<Double>()
     // Keys are ordered naturally and values kept in list form, so ties on the same switch point
     // keep their insertion order, lowest index first.
-    val switchPoints = TreeMultimapBuilder(ordering).listValues().build()
+    val switchPoints = MultimapBuilder.treeKeys(ordering).arrayListValues().build<Double, Int>()
     for (index in 0 until length) {
       val bitrates = allBitrates[index]!!
       if (bitrates.size > 1) {
@@ -380,7 +400,7 @@ class RoomDatabaseProvider(
         }
       }
     }
-    val switchOrder = FrozenList.copyOf(switchPoints.values())
+    val switchOrder = ImmutableList.copyOf(switchPoints.values())
     for (position in 0 until switchOrder.size) {
       // Each switch point moves one track index up one step, so a definition with n bitrates
       // appears n-1 times and nextIndices never passes its last position.
@@ -397,13 +417,13 @@ class RoomDatabaseProvider(
       }
     }
     AdaptiveSelection.addCheckpoints(builders, currentBitrates)
-    val allCheckpoints = FrozenList.builder()
+    val allCheckpoints = ImmutableList.builder()
     for (index in builders.indices) {
       val builder = builders[index]
-      allCheckpoints.add(if (builder == null) FrozenList.of() else builder.build())
+      allCheckpoints.add(if (builder == null) ImmutableList.of<Any>() else builder.build())
     }
     val checkpoints = allCheckpoints.build()
-    val results = arrayOfNulls<TrackSelectionResult>(definitions.size)
+    val results = arrayOfNulls<ExoTrackSelection>(definitions.size)
     for (index in definitions.indices) {
       val definition = definitions[index]
       if (definition != null) {
@@ -412,11 +432,11 @@ class RoomDatabaseProvider(
         if (tracks.isNotEmpty()) {
           val selection: BaseTrackSelection
           if (tracks.size == 1) {
-            selection = FixedSelection(definition.group, intArrayOf(tracks[0]))
+            selection = FixedTrackSelection(definition.group, tracks[0])
           } else {
-            val trackCheckpoints = checkpoints[index] as FrozenList
+            val trackCheckpoints = checkpoints[index] as ImmutableList<AdaptationCheckpoint>
             val threshold: Long = 25000
-            val clock = TimeSource.DEFAULT
+            val clock = Clock.DEFAULT
             selection = AdaptiveSelection(
               definition.group,
               tracks,
@@ -450,21 +470,21 @@ class RoomDatabaseProvider(
   }
 
   /** Creates a metadata decoder for the format's MIME type. */
-  fun createDecoder(format: Format): MetaDecoder {
+  fun createDecoder(format: Format): MetadataDecoder {
     val mimeType = format.sampleMimeType
     if (mimeType != null) {
       when (mimeType) {
-        "application/vnd.dvb.ait" -> return AitMetadataDecoder()
-        "application/x-icy" -> return IcyMetadataDecoder()
-        "application/id3" -> return Id3MetadataDecoder(null)
-        "application/x-emsg" -> return EmsgMetadataDecoder()
-        "application/x-scte35" -> return Scte35MetadataDecoder()
+        "application/vnd.dvb.ait" -> return AppInfoTableDecoder()
+        "application/x-icy" -> return IcyDecoder()
+        "application/id3" -> return Id3Decoder(null)
+        "application/x-emsg" -> return EventMessageDecoder()
+        "application/x-scte35" -> return androidx.media3.extractor.metadata.scte35.SpliceInfoDecoder()
         else -> {}
       }
     }
     // A null MIME type also ends up here, and it is included in the message.
     throw IllegalArgumentException(
-      TextConcat.join("Attempted to create decoder for unsupported MIME type: ", mimeType)
+      "Attempted to create decoder for unsupported MIME type: " + mimeType
     )
   }
 
@@ -483,7 +503,7 @@ class RoomDatabaseProvider(
     // means left-to-right, and 2 means nothing decisive was found within count characters.
     while (i < count && result == 2) {
       val directionality = Character.getDirectionality(sb[i])
-      val rule: DirectionRule = DirectionRules.DEFAULT
+      val rule: TextDirectionHeuristicCompat = TextDirectionHeuristicsCompat.FIRSTSTRONG_LTR
       result = when (directionality.toInt()) {
         // Directionality 0 is the left-to-right class, and the embedding and override classes 14
         // and 15 are grouped with it. Classes 1 and 2, and 16 and 17, are the right-to-left forms.
@@ -579,16 +599,16 @@ class RoomDatabaseProvider(
       val current: BaseDatabase? = database
       // The second isOpen check runs after the field has been re-read. The field is cleared only
       // when the database was open at the first check.
-      if (current != null && current.isOpen()) {
+      if (current != null && current.isOpen) {
         val openDatabase: BaseDatabase = database!!
-        if (openDatabase.isOpen()) {
+        if (openDatabase.isOpen) {
           // Tracking is stopped and the helper is closed under the write lock, so that no reader
           // is using the connection while it closes.
           val writeLock: Lock = openDatabase.readWriteLock.writeLock()
           writeLock.lock()
           try {
-            openDatabase.invalidationTracker.stopTracking()
-            openDatabase.getOpenHelper().close()
+            BaseDatabase.stopTracking(openDatabase.invalidationTracker)
+            openDatabase.openHelper.close()
           } finally {
             writeLock.unlock()
           }
@@ -690,7 +710,7 @@ class RoomDatabaseProvider(
         }
         if (database == null) {
           val app = App.instance
-          if (TextChecks.isBlank("tvbox.v1.db")) {
+          if ("tvbox.v1.db".isBlank()) {
             throw IllegalArgumentException(
               "Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder"
             )
@@ -712,10 +732,7 @@ class RoomDatabaseProvider(
           for (version in migrationVersions) {
             if (migrationNotRequiredFrom.contains(version)) {
               throw IllegalArgumentException(
-                TextConcat.withNumber(
-                  version,
-                  "Inconsistency detected. A Migration was supplied to addMigration(Migration... migrations) that has a start or end version equal to a start version supplied to fallbackToDestructiveMigrationFrom(int... startVersions). Start version: "
-                )
+                "Inconsistency detected. A Migration was supplied to addMigration(Migration... migrations) that has a start or end version equal to a start version supplied to fallbackToDestructiveMigrationFrom(int... startVersions). Start version: " + version
               )
             }
           }
@@ -737,7 +754,7 @@ class RoomDatabaseProvider(
           if (fullPackage.length != 0) {
             canonicalName = canonicalName.substring(fullPackage.length + 1)
           }
-          val implName = TextReplace.replaceChar(canonicalName, '.', '_') + "_Impl"
+          val implName = canonicalName.replace('.', '_') + "_Impl"
           val implementation: Any =
             try {
               val implClass = Class.forName(
@@ -762,7 +779,7 @@ class RoomDatabaseProvider(
           // every required auto migration spec must be supplied, and nothing else
           val requiredSpecs = db.getRequiredAutoMigrationSpecs()
           val usedSpecs = BitSet()
-          val specsByClass = db.autoMigrationSpecs
+          val specsByClass = HashMap<Class<out AutoMigrationSpec>, AutoMigrationSpec>()
           val providedSpecs = config.autoMigrationSpecs
           for (required in requiredSpecs) {
             val specClass = required as Class<*>
@@ -782,7 +799,7 @@ class RoomDatabaseProvider(
                   ") is missing in the database configuration."
               )
             }
-            specsByClass.put(specClass, providedSpecs[foundIndex])
+            specsByClass.put(specClass as Class<out AutoMigrationSpec>, providedSpecs[foundIndex]!!)
           }
           for (index in providedSpecs.size - 1 downTo 0) {
             if (!usedSpecs.get(index)) {
@@ -799,7 +816,7 @@ class RoomDatabaseProvider(
             if (migrationsByStart.containsKey(4)) {
               var migrationsByEnd = migrationsByStart[4] as Map<Any?, Any?>?
               if (migrationsByEnd == null) {
-                migrationsByEnd = EmptyMaps.emptyMap()
+                migrationsByEnd = emptyMap<Any?, Any?>()
               }
               containsKey = migrationsByEnd!!.containsKey(5)
             } else {
@@ -810,17 +827,17 @@ class RoomDatabaseProvider(
             }
           }
           val prepackagedHelper = BaseDatabase.unwrapOpenHelper(
-            PrepackagedOpenHelper::class.java, db.getOpenHelper()
+            PrepackagedOpenHelper::class.java, db.openHelper
           ) as PrepackagedOpenHelper?
           val autoCloseHelper = BaseDatabase.unwrapOpenHelper(
-            AutoCloseOpenHelper::class.java, db.getOpenHelper()
+            AutoCloseOpenHelper::class.java, db.openHelper
           ) as AutoCloseOpenHelper?
           val writeAheadLogging = config.journalMode == DbJournalMode.WRITE_AHEAD_LOGGING
-          db.getOpenHelper().setWriteAheadLoggingEnabled(writeAheadLogging)
+          db.openHelper.setWriteAheadLoggingEnabled(writeAheadLogging)
           db.callbacks = config.callbacks
-          db.queryExecutor = config.queryExecutor
+          db.setQueryExecutor(config.queryExecutor)
           ArrayDeque<Any>()
-          db.transactionExecutor = config.transactionExecutor
+          db.setTransactionExecutor(config.transactionExecutor)
 
           // every required type converter must be supplied, and nothing else
           val requiredConverters = db.getRequiredTypeConverters()

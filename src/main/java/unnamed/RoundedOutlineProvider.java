@@ -31,14 +31,14 @@ public final class RoundedOutlineProvider extends ViewOutlineProvider
 			int height = this.view.getHeight();
 			// Radius is a fraction of half the shorter side. For example, 200x100 with percent 1.0
 			// gives 50.
-			float f = Math.min(width, height) * this.view.mRoundPercent / 2.0F;
+			float f = Math.min(width, height) * this.view.getRoundPercent() / 2.0F;
 			outline.setRoundRect(0, 0, width, height, f);
 			return;
 			default:
 			ImageFilterView v = this.view;
 			int viewWidth = v.getWidth();
 			int viewHeight = v.getHeight();
-			float radius = v.mRound;
+			float radius = v.getRound();
 			outline.setRoundRect(0, 0, viewWidth, viewHeight, radius);
 			return;
 		}

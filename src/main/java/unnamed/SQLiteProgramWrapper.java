@@ -10,7 +10,7 @@ public class SQLiteProgramWrapper implements SupportProgram {
     public final SQLiteProgram delegate;
 
     public SQLiteProgramWrapper( SQLiteProgram delegate ) {
-        Assertions.checkNotNull( delegate, "delegate" );
+        Preconditions.checkNotNull( delegate, "delegate" );
         this.delegate = delegate;
     }
 
@@ -22,13 +22,13 @@ public class SQLiteProgramWrapper implements SupportProgram {
     @Override
     public final void bindBlob( int index, byte[] b ) {
         // Null blobs and strings are rejected here; use bindNull to bind SQL NULL.
-        Assertions.checkNotNull( b, "value" );
+        Preconditions.checkNotNull( b, "value" );
         this.delegate.bindBlob( index, b );
     }
 
     @Override
     public final void bindString( int index, String s ) {
-        Assertions.checkNotNull( s, "value" );
+        Preconditions.checkNotNull( s, "value" );
         this.delegate.bindString( index, s );
     }
 

@@ -2,9 +2,12 @@ package unnamed;
 
 import android.os.Bundle;
 
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Util;
+
 public final class SavedState {
     static {
-        int version = PlatformInfo.VERSION;
+        int version = Util.SDK_INT;
     }
 
     /**
@@ -34,7 +37,7 @@ public final class SavedState {
         string.getClass();
         String str = KEY_FLAGS;
         // Flags has no fallback value, so the key must be present.
-        StateChecks.checkArgument(bundle.containsKey(str));
+        Assertions.checkArgument(bundle.containsKey(str));
         int flags = bundle.getInt(str);
         Bundle extras = bundle.getBundle(KEY_EXTRAS);
         return new SavedState(code, version, string, flags, extras == null ? Bundle.EMPTY : extras);

@@ -2,10 +2,12 @@ package unnamed;
 
 import android.transition.Transition;
 
+import androidx.fragment.app.FragmentTransitionImpl;
+
 import java.util.ArrayList;
 
 public final class SceneTransitionListener implements Transition.TransitionListener {
-    public final TransitionHelper owner;
+    public final FragmentTransitionImpl owner;
     public final Object enterView;
     public final ArrayList enterViews;
     public final Object exitView;
@@ -16,7 +18,7 @@ public final class SceneTransitionListener implements Transition.TransitionListe
     /**
      * Exit targets are always null for listeners built by this constructor.
      */
-    public SceneTransitionListener(TransitionHelper owner, Object enterView, ArrayList enterViews, Object sharedView, ArrayList sharedViews) {
+    public SceneTransitionListener(FragmentTransitionImpl owner, Object enterView, ArrayList enterViews, Object sharedView, ArrayList sharedViews) {
         this.owner = owner;
         this.enterView = enterView;
         this.enterViews = enterViews;
@@ -49,7 +51,7 @@ public final class SceneTransitionListener implements Transition.TransitionListe
      */
     @Override
     public final void onTransitionStart(Transition transition) {
-        TransitionHelper owner = this.owner;
+        FragmentTransitionImpl owner = this.owner;
         Object enter = enterView;
         if (enter != null) {
             owner.replaceTargets(enter, enterViews, null);

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Adds no members of its own to ScheduleRoot.
+ * Adds no members of its own to AbstractScheduleBase.
  */
-public abstract class ScheduleBase extends ScheduleRoot {
+public abstract class ScheduleBase extends AbstractScheduleBase {
 }

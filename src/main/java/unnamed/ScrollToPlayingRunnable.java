@@ -2,9 +2,9 @@ package unnamed;
 
 public final class ScrollToPlayingRunnable implements Runnable {
     public final TableHost owner;
-    public final ItemRef target;
+    public final LogEntry target;
 
-    public ScrollToPlayingRunnable(TableHost tableHost, ItemRef playingPos) {
+    public ScrollToPlayingRunnable(TableHost tableHost, LogEntry playingPos) {
         this.owner = tableHost;
         this.target = playingPos;
     }

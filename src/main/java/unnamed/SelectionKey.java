@@ -2,6 +2,8 @@ package unnamed;
 
 import android.util.SparseBooleanArray;
 
+import androidx.media3.common.util.Util;
+
 /**
  * Equality and hash depend only on the wrapped selection, so keys with equal selections match in
  * maps and sets.
@@ -13,7 +15,7 @@ public final class SelectionKey {
         SparseBooleanArray array = new SparseBooleanArray();
         StateChecks.requireStateFlag(!false);
         new BooleanSparseArrayKey(array);
-        int flag = FlagHolder.DEFAULT_FLAG;
+        int flag = Util.SDK_INT;
         Integer.toString(0, 36);
     }
 

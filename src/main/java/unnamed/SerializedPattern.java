@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Regex;
+
 import java.io.Serializable;
 import java.util.regex.Pattern;
 
@@ -22,7 +25,7 @@ public final class SerializedPattern implements Serializable {
     }
 
     public SerializedPattern(String Pattern, int flags) {
-        RuntimeHelpers.checkNotNullParameter(Pattern, "pattern");
+        Intrinsics.checkNotNullParameter(Pattern, "pattern");
         this.pattern = Pattern;
         this.flags = flags;
     }
@@ -31,7 +34,7 @@ public final class SerializedPattern implements Serializable {
         Companion = new Sentinel();
     }
     /**
-     * On deserialization the pattern is recompiled and a PatternHolder is returned in place of
+     * On deserialization the pattern is recompiled and a Regex is returned in place of
      * this object.
      */
     private final Object readResolve() {
@@ -39,8 +42,8 @@ public final class SerializedPattern implements Serializable {
         Pattern pattern;
         serializedPattern = this;
         pattern = Pattern.compile(serializedPattern.pattern, serializedPattern.flags);
-        RuntimeHelpers.checkNotNullExpressionValue(pattern, "compile(...)");
-        return new PatternHolder(pattern);
+        Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
+        return new Regex(pattern);
     }
 
 

@@ -1,13 +1,16 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.Serializable;
 
 /**
- * Holds no generator state: the seed argument is ignored and every call below is forwarded to the
+ * Holds no generator state: the constructor argument is ignored and every call below is forwarded to the
  * shared default random.
  */
 public final class SerializedRandom extends Random2 implements Serializable {
-    public SerializedRandom(RandomSeed initialSeed) {
+    public SerializedRandom(DefaultConstructorMarker initialSeed) {
         super();
     }
 
@@ -57,7 +60,7 @@ public final class SerializedRandom extends Random2 implements Serializable {
     @Override // unnamed.Random2
     public byte[] nextBytes(byte[] array) {
         // A null array fails here, before anything reaches the shared generator.
-        Assertions.checkNotNullParameter(array, "array");
+        Intrinsics.checkNotNullParameter(array, "array");
         return Random2.access$getDefaultRandom$cp().nextBytes(array);
     }
 
@@ -79,7 +82,7 @@ public final class SerializedRandom extends Random2 implements Serializable {
     @Override // unnamed.Random2
     public byte[] nextBytes(byte[] array, int i, int i2) {
         // The same null check applies to the ranged overload.
-        Assertions.checkNotNullParameter(array, "array");
+        Intrinsics.checkNotNullParameter(array, "array");
         return Random2.access$getDefaultRandom$cp().nextBytes(array, i, i2);
     }
 

@@ -22,11 +22,21 @@ import android.widget.RelativeLayout;
 
 import androidx.media.AudioAttributesImpl;
 import androidx.media.AudioAttributesImplApi21;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.media3.common.Metadata;
+import androidx.media3.exoplayer.audio.AudioSink;
+
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
 import com.github.catvod.utils.Cache;
 import com.github.catvod.utils.Json;
 import com.github.tvbox.osc.R;
+import androidx.core.view.ContentInfoCompat;
 import com.github.tvbox.osc.bean.DriveFolderFile;
 import com.github.tvbox.osc.ui.activity.ApiActivity;
 import com.github.tvbox.osc.ui.activity.DriveActivity;
@@ -45,10 +55,10 @@ import java.util.List;
 import org.json.JSONObject;
 
 public class SourceLoader implements LayoutHolder, RootHolder,
-        UploadListener, ViewMarker, SessionCallback, Playable,
-        FrameData, DataCallback, EventSink, TrackCallback,
-        Receiver, MediaClient, Controller, ResultListener,
-        Renderer, ObjectFactory, SourceResolver, OptionListener {
+        UploadListener, ViewMarker, ContentBuilder,
+        FrameData, PermissionCallback, EventSink, AudioSink.Listener,
+        Receiver, MediaClient, DataCallback, TrackCallback,
+        ResourceTranscoder, ViewModelProvider.Factory, SourceResolver, OptionListener {
     public static SourceLoader instance;
     public static final SourceLoader DEFAULT = new SourceLoader(1);
     // Selects which of the implemented roles this instance plays.
@@ -141,12 +151,12 @@ public class SourceLoader implements LayoutHolder, RootHolder,
     @Override
     public void setExtras(Bundle paramBundle)
     {
-        ContentInfoUtils.applyExtras((ContentInfo.Builder) this.value, paramBundle);
+        ((ContentInfo.Builder) this.value).setExtras(paramBundle);
     }
 
     @Override
     public void setFlags(int i) {
-        ContentInfoUtils.applyFlags((ContentInfo.Builder) this.value, i);
+        ((ContentInfo.Builder) this.value).setFlags(i);
     }
 
     @Override
@@ -156,21 +166,21 @@ public class SourceLoader implements LayoutHolder, RootHolder,
 
     public SourceLoader(ClipData paramClipData, int paramInt) {
         this.type = 11;
-        this.value = ContentInfoUtils.createBuilder(paramClipData, paramInt);
+        this.value = new ContentInfo.Builder(paramClipData, paramInt);
     }
 
     @Override
-    public void setContentUri(Uri uri) {
-        ContentInfoUtils.applyUri((ContentInfo.Builder) this.value, uri);
+    public void setLinkUri(Uri uri) {
+        ((ContentInfo.Builder) this.value).setLinkUri(uri);
     }
 
     @Override
-    public void onIndexChanged(int position, Object value) {
+    public void saveSetting(int position, Object value) {
         ((DialogHolder) this.value).adapter.notifyChanged(-1, (Integer) value, null);
     }
 
     @Override
-    public void onStoragePermissionResult(ArrayList list, boolean z) {
+    public void onPermissionsResult(ArrayList list, boolean z) {
         // When z is true, the file chooser is still launched after the toast.
         if (z) {
             ToastHelper.showToast("获取存储权限失败,请在系统设置中开启");
@@ -182,13 +192,13 @@ public class SourceLoader implements LayoutHolder, RootHolder,
 
     @Override
     public void onAudioSinkError(Exception th) {
-        TextSetter.logError("DecoderAudioRenderer", "Audio sink error", th);
-        PostHolder postHolder = ((u5207u52ffu4ed8u8d39u8d2du4e70) this.value).勿买宝完买勿全付;
-        Handler handler = (Handler) postHolder.handler;
+        androidx.media3.common.util.Log.e("DecoderAudioRenderer", "Audio sink error", th);
+        AudioEventDispatcher postHolder = ((u5207u52ffu4ed8u8d39u8d2du4e70) this.value).勿买宝完买勿全付;
+        Handler handler = (Handler) postHolder.target;
         // When no handler is attached, the event is dropped rather than queued. The same applies
         // to the other posts through this holder.
         if (handler != null) {
-            handler.post(new ErrorRunnable(postHolder, th, 1));
+            handler.post(new ErrorTask(postHolder, th, 1));
         }
     }
 
@@ -202,7 +212,7 @@ public class SourceLoader implements LayoutHolder, RootHolder,
     }
 
     @Override
-    public void markReady() {
+    public void onSilenceSkipped() {
         ((u5207u52ffu4ed8u8d39u8d2du4e70) this.value).买全买盒完购 = true;
     }
 
@@ -223,15 +233,15 @@ public class SourceLoader implements LayoutHolder, RootHolder,
     }
 
     @Override
-    public long getPosition(int i) {
+    public long getTimestamp(int i) {
         // Only index 0 is valid here, and its position is always 0.
         StateChecks.requireValid(i == 0);
         return 0L;
     }
 
     @Override
-    public PresetsWrapper build2() {
-        return new PresetsWrapper(new AudioPresets(((ContentInfo.Builder) this.value).build()));
+    public ContentInfoCompat build() {
+        return ContentInfoCompat.toContentInfoCompat(((ContentInfo.Builder) this.value).build());
     }
 
     public SourceLoader(Context context, Uri uri) {
@@ -242,11 +252,11 @@ public class SourceLoader implements LayoutHolder, RootHolder,
     }
 
     @Override
-    public void onSeekPosition(long j) {
-        PostHolder postHolder = ((u5207u52ffu4ed8u8d39u8d2du4e70) this.value).勿买宝完买勿全付;
-        Handler handler = (Handler) postHolder.handler;
+    public void onPositionAdvancing(long j) {
+        AudioEventDispatcher postHolder = ((u5207u52ffu4ed8u8d39u8d2du4e70) this.value).勿买宝完买勿全付;
+        Handler handler = (Handler) postHolder.target;
         if (handler != null) {
-            handler.post(new SeekRunnable(postHolder, j));
+            handler.post(new PositionTask(postHolder, j));
         }
     }
 
@@ -255,16 +265,16 @@ public class SourceLoader implements LayoutHolder, RootHolder,
     }
 
     @Override
-    public void onTrackChanged(FloatAnimator newTracks) {
-        PostHolder holder = ((u5207u52ffu4ed8u8d39u8d2du4e70) this.value).勿买宝完买勿全付;
-        Handler handler = (Handler) holder.handler;
+    public void onAudioTrackInitialized(AudioSink.AudioTrackConfig newTracks) {
+        AudioEventDispatcher holder = ((u5207u52ffu4ed8u8d39u8d2du4e70) this.value).勿买宝完买勿全付;
+        Handler handler = (Handler) holder.target;
         if (handler != null) {
-            handler.post(new TrackRunnable(holder, newTracks, 1));
+            handler.post(new ConfigTask(holder, newTracks, 1));
         }
     }
 
     @Override
-    public int getMediaType() {
+    public int getCount() {
         return 1;
     }
 
@@ -290,7 +300,7 @@ public class SourceLoader implements LayoutHolder, RootHolder,
             default:
                 List configs = LiveSourceConfig.getHistoryList();
                 // The source currently in use is never removed from the history.
-                if (TextUtils.equals(LiveSourceConfig.getCurrentSource().getUrl(), str)) {
+                if (TextUtils.equals(LiveSourceConfig.getCurrentLive().getUrl(), str)) {
                     return;
                 }
                 int indexOf2 = LiveSourceConfig.indexOfUrl(str, configs);
@@ -308,20 +318,20 @@ public class SourceLoader implements LayoutHolder, RootHolder,
     }
 
     @Override
-    public int getNextEventIndex(long time) {
+    public int findIndex(long time) {
         // The only event sits at time 0. Any negative time returns index 0, and 0 or later returns
         // -1 because no events are left.
         return time < 0L ? 0 : -1;
     }
 
     @Override
-    public String getSurfaceType(Object obj) {
+    public String formatSettingValue(Object obj) {
         // Any value other than 1 maps to "Texture". A null argument throws on unboxing.
         return ((Integer) obj).intValue() == 1 ? "Surface" : "Texture";
     }
 
     @Override
-    public void onPermissionGranted(boolean granted) {
+    public void handlePermissionResult(boolean granted) {
         if (granted) {
             ToastHelper.showToast("已获得存储权限");
             ((ApiActivity) ((ContextHolder) this.value).target).findViewById(R.id.sourceStoragePermission).setVisibility(View.GONE);
@@ -333,11 +343,13 @@ public class SourceLoader implements LayoutHolder, RootHolder,
     }
 
     public AudioAttributesImpl toAudioAttributesImpl() {
-        return new AudioAttributesImplApi21(((AudioAttributes.Builder) this.value).build());
+        AudioAttributesImplApi21 impl = new AudioAttributesImplApi21();
+        impl.mAudioAttributes = ((AudioAttributes.Builder) this.value).build();
+        return impl;
     }
 
     @Override
-    public List getItems(long paramLong) {
+    public List getSamples(long paramLong) {
         List list;
 
         // A negative time gives an empty list. Any non-negative time returns the whole stored
@@ -351,9 +363,9 @@ public class SourceLoader implements LayoutHolder, RootHolder,
     }
 
     @Override
-    public Resource getResourceLoader(Resource resource, Options options) {
+    public Resource transcode(Resource resource, Options options) {
         // A null resource gives a null loader instead of one wrapping nothing.
-        return resource == null ? null : new ResourceLoader((Resources) this.value, resource);
+        return LazyBitmapDrawableResource.obtain((Resources) this.value, resource);
     }
 
     @Override
@@ -496,8 +508,8 @@ public class SourceLoader implements LayoutHolder, RootHolder,
     }
 
     @Override
-    public Initializer create(Class modelClass) {
-        // Creation without options is always refused; callers must use findInitializer.
+    public ViewModel create(Class modelClass) {
+        // Creation without options is always refused; callers must pass CreationExtras.
         throw new UnsupportedOperationException("Factory.create(String) is unsupported.  This Factory requires `CreationExtras` to be passed into `create` method.");
     }
 
@@ -510,11 +522,11 @@ public class SourceLoader implements LayoutHolder, RootHolder,
     }
 
     @Override
-    public void postLoading(boolean loading) {
-        PostHolder position = ((u5207u52ffu4ed8u8d39u8d2du4e70) this.value).勿买宝完买勿全付;
-        Handler handler = (Handler) position.handler;
+    public void onSkipSilenceEnabledChanged(boolean loading) {
+        AudioEventDispatcher position = ((u5207u52ffu4ed8u8d39u8d2du4e70) this.value).勿买宝完买勿全付;
+        Handler handler = (Handler) position.target;
         if (handler != null) {
-            handler.post(new LoadingTask(position, loading, 0));
+            handler.post(new FlagTask(position, loading, 0));
         }
     }
 
@@ -527,25 +539,25 @@ public class SourceLoader implements LayoutHolder, RootHolder,
     }
 
     @Override
-    public void setFinishing() {
+    public void onPositionDiscontinuity() {
         ((u5207u52ffu4ed8u8d39u8d2du4e70) this.value).切宝免盒全买勿 = true;
     }
 
     @Override
-    public void onBufferedPosition(int bufferedPercentage, long duration, long currentPosition) {
-        PostHolder holder = ((u5207u52ffu4ed8u8d39u8d2du4e70) this.value).勿买宝完买勿全付;
-        Handler handler = (Handler) holder.handler;
+    public void onUnderrun(int bufferedPercentage, long duration, long currentPosition) {
+        AudioEventDispatcher holder = ((u5207u52ffu4ed8u8d39u8d2du4e70) this.value).勿买宝完买勿全付;
+        Handler handler = (Handler) holder.target;
         if (handler != null) {
             handler.post(new ProgressTask(holder, bufferedPercentage, duration, currentPosition, 0));
         }
     }
 
     @Override
-    public void onMetadata(FloatAnimator arg2) {
-        PostHolder holder = ((u5207u52ffu4ed8u8d39u8d2du4e70) this.value).勿买宝完买勿全付;
-        Handler handler = (Handler) holder.handler;
+    public void onAudioTrackReleased(AudioSink.AudioTrackConfig arg2) {
+        AudioEventDispatcher holder = ((u5207u52ffu4ed8u8d39u8d2du4e70) this.value).勿买宝完买勿全付;
+        Handler handler = (Handler) holder.target;
         if (handler != null) {
-            TrackRunnable runnable = new TrackRunnable(holder, arg2, 0);
+            ConfigTask runnable = new ConfigTask(holder, arg2, 0);
             handler.post(runnable);
         }
     }
@@ -582,9 +594,9 @@ public class SourceLoader implements LayoutHolder, RootHolder,
     }
 
     @Override
-    public Initializer findInitializer(final Class viewModelClass, CreationOptions options) {
+    public ViewModel create(final Class viewModelClass, CreationExtras options) {
 
-        Initializer disposition = null;
+        ViewModel disposition = null;
 
         // Every entry is tested, so when several classes match, the last match wins. A match whose
         // method returns a non-Initializer resets the result to null and leads to the exception
@@ -594,7 +606,7 @@ public class SourceLoader implements LayoutHolder, RootHolder,
             InitializerEntry entry = entries[i];
             if (Assertions.isAssignable(entry.targetClass, viewModelClass)) {
                 Object result = entry.method.invoke(options);
-                disposition = result instanceof Initializer ? (Initializer) result : null;
+                disposition = result instanceof ViewModel ? (ViewModel) result : null;
             }
         }
         if (disposition == null) {

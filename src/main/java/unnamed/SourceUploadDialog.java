@@ -13,6 +13,7 @@ import com.github.catvod.utils.Cache;
 import com.github.tvbox.osc.R;
 import com.obsez.android.lib.filechooser.ChooserDialog;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -51,9 +52,9 @@ public final class SourceUploadDialog extends BaseDialog {
 
     @Override // unnamed.BaseDialog
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void refresh(MessageEvent event) {
+    public void refresh(EventMessage2 event) {
         super.refresh(event);
-        int key = event.what;
+        int key = event.type;
         // Event 15 pushes a URL into the field. Event 25 is acted on only in import mode, where it
         // closes the dialog and posts event 21 with TRUE.
         if (key == 15) {
@@ -61,7 +62,7 @@ public final class SourceUploadDialog extends BaseDialog {
             urlInput.setText(text);
         } else if (key == 25 && importMode) {
             dismiss();
-            StringRes.getDefault().post(new MessageEvent(21, Boolean.TRUE));
+            StringRes.getDefault().post(new EventMessage2(21, Boolean.TRUE));
         }
     }
 
@@ -83,7 +84,7 @@ public final class SourceUploadDialog extends BaseDialog {
     }
 
     @Override
-    public final LayoutHolder createContentView(Context context) {
+    public final LayoutHolder createView(Context context) {
         LayoutInflater inflater = LayoutInflater.from(context);
         View root = inflater.inflate(R.layout.dialog_source_upload, null, false);
         FrameLayout layout = (FrameLayout) root;

@@ -1,9 +1,10 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class StartupDispatchMessage extends ArityFunction implements Function0 {
-    final StartupInitializer startup;
+public final class StartupDispatchMessage extends Lambda implements Function0 {
+    final Task startup;
 
     @Override
     public final String invoke() {
@@ -12,7 +13,7 @@ public final class StartupDispatchMessage extends ArityFunction implements Funct
         return startup.getClass().getSimpleName() + " being dispatching, onMainThread " + startup.callCreateOnMainThread() + '.';
     }
 
-    public StartupDispatchMessage(StartupInitializer startup) {
+    public StartupDispatchMessage(Task startup) {
         super(0);
         this.startup = startup;
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.util.Util;
+
 import java.util.Arrays;
 
 public final class StateSnapshot {
@@ -8,7 +11,7 @@ public final class StateSnapshot {
 
     public final int code;
 
-    public final PayMode mode;
+    public final MediaItem mode;
 
     public final Object extra;
 
@@ -23,7 +26,7 @@ public final class StateSnapshot {
     public final int retries;
 
     static {
-        int i = FlagHolder.value;
+        int i = Util.SDK_INT;
         Integer.toString(0, 36);
         Integer.toString(1, 36);
         Integer.toString(2, 36);
@@ -33,7 +36,7 @@ public final class StateSnapshot {
         Integer.toString(6, 36);
     }
 
-    public StateSnapshot(Object payload, int code, PayMode mode, Object extra, int count, long timeoutMs, long elapsedMs, int priority, int retries) {
+    public StateSnapshot(Object payload, int code, MediaItem mode, Object extra, int count, long timeoutMs, long elapsedMs, int priority, int retries) {
         this.payload = payload;
         this.code = code;
         this.mode = mode;

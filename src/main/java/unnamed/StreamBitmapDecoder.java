@@ -2,6 +2,11 @@ package unnamed;
 
 import android.graphics.ImageDecoder;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bitmap.BitmapImageDecoderResourceDecoder;
+import com.bumptech.glide.util.ByteBufferUtil;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -12,7 +17,7 @@ import java.nio.ByteBuffer;
  */
 public final class StreamBitmapDecoder implements ChunkFactory {
     public final int sourceType;
-    public final SourceDecoder decoder;
+    public final BitmapImageDecoderResourceDecoder decoder;
 
     /**
      * Both branches build the same decoder; only sourceType changes the behavior.
@@ -21,11 +26,11 @@ public final class StreamBitmapDecoder implements ChunkFactory {
         this.sourceType = type;
         switch(type) {
             case 1: {
-                this.decoder = new SourceDecoder();
+                this.decoder = new BitmapImageDecoderResourceDecoder();
                 return;
             }
             default: {
-                this.decoder = new SourceDecoder();
+                this.decoder = new BitmapImageDecoderResourceDecoder();
                 return;
             }
         }
@@ -58,7 +63,7 @@ public final class StreamBitmapDecoder implements ChunkFactory {
                 InputStream inputStream = (InputStream)data;
                 // The stream is read fully into a buffer first because ImageDecoder.createSource
                 // is given a ByteBuffer here.
-                ByteBuffer byteBuffer = ByteBufferUtils.readToByteBuffer(inputStream);
+                ByteBuffer byteBuffer = ByteBufferUtil.fromStream(inputStream);
                 ImageDecoder.Source source = ImageDecoder.createSource(byteBuffer);
                 result = this.decoder.decode(source, width, height, options);
             }

@@ -273,7 +273,7 @@ abstract class StringDecoder : OutcomeListener {
             val castable = if (arity != null) {
                 LiveSettings.matchesArity(arity, value)
             } else {
-                (if (jClass.isPrimitive) BoxedTypes.objectTypeOf(ClassMapping.kotlinClassOf(jClass)) else jClass)
+                (if (jClass.isPrimitive) jClass.kotlin.javaObjectType else jClass)
                     .isInstance(value)
             }
             if (!castable) {
@@ -306,7 +306,7 @@ abstract class StringDecoder : OutcomeListener {
         }
 
         @JvmStatic
-        fun describeThrowable(continuation: Resumable): String {
+        fun describeThrowable(continuation: kotlin.coroutines.Continuation<*>): String {
             if (continuation is DispatchedResumable) {
                 return continuation.toString()
             }
@@ -527,12 +527,12 @@ abstract class StringDecoder : OutcomeListener {
 
         @JvmStatic
         fun addScaledDelta(base: Long, value: Long, offset: Long, scale: Int): Long {
-            return base + MathUtils.divideScaled(value - offset, 1000000L, scale, RoundingMode.FLOOR)
+            return base + androidx.media3.common.util.Util.scaleLargeValue(value - offset, 1000000L, scale.toLong(), RoundingMode.FLOOR)
         }
 
         @JvmStatic
         fun importApiUrl(url: String, backup: Boolean): Boolean {
-            NoticeBus.post(Notice("导入中...", 1))
+            NoticeBus.post(Notice("导入中..."))
             val header = HashMap<String, String>()
             header["User-Agent"] = "okhttp/3.15"
             header["Accept"] =
@@ -556,7 +556,7 @@ abstract class StringDecoder : OutcomeListener {
                 // This returns true for any non-empty response, even one with neither key.
                 return true
             }
-            NoticeBus.post(Notice("接口访问出错，导入失败！", 1))
+            NoticeBus.post(Notice("接口访问出错，导入失败！"))
             return false
         }
 
@@ -581,13 +581,13 @@ abstract class StringDecoder : OutcomeListener {
                     if (getCurrentApiBean().url.isEmpty()) {
                         Cache.put("api_url", list[0].url)
                     }
-                    ToastHelper.show(name + "导入成功！")
+                    ToastHelper.showToast(name + "导入成功！")
                 } catch (e: Throwable) {
-                    ToastHelper.show(name + "导入失败！")
+                    ToastHelper.showToast(name + "导入失败！")
                 }
                 return
             }
-            ToastHelper.show(name + "导入失败！")
+            ToastHelper.showToast(name + "导入失败！")
         }
 
         @JvmStatic
@@ -804,13 +804,13 @@ abstract class StringDecoder : OutcomeListener {
                     if (version == 1) {
                         // Key ids are read only to move past them; they are not part of the
                         // returned value.
-                        val keyIdCount = buf.readUnsignedInt()
+                        val keyIdCount = buf.readUnsignedIntToInt()
                         val keyIds = arrayOfNulls<UUID>(keyIdCount)
                         for (i in 0 until keyIdCount) {
                             keyIds[i] = UUID(buf.readLong(), buf.readLong())
                         }
                     }
-                    val dataSize = buf.readUnsignedInt()
+                    val dataSize = buf.readUnsignedIntToInt()
                     val bytesLeft = buf.size()
                     // The scheme data must run exactly to the end of the buffer.
                     if (dataSize != bytesLeft) {

@@ -2,12 +2,13 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.strictmode.Violation;
 
 /**
  * Thrown when getting the target fragment of a {@link Fragment}.
  */
 @SuppressWarnings("serial")
-public final class TargetFragmentException extends FragmentException {
+public final class TargetFragmentException extends Violation {
 
     /**
      * @param fragment the associated fragment

@@ -5,9 +5,9 @@ import java.lang.ref.ReferenceQueue;
 import javax.annotation.CheckForNull;
 
 /** Segment whose values are held by weak references. */
-public final class TestingLocalCache extends LocalCacheBase {
+public final class TestingLocalCache extends MapSegment {
 
-    public TestingLocalCache(CacheMap map, int i) {
+    public TestingLocalCache(InternalMap map, int i) {
         super(map, i);
     }
 
@@ -22,8 +22,8 @@ public final class TestingLocalCache extends LocalCacheBase {
     }
 
     @Override
-    public WeakValueReference getWeakValueReferenceForTesting(CacheKey cacheKey) {
-        return castForTesting(cacheKey).valueReference;
+    public WeakValueReference getWeakValueReferenceForTesting(SegmentEntry cacheKey) {
+        return castForTesting(cacheKey).valueRef;
     }
 
     @Override
@@ -37,28 +37,28 @@ public final class TestingLocalCache extends LocalCacheBase {
     }
 
     @Override
-    public WeakValueReference newWeakValueReferenceForTesting(CacheKey cacheKey, Object obj) {
+    public WeakValueReference newWeakValueReferenceForTesting(SegmentEntry cacheKey, Object obj) {
         // The reference is registered with queueForValues, so reclaimed values reach the queue
         // drained by maybeDrainReferenceQueues.
-        return new WeakValueReferenceImpl(this.queueForValues, obj, castForTesting(cacheKey));
+        return new WeakValueRefImpl(this.queueForValues, obj, castForTesting(cacheKey));
     }
 
     @Override
-    public void setWeakValueReferenceForTesting(CacheKey cacheKey, WeakValueReference weakValueReference) {
-        CacheEntry castForTesting = castForTesting(cacheKey);
+    public void setWeakValueReferenceForTesting(SegmentEntry cacheKey, WeakValueReference weakValueReference) {
+        StrongWeakEntry castForTesting = castForTesting(cacheKey);
         // The new reference is installed before the old one is cleared. A null old reference would
         // throw at the clear call.
-        WeakValueReference oldReference = castForTesting.valueReference;
-        castForTesting.valueReference = weakValueReference;
+        WeakValueReference oldReference = castForTesting.valueRef;
+        castForTesting.valueRef = weakValueReference;
         oldReference.clear();
     }
 
     @Override
     @CheckForNull
-    public CacheEntry castForTesting(@CheckForNull CacheKey cacheKey) {
-        // Plain cast: null passes through, and a key that is not a CacheEntry throws
+    public StrongWeakEntry castForTesting(@CheckForNull SegmentEntry cacheKey) {
+        // Plain cast: null passes through, and a key that is not a StrongWeakEntry throws
         // ClassCastException.
-        return (CacheEntry) cacheKey;
+        return (StrongWeakEntry) cacheKey;
     }
 
     @Override

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.text.Layout;
 
+import androidx.media3.common.text.TextEmphasisSpan;
+
 /**
  * Fields hold -1, null or Float.MAX_VALUE when unset; merge fills only unset fields, so values
  * already in this instance win.
@@ -9,7 +11,7 @@ import android.text.Layout;
 public final class TextAttributes {
 
     public String text;
-    public Appearance appearance;
+    public TextEmphasisSpan appearance;
 
     public int maxLines;
     public int minLines;

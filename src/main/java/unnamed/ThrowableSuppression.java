@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.lang.reflect.Method;
 
 public abstract class ThrowableSuppression {
@@ -10,12 +12,12 @@ public abstract class ThrowableSuppression {
         // Looks up Throwable.addSuppressed(Throwable) reflectively
         Object obj = null;
         Method[] methods = Throwable.class.getMethods();
-        ReflectionHelper.sort(methods);
+        Intrinsics.checkNotNull(methods);
         for (Method it : methods) {
-            if (ReflectionHelper.isEqual(it.getName(), "addSuppressed")) {
+            if (Intrinsics.areEqual(it.getName(), "addSuppressed")) {
                 Class<?>[] parameterTypes = it.getParameterTypes();
-                ReflectionHelper.requireNonNull((Object)parameterTypes, "getParameterTypes(...)");
-                if (ReflectionHelper.isEqual(parameterTypes.length == 1 ? parameterTypes[0] : null, Throwable.class)) {
+                Intrinsics.checkNotNullExpressionValue((Object)parameterTypes, "getParameterTypes(...)");
+                if (Intrinsics.areEqual(parameterTypes.length == 1 ? parameterTypes[0] : null, Throwable.class)) {
                     obj = it;
                     break;
                 }
@@ -24,7 +26,7 @@ public abstract class ThrowableSuppression {
         addSuppressedMethod = (Method)obj;
         // This second scan only stops at getSuppressed and keeps nothing from it.
         for (Method it : methods) {
-            if (ReflectionHelper.isEqual(it.getName(), "getSuppressed")) {
+            if (Intrinsics.areEqual(it.getName(), "getSuppressed")) {
                 break;
             }
         }

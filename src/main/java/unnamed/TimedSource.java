@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.DataSpec;
+
 public abstract class TimedSource {
 
     public final DataSource source;

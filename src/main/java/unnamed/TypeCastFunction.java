@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class TypeCastFunction extends ArityFunction implements Function1 {
+public final class TypeCastFunction extends Lambda implements Function1 {
     public static final TypeCastFunction INSTANCE = new TypeCastFunction();
 
     public TypeCastFunction() {

@@ -6,7 +6,7 @@ public abstract class UnsafeIntAccessor {
 
     public static final OffsetTarget target = new OffsetTarget();
 
-    public static final Unsafe unsafe = UnsafeAccess.UNSAFE;
+    public static final Unsafe unsafe = UnsafeAccess.unsafe;
     public static final long valueOffset; // 同步值偏移量
 
     /**

@@ -6,6 +6,7 @@ import android.view.WindowInsetsController;
 import androidx.annotation.DoNotInline;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 /**
  * These View methods exist only from API 30, so callers must check the SDK level first.
@@ -38,9 +39,9 @@ public abstract class ViewAccessibilityHelper {
     }
 
     @Nullable
-    public static InsetsControllerCompat getWindowInsetsController(@NonNull View view) {
+    public static WindowInsetsControllerCompat getWindowInsetsController(@NonNull View view) {
         WindowInsetsController windowInsetsController = view.getWindowInsetsController();
         // Returns null when the view yields no controller, rather than wrapping null.
-        return windowInsetsController != null ? new InsetsControllerCompat(windowInsetsController) : null;
+        return windowInsetsController != null ? WindowInsetsControllerCompat.toWindowInsetsControllerCompat(windowInsetsController) : null;
     }
 }

@@ -20,7 +20,7 @@ public abstract class ViewApiHelper {
     }
 
     @DoNotInline
-    public static void clearContentCaptureSession(View view, CaptureSessionHolder captureSession) {
+    public static void clearContentCaptureSession(View view, ContentCaptureSession captureSession) {
         // The holder argument is ignored, and the view's session is always set to null.
         view.setContentCaptureSession(null);
     }

@@ -15,6 +15,6 @@ public abstract class ViewHelper {
   @DoNotInline
   public static void setVisibilityCompat(View view, int visibility) {
     // Argument order is visibility first, then the view.
-    ViewStates.setVisibilityState(visibility, view);
+    view.setTransitionVisibility(visibility);
   }
 }

@@ -6,14 +6,14 @@ import android.animation.AnimatorListenerAdapter;
 import com.github.tvbox.osc.player.controller.VodController;
 
 /**
- * Hides one of the controller's two views when the animation ends: mode 0 picks primaryHideView,
- * and any other mode picks secondaryHideView.
+ * Hides one of the controller's two views when the animation ends: mode 0 picks topBar,
+ * and any other mode picks bottomBar.
  */
 public final class ViewHideListener extends AnimatorListenerAdapter {
-    public final ObjectRef controllerHolder;
+    public final MultiKindHandler controllerHolder;
     public final int mode;
 
-    public ViewHideListener(ObjectRef controllerHolder, int mode) {
+    public ViewHideListener(MultiKindHandler controllerHolder, int mode) {
         super();
         this.mode = mode;
         this.controllerHolder = controllerHolder;
@@ -21,7 +21,7 @@ public final class ViewHideListener extends AnimatorListenerAdapter {
 
     @Override
     public final void onAnimationEnd(Animator animator) {
-        ObjectRef localController;
+        MultiKindHandler localController;
         switch(this.mode) {
             case 0:
                 // The controller is read from the holder at end time, so it must be set by then.
@@ -29,14 +29,14 @@ public final class ViewHideListener extends AnimatorListenerAdapter {
                 // Visibility 8 is View.GONE. Clearing the animation afterwards stops a finished
                 // animation from redrawing the view.
                 localController = this.controllerHolder;
-                ((VodController) localController.value).primaryHideView.setVisibility(8);
-                ((VodController) localController.value).primaryHideView.clearAnimation();
+                ((VodController) localController.target).topBar.setVisibility(8);
+                ((VodController) localController.target).topBar.clearAnimation();
                 break;
             default:
                 super.onAnimationEnd(animator);
                 localController = this.controllerHolder;
-                ((VodController) localController.value).secondaryHideView.setVisibility(8);
-                ((VodController) localController.value).secondaryHideView.clearAnimation();
+                ((VodController) localController.target).bottomBar.setVisibility(8);
+                ((VodController) localController.target).bottomBar.clearAnimation();
                 break;
         }
     }

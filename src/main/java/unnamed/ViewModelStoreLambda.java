@@ -1,11 +1,15 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument function that hands out the view model store of the owner it holds.
  */
-public final class ViewModelStoreLambda extends ArityFunction implements Function0 {
+public final class ViewModelStoreLambda extends Lambda implements Function0 {
 
     final ViewModelStoreOwner viewModelStoreOwner;
 
@@ -17,7 +21,7 @@ public final class ViewModelStoreLambda extends ArityFunction implements Functio
     @Override
     public final ViewModelStore invoke() {
         // Looks the store up again on every call instead of caching it.
-        return Assertions.getViewModelStore(viewModelStoreOwner);
+        return viewModelStoreOwner.getViewModelStore();
     }
 
 }

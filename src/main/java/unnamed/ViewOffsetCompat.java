@@ -15,7 +15,7 @@ public class ViewOffsetCompat extends BaseOffsetHelper {
         // offsets are silently skipped.
         if(ViewOffsetCompat.nativeAvailable) {
             try {
-                OffsetNative.applyOffset(view, left, top, right, bottom);
+                view.setLeftTopRightBottom(left, top, right, bottom);
             }
             catch(NoSuchMethodError e) {
                 // Stop trying once the method turns out to be missing.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 /**
@@ -9,7 +12,7 @@ public final class WindowLayoutInfo {
     public final List displayFeatures;
 
     public WindowLayoutInfo(List displayFeatures) {
-        RuntimeChecks.checkNotNullParameter(displayFeatures, "displayFeatures");
+        Intrinsics.checkNotNullParameter(displayFeatures, "displayFeatures");
         this.displayFeatures = displayFeatures;
     }
 
@@ -20,7 +23,7 @@ public final class WindowLayoutInfo {
         // Exact class match, so a subclass instance is never equal.
         if (!WindowLayoutInfo.class.equals(other.getClass())) return false;
         WindowLayoutInfo that = (WindowLayoutInfo) other;
-        return RuntimeChecks.areEqual(this.displayFeatures, that.displayFeatures);
+        return Intrinsics.areEqual(this.displayFeatures, that.displayFeatures);
     }
 
     @Override
@@ -31,6 +34,6 @@ public final class WindowLayoutInfo {
     @Override
     public final String toString() {
         // Prints the features between "WindowLayoutInfo{ DisplayFeatures[" and "] }".
-        return CollectionFormat.joinToString(this.displayFeatures, "WindowLayoutInfo{ DisplayFeatures[", "] }", null, 56);
+        return CollectionsKt.joinToString(this.displayFeatures, ", ", "WindowLayoutInfo{ DisplayFeatures[", "] }", -1, "...", null);
     }
 }

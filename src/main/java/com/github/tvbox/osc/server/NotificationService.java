@@ -22,6 +22,7 @@ import com.github.tvbox.osc.base.App;
 import com.github.tvbox.osc.player.controller.BaseController;
 import com.github.tvbox.osc.player.controller.VodController;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.EventMessage2;
@@ -29,7 +30,6 @@ import unnamed.ChannelFactory;
 import unnamed.StringRes;
 import unnamed.RoundedCornerTransform;
 import unnamed.NotificationHelper;
-import unnamed.SubscribeEvent;
 import unnamed.ImageLoader;
 import unnamed.ImageRequest;
 import unnamed.NotificationBuilder;
@@ -188,7 +188,7 @@ public class NotificationService extends Service {
         return builder.build();
     }
 
-    @SubscribeEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refresh(EventMessage2 message) {
         // The new text is stored even when POST_NOTIFICATIONS is denied. Only the visible refresh
         // is skipped.

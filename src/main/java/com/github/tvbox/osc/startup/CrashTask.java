@@ -7,8 +7,8 @@ import androidx.annotation.Nullable;
 
 import com.github.tvbox.osc.ui.activity.CrashActivity;
 
-import unnamed.CrashConfig;
-import unnamed.CrashConfigHolder;
+import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
+import cat.ereza.customactivityoncrash.config.CaocConfig;
 import unnamed.Task;
 
 public class CrashTask extends Task {
@@ -28,26 +28,26 @@ public class CrashTask extends Task {
     public Object create(@NonNull Context context) {
         // Builds a new config from every field of the current one instead of editing the shared
         // instance in place.
-        final CrashConfig oldInstance = CrashConfigHolder.config;
-        final CrashConfig newInstance = new CrashConfig();
-        newInstance.backgroundMode = oldInstance.backgroundMode;
-        newInstance.enabled = oldInstance.enabled;
-        newInstance.showErrorDetails = oldInstance.showErrorDetails;
-        newInstance.showRestartButton = oldInstance.showRestartButton;
-        newInstance.logErrorOnRestart = oldInstance.logErrorOnRestart;
-        newInstance.trackActivities = oldInstance.trackActivities;
-        newInstance.minTimeBetweenCrashesMs = oldInstance.minTimeBetweenCrashesMs;
-        newInstance.errorDrawable = oldInstance.errorDrawable;
-        newInstance.errorActivityClass = oldInstance.errorActivityClass;
+        final CaocConfig oldInstance = CustomActivityOnCrash.getConfig();
+        final CaocConfig newInstance = new CaocConfig();
+        newInstance.setBackgroundMode(oldInstance.getBackgroundMode());
+        newInstance.setEnabled(oldInstance.isEnabled());
+        newInstance.setShowErrorDetails(oldInstance.isShowErrorDetails());
+        newInstance.setShowRestartButton(oldInstance.isShowRestartButton());
+        newInstance.setLogErrorOnRestart(oldInstance.isLogErrorOnRestart());
+        newInstance.setTrackActivities(oldInstance.isTrackActivities());
+        newInstance.setMinTimeBetweenCrashesMs(oldInstance.getMinTimeBetweenCrashesMs());
+        newInstance.setErrorDrawable(oldInstance.getErrorDrawable());
+        newInstance.setErrorActivityClass(oldInstance.getErrorActivityClass());
         newInstance.setEventListener(null);
-        newInstance.restartActivityClass = oldInstance.restartActivityClass;
-        newInstance.setCustomCrashHandler(null);
+        newInstance.setRestartActivityClass(oldInstance.getRestartActivityClass());
+        newInstance.setCustomCrashDataCollector(null);
         // These overrides must follow the copies above, which would otherwise put the old values
         // back.
-        newInstance.backgroundMode = 0;
-        newInstance.errorActivityClass = CrashActivity.class;
-        // The holder is switched only after every field is set.
-        CrashConfigHolder.config = newInstance;
+        newInstance.setBackgroundMode(0);
+        newInstance.setErrorActivityClass(CrashActivity.class);
+        // The library's config is switched only after every field is set.
+        CustomActivityOnCrash.setConfig(newInstance);
         return null;
     }
 }

@@ -6,8 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.github.catvod.Init;
-import com.github.tvbox.osc.R$drawable;
-import com.github.tvbox.osc.R$raw;
+import com.github.tvbox.osc.R;
 import com.github.tvbox.osc.base.App;
 
 import java.io.IOException;
@@ -65,13 +64,13 @@ public class WebTask extends Task {
                 server.handlers = handlers;
                 server.context = appContext;
                 // Both "/" and "/index.html" serve the same index resource.
-                routes.add(new ResourceRoute(appContext, "/", "text/html", R$raw.index));
-                routes.add(new ResourceRoute(appContext, "/index.html", "text/html", R$raw.index));
-                routes.add(new ResourceRoute(appContext, "/style.css", "text/css", R$raw.style));
-                routes.add(new ResourceRoute(appContext, "/ui.css", "text/css", R$raw.ui));
-                routes.add(new ResourceRoute(appContext, "/jquery.js", "application/x-javascript", R$raw.jquery));
-                routes.add(new ResourceRoute(appContext, "/script.js", "application/x-javascript", R$raw.script));
-                routes.add(new ResourceRoute(appContext, "/favicon.ico", "image/x-icon", R$drawable.app_icon));
+                routes.add(new ResourceRoute(appContext, "/", "text/html", R.raw.index));
+                routes.add(new ResourceRoute(appContext, "/index.html", "text/html", R.raw.index));
+                routes.add(new ResourceRoute(appContext, "/style.css", "text/css", R.raw.style));
+                routes.add(new ResourceRoute(appContext, "/ui.css", "text/css", R.raw.ui));
+                routes.add(new ResourceRoute(appContext, "/jquery.js", "application/x-javascript", R.raw.jquery));
+                routes.add(new ResourceRoute(appContext, "/script.js", "application/x-javascript", R.raw.script));
+                routes.add(new ResourceRoute(appContext, "/favicon.ico", "image/x-icon", R.drawable.app_icon));
                 ActionRouteHandler handler = new ActionRouteHandler();
                 handler.server = server;
                 handlers.add(handler);

@@ -1,0 +1,12 @@
+package com.github.tvbox.osc.ui.activity;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.github.tvbox.osc.bean.LiveChannelItem;
+
+/**
+ * The live TV player screen. "channelItem" is the channel now playing (null before the first).
+ */
+public class LivePlayActivity extends AppCompatActivity {
+    public LiveChannelItem channelItem;
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import java.util.Arrays;
+
+/**
+ * Array-backed collection builder (Guava ImmutableCollection.ArrayBasedBuilder). Once built, the
+ * array is shared with the built collection, so the next append works on a copy.
+ */
+public abstract class ArrayBlock extends GrowthCalculator {
+
+    Object[] items;
+    int size;
+    /** Set when the array has been handed to a built collection. */
+    boolean built;
+
+    ArrayBlock(int initialCapacity) {
+        this.items = new Object[initialCapacity];
+        this.size = 0;
+    }
+
+    final void append(Object item) {
+        int minCapacity = size + 1;
+        if (items.length < minCapacity) {
+            items = Arrays.copyOf(items, newCapacity(items.length, minCapacity));
+            built = false;
+        } else if (built) {
+            items = items.clone();
+            built = false;
+        }
+        items[size++] = item;
+    }
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * A dialog built from a view binding: createView makes the binding, whose root becomes the
+ * content. While shown, the dialog receives the app's events through refresh.
+ */
+public abstract class BaseDialog extends Dialog {
+    public LayoutHolder binding;
+
+    public BaseDialog(Context context) {
+        super(context);
+        // The content is set here, so subclass constructors can look up their views right after
+        // super(context).
+        setContentView(createView(getContext()).getRoot());
+    }
+
+    public abstract LayoutHolder createView(Context context);
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onStop() {
+        EventBus.getDefault().unregister(this);
+        onDismiss();
+        super.onStop();
+    }
+
+    /** The activity the context wraps, or the context itself when it wraps none. */
+    public static Context unwrapActivity(Context context) {
+        for (Context c = context; c instanceof ContextWrapper; c = ((ContextWrapper) c).getBaseContext()) {
+            if (c instanceof Activity) {
+                return c;
+            }
+        }
+        return context;
+    }
+
+    public void onDismiss() {
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void refresh(EventMessage2 event) {
+    }
+}

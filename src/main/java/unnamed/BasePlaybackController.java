@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the element evaluators (AbstractPlaybackController wraps another one).
+ */
+public abstract class BasePlaybackController {
+}

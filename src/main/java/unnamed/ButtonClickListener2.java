@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.view.View;
+
+import com.github.catvod.utils.Cache;
+
+/**
+ * Buttons of the source upload dialog: 0 clears the URL, 1 adds it, 2 replaces with it (imports it
+ * in import mode, where the dialog stays open until event 25), 3 opens the local file chooser.
+ */
+public final class ButtonClickListener2 implements View.OnClickListener {
+    public final SourceUploadDialog dialog;
+    public final int action;
+
+    public ButtonClickListener2(SourceUploadDialog dialog, int action) {
+        this.dialog = dialog;
+        this.action = action;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (action) {
+            case 0:
+                dialog.urlInput.setText("");
+                return;
+            case 3:
+                dialog.openFileChooser();
+                return;
+            default: {
+                String url = dialog.urlInput.getText().toString().trim();
+                if (url.isEmpty()) {
+                    return;
+                }
+                // The last submitted URL prefills the field next time.
+                Cache.put("multi_repo_url", url);
+                if (dialog.listener != null) {
+                    if (action == 1) {
+                        dialog.listener.addToHistory(url);
+                    } else {
+                        dialog.listener.postToActivity(url);
+                    }
+                }
+                if (action == 1 || !dialog.importMode) {
+                    dialog.dismiss();
+                }
+            }
+        }
+    }
+}

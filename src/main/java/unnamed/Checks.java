@@ -1,0 +1,62 @@
+package unnamed;
+
+import androidx.media3.common.util.Consumer;
+import androidx.media3.extractor.text.CuesWithTiming;
+import androidx.media3.extractor.text.Subtitle;
+import androidx.media3.extractor.text.SubtitleParser;
+
+import java.util.List;
+
+/**
+ * Small shared helpers.
+ */
+public final class Checks {
+
+    private Checks() {
+    }
+
+    /**
+     * Parses size bytes of data with decoder into all its cues and gives them as event times,
+     * each with the cues shown from it on (media3's legacy Subtitle form).
+     */
+    public static FrameData decode(StreamDecoder decoder, byte[] data, int size) {
+        Subtitle subtitle = new SubtitleParser() {
+            @Override
+            public void parse(byte[] bytes, int offset, int length, OutputOptions outputOptions,
+                    Consumer<CuesWithTiming> output) {
+                decoder.fillBuffer(bytes, offset, length, outputOptions, output);
+            }
+
+            @Override
+            public int getCueReplacementBehavior() {
+                return decoder.getStatus();
+            }
+        }.parseToLegacySubtitle(data, 0, size);
+        return new FrameData() {
+            @Override
+            public int getCount() {
+                return subtitle.getEventTimeCount();
+            }
+
+            @Override
+            public long getTimestamp(int index) {
+                return subtitle.getEventTime(index);
+            }
+
+            @Override
+            public List getSamples(long timeUs) {
+                return subtitle.getCues(timeUs);
+            }
+
+            @Override
+            public int findIndex(long timeUs) {
+                return subtitle.getNextEventTimeIndex(timeUs);
+            }
+        };
+    }
+
+    /** Appends text and then suffix to sb and returns the whole text. */
+    public static String wrap(StringBuilder sb, String text, String suffix) {
+        return sb.append(text).append(suffix).toString();
+    }
+}

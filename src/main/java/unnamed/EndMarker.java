@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Kinds of markup tokens.
+ */
+public enum EndMarker {
+    Comment,
+    EOF
+}

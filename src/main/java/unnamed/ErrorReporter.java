@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Reports errors and messages of the app.
+ */
+public class ErrorReporter {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Holds the one HttpConfig of the app. */
+public class HttpConfigHolder {
+    public static final HttpConfig instance = new HttpConfig();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Gives the text shown for a value of a choice list. */
+public interface LabelProvider {
+    String getCacheTimeLabel(Object value);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Listener the live source dialog accepts through setOnListener (which keeps nothing).
+ */
+public interface LiveSourceListener {
+}

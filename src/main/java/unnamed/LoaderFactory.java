@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Builds the arguments a loader is created with. */
+public interface LoaderFactory {
+    Object createLoaderArgs();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Receiving end of the media-browser callbacks: a client reached through its Messenger.
+ */
+public interface MessageSink {
+}

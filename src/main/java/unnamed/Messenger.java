@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Shared one-line helpers that callers reach under this name: posting a payload-less event of a
+ * type on the bus, and joining two strings.
+ */
+public final class Messenger {
+    /** Posts an event of the given type with no payload. */
+    public static void send(int type, StringRes bus) {
+        bus.post(new EventMessage2(type, null));
+    }
+
+    /** Same as {@link #send}. */
+    public static void post(int type, StringRes bus) {
+        send(type, bus);
+    }
+
+    public static String concat(String first, String second) {
+        return first.concat(second);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base type of the nodes of a parsed document tree.
+ */
+public abstract class Node {
+}

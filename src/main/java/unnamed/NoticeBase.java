@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * A text notice for the event bus ({@link NoticeBus}): the text and an optional extra value.
+ */
+public class NoticeBase {
+    public final String text;
+    public final Object extra;
+
+    public NoticeBase(String text, Object extra) {
+        this.text = text;
+        this.extra = extra;
+    }
+
+    @Override
+    public String toString() {
+        return text;
+    }
+}

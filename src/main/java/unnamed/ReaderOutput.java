@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Where reader steps write what they read. */
+public interface ReaderOutput {
+}

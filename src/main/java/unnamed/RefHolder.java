@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A mutable holder for one value (Room's DBRefHolder shape).
+ */
+public final class RefHolder {
+    public Object value;
+}

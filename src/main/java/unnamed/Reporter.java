@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Listener that a list event is reported to.
+ */
+public interface Reporter {
+}

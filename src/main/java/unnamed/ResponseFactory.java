@@ -1,0 +1,90 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.io.IOException;
+import java.net.Inet4Address;
+import java.net.InetAddress;
+import java.net.NetworkInterface;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+
+import fi.iki.elonen.NanoHTTPD;
+
+/**
+ * The app's local web server (NanoHTTPD does the socket work). A request goes to the first of
+ * {@link #routes} (static pages), then of {@link #handlers} (actions), that can handle it; a handler
+ * gets the request's form fields.
+ */
+public class ResponseFactory extends NanoHTTPD {
+    /** The port the next server is built on; WebTask raises it while a port is taken. */
+    public static int port = 9978;
+
+    public boolean running;
+    public List<RouteHandler> routes;
+    public List<RouteHandler> handlers;
+    public Context context;
+    public FloatAnimator runner;
+
+    public ResponseFactory(int port) {
+        super(port);
+    }
+
+    public static Response createResponse(Response.IStatus status, String mime, String text) {
+        return newFixedLengthResponse(status, mime, text);
+    }
+
+    @Override
+    public void start() throws IOException {
+        super.start();
+        running = true;
+    }
+
+    /** Stops the server. */
+    public void cancelTask() {
+        stop();
+        running = false;
+    }
+
+    /** The address a browser on the same network opens: the first non-loopback IPv4 address. */
+    public String getServerUrl() {
+        return "http://" + localAddress() + ":" + getListeningPort();
+    }
+
+    private static String localAddress() {
+        try {
+            for (NetworkInterface nif : Collections.list(NetworkInterface.getNetworkInterfaces())) {
+                for (InetAddress address : Collections.list(nif.getInetAddresses())) {
+                    if (!address.isLoopbackAddress() && address instanceof Inet4Address) {
+                        return address.getHostAddress();
+                    }
+                }
+            }
+        } catch (Exception ignored) {
+        }
+        return "127.0.0.1";
+    }
+
+    @Override
+    public Response serve(IHTTPSession session) {
+        String uri = session.getUri();
+        for (RouteHandler route : routes) {
+            if (route.canHandle(session, uri)) {
+                return route.serve(uri, new HashMap<>());
+            }
+        }
+        for (RouteHandler handler : handlers) {
+            if (handler.canHandle(session, uri)) {
+                try {
+                    // Reads the body; form fields land in the session's parameters.
+                    session.parseBody(new HashMap<>());
+                } catch (IOException | ResponseException e) {
+                    return createResponse(Response.Status.INTERNAL_ERROR, MIME_PLAINTEXT, e.getMessage());
+                }
+                return handler.serve(uri, new HashMap<>(session.getParms()));
+            }
+        }
+        return createResponse(Response.Status.NOT_FOUND, MIME_PLAINTEXT, "Error 404, file not found.");
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An event delivered to a {@link SessionCallback}.
+ */
+public class SessionEvent {
+}

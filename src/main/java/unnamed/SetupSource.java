@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The source a list of setup items comes from.
+ */
+public interface SetupSource {
+}

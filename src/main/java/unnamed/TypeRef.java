@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A Kotlin-style class reference (KClass shape).
+ */
+public interface TypeRef {
+}

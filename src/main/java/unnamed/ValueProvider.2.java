@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Supplies one value each time get is called.
- */
-public interface ValueProvider {
-    Object get();
-}

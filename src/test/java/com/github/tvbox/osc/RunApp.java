@@ -1,0 +1,59 @@
+package com.github.tvbox.osc;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import com.github.tvbox.osc.ui.activity.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+
+/**
+ * The app as the start command runs it: App and MainActivity boot, each startup task is printed
+ * as it finishes, the screen is written to target/screen.png, and the main looper is idled until
+ * the process is stopped or for -Dseconds=N seconds.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class RunApp {
+
+    @Test
+    public void run() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        long seconds = Long.getLong("seconds", 0);
+        long end = seconds > 0 ? System.currentTimeMillis() + seconds * 1000 : Long.MAX_VALUE;
+        int printed = 0;
+        boolean drawn = false;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("Startup");
+            for (; printed < logs.size(); printed++) System.out.println("startup: " + logs.get(printed).msg);
+            if (!drawn) {
+                drawn = true;
+                System.out.println("wrote " + draw(activity.getWindow().getDecorView().getRootView(), new File("target/screen.png")));
+            }
+            Thread.sleep(50);
+        }
+    }
+
+    private static String draw(View root, File file) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file.getAbsolutePath() + " " + bitmap.getWidth() + "x" + bitmap.getHeight();
+    }
+}
