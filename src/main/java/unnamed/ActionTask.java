@@ -10,6 +10,13 @@ import android.os.Looper;
 import android.util.Log;
 import android.view.WindowManager;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.os.HandlerCompat;
+import androidx.fragment.app.strictmode.Violation;
+import androidx.media3.common.ParserException;
+import androidx.media3.common.util.Util;
+import androidx.media3.extractor.SeekMap;
 import androidx.media3.extractor.metadata.icy.IcyHeaders;
 import androidx.profileinstaller.ProfileInstallerInitializer;
 
@@ -26,6 +33,9 @@ import com.github.tvbox.osc.ui.activity.DetailActivity;
 import com.github.tvbox.osc.ui.activity.DriveActivity;
 import com.github.tvbox.osc.ui.activity.LivePlayActivity;
 import com.github.tvbox.osc.ui.activity.PlayActivity;
+import com.google.common.base.Joiner;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableListMultimap;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lzf.easyfloat.data.FloatConfig;
@@ -71,7 +81,7 @@ public final class ActionTask implements Runnable
         switch (type) {
             case 0: {
                 Runnable runnable = (Runnable) arg;
-                Releasable releasable = (Releasable) target;
+                ReleasableHolder releasable = (ReleasableHolder) target;
                 releasable.getClass();
                 // The releasable is released even if the runnable throws.
                 try {
@@ -83,14 +93,13 @@ public final class ActionTask implements Runnable
             }
 
             case 1: {
-                ControllerHolder holder = (ControllerHolder) target;
+                AudioEventDispatcher holder = (AudioEventDispatcher) target;
                 holder.getClass();
 
                 {
-                    int i = FormatUtil.flag;
-                    Dispatcher dispatcher = ((FocusListenerHolder) holder.arg).type.target;
-                    Owner owner = dispatcher.getOwner();
-                    dispatcher.dispatch(owner, 1012, new ActionMessage(owner, (String) arg, 27));
+                    int i = Util.SDK_INT;
+                    // The listener reports the released decoder to the analytics collector (event 1012).
+                    holder.listener.onAudioDecoderReleased((String) arg);
                     return;
                 }
             }
@@ -112,7 +121,7 @@ public final class ActionTask implements Runnable
 
                         Sardine sa = new OkHttpSardine();
                         sa.setCredentials(asJsonObject.get("username").getAsString(), asJsonObject.get("password").getAsString());
-                        ErrorReporter.setBaseUrl(d);
+                        ErrorReporter.record(d);
 
                         // A missing key in the stored JSON ends up in the catch below and shows
                         // the failure toast.
@@ -140,7 +149,7 @@ public final class ActionTask implements Runnable
             }
 
             case 3: {
-                ((Listener) target).onResult(arg);
+                ((ResultListener) target).onResult((TaskException) arg);
                 return;
             }
 
@@ -196,7 +205,7 @@ public final class ActionTask implements Runnable
                 Source source = ((Source)target);
                 DriveActivity activity = (DriveActivity)((SourceLoader)source.source).value;
                 String uri = (String)arg;
-                DriveActivity.start(activity, uri);
+                DriveActivity.playUrl(activity, uri);
                 return;
             }
 
@@ -218,11 +227,11 @@ public final class ActionTask implements Runnable
                 }
 
                 if (adjustedPending == 0) {
-                    QueueInfo queueInfo = ((PlaybackInfo)update.state).queue;
+                    SourceKey queueInfo = ((PlaybackInfo)update.state).sourceId;
 
                     // When the queue goes from non-empty to empty, the previous index becomes -1
                     // and the last position 0, so nothing stale from the old queue survives.
-                    if (!core.snapshot.queue.isEmpty() && queueInfo.isEmpty()) {
+                    if (!core.snapshot.sourceId.isEmpty() && queueInfo.isEmpty()) {
                         core.prevIndex = -1;
                         core.lastPositionUs = 0L;
                     }
@@ -234,7 +243,7 @@ public final class ActionTask implements Runnable
                         // state check.
                         StateChecks.requireStateFlag(list.size() == core.playlist.size());
                         for (int i = 0; i < list.size(); i++) {
-                            ((PlaylistItem)core.playlist.get(i)).target = (QueueInfo)list.get(i);
+                            ((PlaylistItem)core.playlist.get(i)).target = (SourceKey)list.get(i);
                         }
                     }
 
@@ -246,11 +255,11 @@ public final class ActionTask implements Runnable
                         // It counts as a seek only if the requested period id changed or the start
                         // time differs from the snapshot position. Asking again for the current
                         // position is not a seek.
-                        seeked = !((PlaybackInfo)update.state).id.equals(core.snapshot.id) || ((PlaybackInfo)update.state).startTime != core.snapshot.positionUs;
+                        seeked = !((PlaybackInfo)update.state).holder.equals(core.snapshot.holder) || ((PlaybackInfo)update.state).startTime != core.snapshot.positionUs;
                         if (seeked) {
-                            if (!queueInfo.isEmpty() && !((PlaybackInfo)update.state).id.isLive()) {
+                            if (!queueInfo.isEmpty() && !((PlaybackInfo)update.state).holder.isLive()) {
                                 PlaybackInfo playbackInfo = (PlaybackInfo)update.state;
-                                PlayerCallbackHub hub = playbackInfo.id;
+                                TrackRecord hub = playbackInfo.holder;
                                 long l1 = playbackInfo.startTime;
                                 Object o = hub.target;
                                 TimeOffset s2 = core.clock;
@@ -340,7 +349,7 @@ public final class ActionTask implements Runnable
             }
 
             case 14: {
-                PolicyViolation violation = (PolicyViolation)arg;
+                Violation violation = (Violation)arg;
                 Assertions.checkNotNull(violation, "$violation");
                 Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in " + (String)target, violation);
                 // The violation is thrown out of run() after logging.
@@ -420,7 +429,7 @@ public final class ActionTask implements Runnable
             }
 
             default: {
-                TokenList message = (TokenList) arg;
+                ImmutableList message = (ImmutableList) arg;
                 ResponseSink sink = (ResponseSink)target;
                 RtspSession client = (RtspSession)sink.arg;
                 RtspSession.updateSession(client, message);
@@ -442,11 +451,11 @@ public final class ActionTask implements Runnable
                     List list = message.subList(1, headerStart);
                     MultiKindHandler builder = new MultiKindHandler(11);
                     builder.parseHeaders(list);
-                    RtspHeaders headers = new RtspHeaders(builder);
-                    String body = new LineJoiner(RtspPatterns.lineSeparator, 1).join(message.subList(headerStart + 1, message.size()));
+                    UrlNormalizer headers = builder.createListener();
+                    String body = Joiner.on(RtspPatterns.lineSeparator).join(message.subList(headerStart + 1, message.size()));
                     MessageRecord response = new MessageRecord(statusCode, headers, body);
 
-                    RtspHeaders responseHeaders = (RtspHeaders)response.first;
+                    UrlNormalizer responseHeaders = (UrlNormalizer)response.first;
                     String s4 = responseHeaders.getHeader("CSeq");
                     StateChecks.requireNonNullClass(s4);
 
@@ -501,21 +510,21 @@ public final class ActionTask implements Runnable
                                             // Range is optional; without it the play event gets
                                             // RangeInfo.EMPTY.
                                             RangeInfo rangeInfo = range == null ? RangeInfo.EMPTY : RangeInfo.parse(range);
-                                            TokenList rtpInfos;
+                                            ImmutableList rtpInfos;
                                             try {
                                                 if (false) {
-                                                    throw (ManifestException) null;
+                                                    throw (ParserException) null;
                                                 }
                                                 String rtpInfo = responseHeaders.getHeader("RTP-Info");
                                                 if (rtpInfo == null) {
-                                                    rtpInfos = TokenList.of();
+                                                    rtpInfos = ImmutableList.of();
                                                 } else {
                                                     // A missing or unparsable RTP-Info header gives an
                                                     // empty list rather than failing the play response.
                                                     rtpInfos = RtpInfoParser.parse(RtspSession.takeNext(client), rtpInfo);
                                                 }
-                                            } catch (ManifestException exception3) {
-                                                rtpInfos = TokenList.of();
+                                            } catch (ParserException exception3) {
+                                                rtpInfos = ImmutableList.of();
                                             }
                                             sink.onPlay(new ResponseSink(rangeInfo, rtpInfos));
                                             break;
@@ -528,7 +537,7 @@ public final class ActionTask implements Runnable
                                             // one is reported as a malformed message through the
                                             // catch below.
                                             if (session == null || transport == null) {
-                                                throw ManifestException.createForMalformedManifest(
+                                                throw ParserException.createForMalformedManifest(
                                                         "Missing mandatory session or transport header",
                                                         null);
                                             }
@@ -551,9 +560,9 @@ public final class ActionTask implements Runnable
                                     // when a pending URI exists. A second 401, or one with no URI,
                                     // is reported as an error of the form "<action text> 401".
                                     if (client.pendingUri != null && !client.authTried) {
-                                        TokenList authenList = responseHeaders.getAll("WWW-Authenticate");
+                                        ImmutableList authenList = responseHeaders.getAll("WWW-Authenticate");
                                         if (authenList.isEmpty()) {
-                                            throw ManifestException.createForMalformedManifest(
+                                            throw ParserException.createForMalformedManifest(
                                                     "Missing WWW-Authenticate header in a 401 response.", null);
                                         }
                                         // Each challenge replaces the stored authorization. The
@@ -619,7 +628,7 @@ public final class ActionTask implements Runnable
                                 }
                             }
 
-                        } catch (ManifestException | IllegalArgumentException exception5) {
+                        } catch (ParserException | IllegalArgumentException exception5) {
                             // Header parse failures and bad arguments, such as a non-numeric
                             // value, are reported through the session as an RtspIoException
                             // instead of escaping run().
@@ -645,8 +654,8 @@ public final class ActionTask implements Runnable
                     builder.parseHeaders(list);
                     // The headers are parsed only to read the CSeq. The body is joined but not
                     // used.
-                    RtspHeaders headers = builder.getHeaders();
-                    new LineJoiner(RtspPatterns.lineSeparator, 1).join(message.subList(headerStart + 1, message.size()));
+                    UrlNormalizer headers = builder.createListener();
+                    Joiner.on(RtspPatterns.lineSeparator).join(message.subList(headerStart + 1, message.size()));
 
                     String s4 = headers.getHeader("CSeq");
                     s4.getClass();
@@ -658,14 +667,14 @@ public final class ActionTask implements Runnable
                     // Build a 405 response carrying the request's CSeq
                     MessageRecord response = new MessageRecord(
                             405,
-                            new MultiKindHandler(rtspSession.userAgent, rtspSession.queuedDelay, j).getHeaders(), ""
+                            new MultiKindHandler(rtspSession.userAgent, rtspSession.queuedDelay, j).createListener(), ""
                     );
 
                     // Response must carry CSeq
-                    RtspHeaders respHeaders  = (RtspHeaders)response.first;
+                    UrlNormalizer respHeaders  = (UrlNormalizer)response.first;
                     StateChecks.requireValid(respHeaders.getHeader("CSeq") != null);
 
-                    ResponseBuilder builder3 = new ResponseBuilder();
+                    ImmutableList.Builder<String> builder3 = ImmutableList.builder();
                     int status = response.code;
                     String statusReason;
                     // Only these codes have a reason phrase; any other code throws
@@ -734,20 +743,20 @@ public final class ActionTask implements Runnable
 
                     // The message is written as a status line, one "name: value" line per header
                     // value (repeated headers give several lines), a blank line, then the body.
-                    builder3.appendLine(FormatUtil.format("%s %s %s", "RTSP/1.0", status, statusReason));
-                    HeaderMap headerMap = respHeaders.asMap();
+                    builder3.add(Util.formatInvariant("%s %s %s", "RTSP/1.0", status, statusReason));
+                    ImmutableListMultimap<String, String> headerMap = respHeaders.asMap();
                     Iterator iterator = headerMap.keySet().iterator();
                     while (iterator.hasNext()) {
                         String header = (String) iterator.next();
-                        TokenList values = headerMap.get(header);
+                        ImmutableList<String> values = headerMap.get(header);
                         for (int i = 0; i < values.size(); ++i) {
-                            builder3.appendLine(FormatUtil.format("%s: %s", header, values.get(i)));
+                            builder3.add(Util.formatInvariant("%s: %s", header, values.get(i)));
                         }
                     }
 
-                    builder3.appendLine("");
-                    builder3.appendLine((String)response.second);
-                    TokenList message2 = builder3.build();
+                    builder3.add("");
+                    builder3.add((String)response.second);
+                    ImmutableList<String> message2 = builder3.build();
                     RtspSession.updateSession(rtspSession, message2);
                     rtspSession.writer.write(message2);
 
@@ -765,7 +774,7 @@ public final class ActionTask implements Runnable
     {
         ((ProfileInstallerInitializer)target).getClass();
         // From API 28, an asynchronous main-thread handler is used.
-        Handler handler = Build.VERSION.SDK_INT >= 28 ? HandlerFactory.createAsync(Looper.getMainLooper()) : new Handler(Looper.getMainLooper());
+        Handler handler = Build.VERSION.SDK_INT >= 28 ? HandlerCompat.createAsync(Looper.getMainLooper()) : new Handler(Looper.getMainLooper());
 
         // max(1000, 1) is 1000, so the delay is 5000 to 5999 ms.
         long delayMs = new Random().nextInt(Math.max(1000, 1)) + 5000;
@@ -895,9 +904,9 @@ public final class ActionTask implements Runnable
 
         // The icon is stored even when the check fails, but the notification is shown only when
         // the check returns 0.
-        int ok = PermissionHelper.checkSelfPermission(svc, "android.permission.POST_NOTIFICATIONS");
+        int ok = ContextCompat.checkSelfPermission(svc, "android.permission.POST_NOTIFICATIONS");
         if (ok == 0) {
-            AppNotificationHelper helper = new AppNotificationHelper(svc);
+            NotificationHelper helper = new NotificationHelper(svc);
             helper.show(svc.buildNotification());
         }
     }
@@ -908,22 +917,22 @@ public final class ActionTask implements Runnable
         // Without ICY headers the tracker itself adjusts timestamps; with them a fixed tracker
         // holding the unset value is used.
         IcyHeaders headers = state.icyHeaders;
-        PositionTracker tracker = (PositionTracker)arg;
+        SeekMap tracker = (SeekMap)arg;
 
         // -9223372036854775807L marks an unset position
-        state.timestampAdjuster = headers == null ? tracker : new FixedPositionTracker(-9223372036854775807L);
-        state.startPositionUs = tracker.getPosition();
+        state.timestampAdjuster = headers == null ? tracker : new SeekMap.Unseekable(-9223372036854775807L);
+        state.startPositionUs = tracker.getDurationUs();
 
         // The position counts as unset only when no seek is pending and the tracker has no
         // position; this also selects interval 7 instead of 1.
-        boolean unsetPending = !state.seekPending && tracker.getPosition() == -9223372036854775807L;
+        boolean unsetPending = !state.seekPending && tracker.getDurationUs() == -9223372036854775807L;
         state.positionUnset = unsetPending;
         state.interval = unsetPending ? 7 : 1;
 
         // When enabled, the timeline gets the new timing; otherwise the timing is reset.
         if (state.enabled) {
             long start = state.startPositionUs;
-            boolean hasOffset = tracker.hasTimeOffset();
+            boolean hasOffset = tracker.isSeekable();
             boolean unset = state.positionUnset;
             state.timeline.update(start, hasOffset, unset);
             return;
@@ -956,6 +965,6 @@ public final class ActionTask implements Runnable
     }
     private final void applyTypeface()
     {
-        ((FontLoadCallback)target).onFontRetrieved((Typeface)arg);
+        ((ResourcesCompat.FontCallback)target).onFontRetrieved((Typeface)arg);
     }
 }

@@ -48,4 +48,21 @@ public final class Assertions {
     public static boolean isAssignable(Class target, Class type) {
         return target.isAssignableFrom(type);
     }
+
+    /** Throws NullPointerException when the value is null. */
+    public static void checkNotNull(Object value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+    }
+
+    /** Throws for a late-initialised property read before it was set. */
+    public static void failWith(String propertyName) {
+        throw new IllegalStateException("lateinit property " + propertyName + " has not been initialized");
+    }
+
+    /** Whether Java assertions are enabled for this code. */
+    public static boolean isEnabled() {
+        return ENABLED;
+    }
 }

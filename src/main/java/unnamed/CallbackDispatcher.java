@@ -12,6 +12,9 @@ import android.view.View;
 import androidx.media3.common.Metadata;
 import androidx.media3.decoder.VideoDecoderOutputBuffer;
 import androidx.media3.decoder.av1.Gav1Decoder;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -242,12 +245,12 @@ public final class CallbackDispatcher implements ChooserDialog.Result, Dns, RowV
         // granted first; if that fails the content is refused and false is returned.
         if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
             try {
-                ((ContentInfoImpl) inputContentInfo.target).requestPermission();
+                ((InputContentInfoCompat) inputContentInfo.target).requestPermission();
             } catch (Exception e) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
                 return false;
             }
-            Parcelable parcelable = (Parcelable) ((ContentInfoImpl) inputContentInfo.target).unwrap();
+            Parcelable parcelable = (Parcelable) ((InputContentInfoCompat) inputContentInfo.target).unwrap();
             if (bundle == null) {
                 bundle = new Bundle();
             } else {
@@ -257,7 +260,7 @@ public final class CallbackDispatcher implements ChooserDialog.Result, Dns, RowV
             }
             bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", parcelable);
         }
-        ContentInfoImpl contentInfoImpl = (ContentInfoImpl) inputContentInfo.target;
+        InputContentInfoCompat contentInfoImpl = (InputContentInfoCompat) inputContentInfo.target;
         ClipData clipData = new ClipData(contentInfoImpl.getDescription(), new ClipData.Item(contentInfoImpl.getContentUri()));
         ContentBuilder builder;
         if (Build.VERSION.SDK_INT >= 31) {
@@ -272,9 +275,9 @@ public final class CallbackDispatcher implements ChooserDialog.Result, Dns, RowV
         }
         builder.setLinkUri(contentInfoImpl.getLinkUri());
         builder.setExtras(bundle);
-        ContentPayload payload = builder.build();
+        ContentInfoCompat payload = builder.build();
         // Success means the view consumed the whole payload, which shows as a null remainder.
-        return ViewContentHelper.performReceiveContent((View) this.target, payload) == null;
+        return ViewCompat.performReceiveContent((View) this.target, payload) == null;
     }
 
     @Override

@@ -49,4 +49,9 @@ public class FloatHolder {
     public WindowManager getWindowManager() {
         return (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
     }
+
+    /** Whether the window's layout is attached to the window manager. */
+    public boolean isAttached() {
+        return container != null && container.isAttachedToWindow();
+    }
 }

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.net.Uri;
 
+import androidx.media3.datasource.BaseDataSource;
+import androidx.media3.datasource.DataSpec;
+
 import java.util.Arrays;
 import java.util.Locale;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -11,7 +14,7 @@ import java.util.concurrent.TimeUnit;
  * Serves bytes from queued packets. One call copies from at most one new packet, and any unread
  * tail of that packet is kept for the next call.
  */
-public final class InterleavedRtpDataSource extends BaseDataSource implements DataSource {
+public final class InterleavedRtpDataSource extends BaseDataSource implements RtpDataChannel {
     public final long readTimeoutMs;
     public final LinkedBlockingQueue pendingPackets;
     public byte[] leftover;
@@ -86,8 +89,8 @@ public final class InterleavedRtpDataSource extends BaseDataSource implements Da
     }
 
     @Override
-    public final long open(ConnectionSpec dataSpec) {
-        this.port = dataSpec.transport.getPort();
+    public final long open(DataSpec dataSpec) {
+        this.port = dataSpec.uri.getPort();
         return -1L;
     }
 
@@ -95,10 +98,10 @@ public final class InterleavedRtpDataSource extends BaseDataSource implements Da
     public final String getTransport() {
         // Only valid after open, because port stays -1 until then. Example: port 4 gives
         // "interleaved=4-5".
-        StateChecks.checkState(this.port != -1);
+        StateChecks.requireStateFlag(this.port != -1);
         int channel = this.port;
         int nextChannel = this.port + 1;
-        int flag = FlagHolder.value;
+        int flag = FlagHolder.FLAG;
         Locale locale = Locale.US;
         return "RTP/AVP/TCP;unicast;interleaved=" + channel + "-" + nextChannel;
     }

@@ -144,4 +144,10 @@ public class LiveSourceConfig {
         int index = indexOfUrl(url, list);
         return index == -1 ? url : list.get(index).getName();
     }
+
+    /** Whether a drive file of this extension (lower case, or null) can be played. */
+    public static boolean isSupported(String fileType) {
+        return fileType != null && java.util.Arrays.asList("mp4", "mkv", "avi", "flv", "ts", "m3u8", "mov", "wmv",
+                "rmvb", "webm", "mpg", "mpeg", "m4v", "3gp", "mp3", "flac", "m4a", "aac", "wav").contains(fileType);
+    }
 }

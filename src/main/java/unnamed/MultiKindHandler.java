@@ -227,7 +227,7 @@ public final class MultiKindHandler implements MediaCallback, OptionListener, St
                 controller.rightPanel.setVisibility(View.GONE);
             }
             if (controller.listener != null) {
-                controller.listener.onCancel();
+                controller.listener.hideStatusBar();
             }
             break;
             
@@ -313,7 +313,7 @@ public final class MultiKindHandler implements MediaCallback, OptionListener, St
 
    @Override
    public void onSniffFound(String name, String value, HashMap extras) {
-      ((ParseTask)this.target).request(name, value, extras);
+      ((ParseTask)this.target).startParse(name, value, extras);
    }
 
    @Override
@@ -385,7 +385,7 @@ public final class MultiKindHandler implements MediaCallback, OptionListener, St
 
    @Override
    public void onParseError() {
-      ((ParseTask)this.target).reload();
+      ((ParseTask)this.target).onParseFailed();
    }
 
    @Override
@@ -445,7 +445,7 @@ public final class MultiKindHandler implements MediaCallback, OptionListener, St
             // permissions. Otherwise only a toast is shown.
             if (interrupted) {
                ToastHelper.showToast("\u83b7\u53d6\u901a\u77e5\u6743\u9650\u5931\u8d25,\u8bf7\u5728\u7cfb\u7edf\u8bbe\u7f6e\u4e2d\u5f00\u542f");
-               PermissionHelper.showFileChooser(((PlayFragmentActions)this.target).fragment.hostActivity, result);
+               PermissionHelper.showFileChooser(((PlayFragmentActions)this.target).fragment.activity, result);
             } else {
                ToastHelper.showToast("\u83b7\u53d6\u901a\u77e5\u6743\u9650\u5931\u8d25");
             }

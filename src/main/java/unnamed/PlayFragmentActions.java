@@ -13,6 +13,7 @@ import com.github.tvbox.osc.bean.ParseBean;
 import com.github.tvbox.osc.bean.VodInfo;
 import com.github.tvbox.osc.player.controller.VodFlowController;
 import com.github.tvbox.osc.ui.activity.DetailActivity;
+import com.gyf.immersionbar.BarHide;
 import com.gyf.immersionbar.ImmersionBar;
 import com.lzf.easyfloat.data.FloatConfig;
 

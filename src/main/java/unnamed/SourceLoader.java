@@ -27,6 +27,10 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.media3.common.Metadata;
 import androidx.media3.exoplayer.audio.AudioSink;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.metadata.id3.Id3Decoder;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.engine.Resource;
@@ -38,6 +42,7 @@ import com.github.catvod.utils.Json;
 import com.github.tvbox.osc.R;
 import androidx.core.view.ContentInfoCompat;
 import com.github.tvbox.osc.bean.DriveFolderFile;
+import com.github.tvbox.osc.data.AppDataBase;
 import com.github.tvbox.osc.ui.activity.ApiActivity;
 import com.github.tvbox.osc.ui.activity.DriveActivity;
 import com.google.gson.Gson;
@@ -46,6 +51,7 @@ import com.google.gson.JsonObject;
 import io.github.anilbeesetti.nextlib.media3ext.ffdecoder.u5207u52ffu4ed8u8d39u8d2du4e70;
 
 import java.io.EOFException;
+import java.io.IOException;
 import java.io.InterruptedIOException;
 import java.net.URLDecoder;
 import java.util.ArrayList;
@@ -161,7 +167,7 @@ public class SourceLoader implements LayoutHolder, RootHolder,
 
     @Override
     public void postToActivity(String str) {
-        RepoManager.execute(new PostRunnable(this, str, 0), (ApiActivity) this.value);
+        ((ApiActivity) this.value).runOnUiThread(new PostRunnable(this, str, 0));
     }
 
     public SourceLoader(ClipData paramClipData, int paramInt) {
@@ -280,7 +286,7 @@ public class SourceLoader implements LayoutHolder, RootHolder,
 
     @Override
     public void addToHistory(String str) {
-        RepoManager.submit(new PostRunnable(this, str, 1));
+        new Thread(new PostRunnable(this, str, 1)).start();
     }
 
     @Override
@@ -373,29 +379,27 @@ public class SourceLoader implements LayoutHolder, RootHolder,
         DriveActivity driveActivity = (DriveActivity) this.value;
         if (driveActivity.liveMode) {
             int id = ((DriveFolderFile) driveActivity.driveFiles.get(position)).getDriveData().getId();
-            DriveDatabase database = RoomDatabaseProvider.getDatabase();
-            ForeignKeyOperationException traverser = database.getTraverser();
-            ScopedSession scopedSession = (ScopedSession) traverser.type;
+            AppDataBase database = RoomDatabaseProvider.getDatabase();
+            RoomDatabase scopedSession = database;
             // The item id is bound to the first statement parameter and committed inside a
             // transaction. end() sits in a finally so the transaction closes even if commit
             // throws. complete() must run before end() for the commit to count. The statement is
             // released in the outer finally whatever happens.
-            scopedSession.open();
-            QueryHolder queryHolder = (DeleteStatementHolder) traverser.cache;
-            ItemSession itemSession = queryHolder.createItemSession();
+            scopedSession.assertNotSuspendingTransaction();
+            SupportSQLiteStatement itemSession = database.compileStatement("delete from storageDrive where `id`=?");
 
-            itemSession.recordEntry(1, id);
+            itemSession.bindLong(1, id);
             try {
-                scopedSession.begin();
+                scopedSession.beginTransaction();
                 try {
-                    itemSession.commit();
-                    scopedSession.complete();
+                    itemSession.executeUpdateDelete();
+                    scopedSession.setTransactionSuccessful();
                 } finally {
-                    scopedSession.end();
+                    scopedSession.endTransaction();
                 }
             }
             finally {
-                queryHolder.release(itemSession);
+                try { itemSession.close(); } catch (java.io.IOException ignored) { }
             }
             Messenger.send(10, StringRes.getText());
             return;
@@ -448,7 +452,7 @@ public class SourceLoader implements LayoutHolder, RootHolder,
                         } else {
                             if (((DriveHandler) driveHandler2).file.getDriveType() == DriveType.ALISTWEB) {
                                 AListDriveHandler driveHandler1 = (AListDriveHandler) driveActivity.driveHandler;
-                                SourceHolder callback = new SourceHolder(this, 16);
+                                Source callback = new Source(this, 16);
                                 String normalizeBaseUrl = AListDriveHandler.normalizeBaseUrl(driveHandler1.file.getConfig().get("url").getAsString());
 
                                 String directUrl = item.getAccessingPathStr() + item.name;
@@ -488,7 +492,7 @@ public class SourceLoader implements LayoutHolder, RootHolder,
 
                                     String errorMessage = e.getMessage();
 
-                                    SourceLoader sourceLoader = (SourceLoader) callback.owner;
+                                    SourceLoader sourceLoader = (SourceLoader) callback.source;
                                     ((DriveActivity) sourceLoader.value).handler.post(new MessageTask(errorMessage, 2));
                                 }
                             }
@@ -636,7 +640,7 @@ public class SourceLoader implements LayoutHolder, RootHolder,
      * later ones are skipped. The input then ends up just past the last tag. For example, tags
      * with body lengths 100 and 50 give i = 110 + 60 = 170 bytes skipped.
      */
-    public Metadata parseMetadata(PeekableInput paramExtractorInput, MetadataFactory paramFactory) throws EOFException, InterruptedIOException, ParserException, DecodeException, ReadException, UnsupportedFormatException, MalformedException, TruncatedException, InvalidMetadataException {
+    public Metadata parseMetadata(ExtractorInput paramExtractorInput, Id3Decoder.FramePredicate paramFactory) throws IOException {
         BitReader id3Header = (BitReader) this.value;
         Metadata metadata = null;
         int i = 0;
@@ -644,7 +648,7 @@ public class SourceLoader implements LayoutHolder, RootHolder,
             try {
                 // Each pass reads one 10-byte header. An EOF here ends the scan rather than
                 // failing, so input shorter than a header simply yields no metadata.
-                paramExtractorInput.read(id3Header.buffer, 0, 10, false);
+                paramExtractorInput.peekFully(id3Header.buffer, 0, 10);
             } catch (EOFException eofException) {
                 break;
             }
@@ -665,18 +669,18 @@ public class SourceLoader implements LayoutHolder, RootHolder,
                 // read are copied to the front.
                 byte[] id3Data = new byte[headerSize];
                 System.arraycopy(id3Header.buffer, 0, id3Data, 0, 10);
-                paramExtractorInput.read(id3Data, 10, length, false);
-                metadata = new MetadataDecoder(paramFactory).decode(headerSize, id3Data);
+                paramExtractorInput.peekFully(id3Data, 10, length);
+                metadata = new Id3Decoder(paramFactory).decode(id3Data, headerSize);
             } else {
-                paramExtractorInput.skip(length, false);
+                paramExtractorInput.advancePeekPosition(length);
             }
             i += headerSize;
         }
         // Rewinding and then skipping only the counted tags gives back the last 10 bytes read,
         // which were not a tag header. The next reader then starts at the first byte after the
         // tags.
-        paramExtractorInput.position = 0;
-        paramExtractorInput.skip(i, false);
+        paramExtractorInput.resetPeekPosition();
+        paramExtractorInput.advancePeekPosition(i);
         return metadata;
     }
 

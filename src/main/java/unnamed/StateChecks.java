@@ -19,11 +19,25 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
+import androidx.media3.common.util.Consumer;
+import androidx.media3.common.util.ParsableBitArray;
+import androidx.media3.exoplayer.trackselection.ExoTrackSelection;
+import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy;
+import androidx.media3.extractor.text.CuesWithTiming;
+import androidx.media3.extractor.text.SubtitleParser;
+
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.LazyHeaders;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 import com.github.catvod.utils.Cache;
 import com.github.catvod.utils.Json;
 import com.github.catvod.utils.Util;
 import com.github.tvbox.osc.base.App;
 import com.github.tvbox.osc.bean.SiteBean;
+import com.google.common.base.Preconditions;
+import com.google.common.base.Strings;
+import com.google.common.math.IntMath;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -44,12 +58,15 @@ import java.util.concurrent.locks.Lock;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import kotlin.time.DurationUnit;
+
+import xyz.doikki.videoplayer.player.PlayerFactory;
 import xyz.doikki.videoplayer.player.VideoView;
 
 public abstract class StateChecks implements StateListener {
-    public static final DecisionOption NO_DECISION_OPTION = new DecisionOption("NO_DECISION", 2);
+    public static final LoadState NO_DECISION_OPTION = new LoadState("NO_DECISION", 2);
     public static final CodeOption SEVEN_CODE = new CodeOption(7);
-    public static final DecisionOption CONDITION_FALSE_OPTION = new DecisionOption("CONDITION_FALSE", 2);
+    public static final LoadState CONDITION_FALSE_OPTION = new LoadState("CONDITION_FALSE", 2);
 
     public static int getSearchThreads() {
         return Cache.get("search_threads", Integer.valueOf(Defaults.SEARCH_THREADS)).intValue();
@@ -64,12 +81,12 @@ public abstract class StateChecks implements StateListener {
         if (videoView == null) {
             return;
         }
-        int defaultPlayerType = Assertions.defaultPlayerType();
-        int defaultRenderType = Assertions.defaultRenderType();
-        String defaultIjkCodec = Assertions.defaultIjkCodec();
+        int defaultPlayerType = Defaults.defaultPlayerType();
+        int defaultRenderType = Defaults.defaultRenderType();
+        String defaultIjkCodec = Defaults.defaultIjkCodec();
         String str = Cache.get("exo_codec", "\u786c\u89e3\u7801");
         boolean booleanValue = Cache.get("exo_tunnel", Boolean.FALSE).booleanValue();
-        int defaultScaleType = Assertions.defaultScaleType();
+        int defaultScaleType = Defaults.defaultScaleType();
         try {
             defaultPlayerType = jSONObject.getInt("pl");
             defaultRenderType = jSONObject.getInt("pr");
@@ -116,7 +133,7 @@ public abstract class StateChecks implements StateListener {
      * Integer.MIN_VALUE for a size means the drawable's own size. A drawable without a positive
      * intrinsic size then cannot be drawn and the bitmap stays null.
      */
-    public static BitmapResource drawableToBitmap(BitmapPool bitmapPool, Drawable drawable, int i, int i2) {
+    public static PooledBitmap drawableToBitmap(BitmapPool bitmapPool, Drawable drawable, int i, int i2) {
         // true when the drawable had to be rendered into a bitmap taken from the pool
         boolean z = false;
         Bitmap bitmap = null;
@@ -144,7 +161,7 @@ public abstract class StateChecks implements StateListener {
                 }
                 // All drawing into pooled bitmaps goes through DRAW_LOCK. The lock is released
                 // even if draw throws.
-                Lock lock = DrawLocks.DRAW_LOCK;
+                Lock lock = TransformationUtils.getBitmapDrawableLock();
                 lock.lock();
                 bitmap = bitmapPool.getDirtyBitmap(i, i2, Bitmap.Config.ARGB_8888);
                 try {
@@ -160,7 +177,7 @@ public abstract class StateChecks implements StateListener {
             // bitmap.
             z = true;
         }
-        return BitmapResource.wrap(z ? bitmapPool : SEVEN_CODE, bitmap);
+        return PooledBitmap.wrap(z ? bitmapPool : SEVEN_CODE, bitmap);
     }
 
     /**
@@ -177,7 +194,7 @@ public abstract class StateChecks implements StateListener {
      * The segment for entry i runs from its timestamp to the next one. Entries with no samples
      * return before the last-index check, so only a non-empty last entry throws.
      */
-    public static void emitSegment(FrameData frameData, int i, SegmentConsumer segmentConsumer) {
+    public static void emitSegment(FrameData frameData, int i, Consumer<CuesWithTiming> segmentConsumer) {
         long timestamp = frameData.getTimestamp(i);
         List samples = frameData.getSamples(timestamp);
         if (samples.isEmpty()) {
@@ -189,32 +206,32 @@ public abstract class StateChecks implements StateListener {
         long timestamp2 = frameData.getTimestamp(i + 1) - frameData.getTimestamp(i);
         // Zero or negative gaps, such as duplicate timestamps, produce no segment.
         if (timestamp2 > 0) {
-            segmentConsumer.accept(new Segment(samples, timestamp, timestamp2));
+            segmentConsumer.accept(new CuesWithTiming(samples, timestamp, timestamp2));
         }
     }
 
-    public static CountResult countSatisfiedIndices(IndexChecker indexChecker) {
+    public static LoadErrorHandlingPolicy.FallbackOptions countSatisfiedIndices(ExoTrackSelection indexChecker) {
         // One timestamp is taken so every index is checked against the same instant.
         long elapsedRealtime = SystemClock.elapsedRealtime();
         int length = indexChecker.length();
         int i = 0;
         for (int i2 = 0; i2 < length; i2++) {
-            if (indexChecker.isSatisfied(i2, elapsedRealtime)) {
+            if (indexChecker.isTrackExcluded(i2, elapsedRealtime)) {
                 i++;
             }
         }
-        return new CountResult(1, 0, length, i);
+        return new LoadErrorHandlingPolicy.FallbackOptions(1, 0, length, i);
     }
 
     /**
      * Positions are timestamps. A position of Long.MIN_VALUE + 1 means no position: emission
      * starts at index 0 and no leading partial segment is produced.
      */
-    public static void dispatchSegments(FrameData frameData, SeekRequest seekRequest, SegmentConsumer segmentConsumer) {
+    public static void dispatchSegments(FrameData frameData, SubtitleParser.OutputOptions seekRequest, Consumer<CuesWithTiming> segmentConsumer) {
         List samples;
         int i;
         boolean z;
-        long j = seekRequest.position;
+        long j = seekRequest.startTimeUs;
         if (j == -9223372036854775807L) {
             i = 0;
         } else {
@@ -233,8 +250,8 @@ public abstract class StateChecks implements StateListener {
             long timestamp = frameData.getTimestamp(i);
             // Emit the leading piece [position, timestamp(i)) only when the position lies strictly
             // before entry i and samples exist at the position.
-            if (!samples.isEmpty() && seekRequest.position < timestamp) {
-                segmentConsumer.accept(new Segment(samples, seekRequest.position, timestamp - seekRequest.position));
+            if (!samples.isEmpty() && seekRequest.startTimeUs < timestamp) {
+                segmentConsumer.accept(new CuesWithTiming(samples, seekRequest.startTimeUs, timestamp - seekRequest.startTimeUs));
                 z = true;
             } else {
                 z = false;
@@ -243,7 +260,7 @@ public abstract class StateChecks implements StateListener {
         for (int i2 = i; i2 < frameData.getCount(); i2++) {
             emitSegment(frameData, i2, segmentConsumer);
         }
-        if (seekRequest.drain) {
+        if (seekRequest.outputAllCues) {
             // When the leading piece was emitted, the wrap-around stops one segment early. It ends
             // with [timestamp(i-1), position), so the two pieces together cover that segment once.
             int i3 = z ? i - 1 : i;
@@ -251,7 +268,7 @@ public abstract class StateChecks implements StateListener {
                 emitSegment(frameData, i4, segmentConsumer);
             }
             if (z) {
-                segmentConsumer.accept(new Segment(frameData.getSamples(j), frameData.getTimestamp(i3), j - frameData.getTimestamp(i3)));
+                segmentConsumer.accept(new CuesWithTiming(frameData.getSamples(j), frameData.getTimestamp(i3), j - frameData.getTimestamp(i3)));
             }
         }
     }
@@ -284,8 +301,8 @@ public abstract class StateChecks implements StateListener {
      * TimeUnit.convert truncates toward zero and saturates at Long.MIN_VALUE and Long.MAX_VALUE.
      */
     public static final long convertTime(long j, DurationUnit durationUnit, DurationUnit durationUnit2) {
-        Assertions.checkNotNullParam(durationUnit, "sourceUnit");
-        Assertions.checkNotNullParam(durationUnit2, "targetUnit");
+        Assertions.checkNotNullParameter(durationUnit, "sourceUnit");
+        Assertions.checkNotNullParameter(durationUnit2, "targetUnit");
         return durationUnit2.getTimeUnit$kotlin_stdlib().convert(j, durationUnit.getTimeUnit$kotlin_stdlib());
     }
 
@@ -409,17 +426,17 @@ public abstract class StateChecks implements StateListener {
         return lowerCase.contains("\u8c46\u8c46") || lowerCase.contains("\u8c46\u74e3") || lowerCase.contains("douban");
     }
 
-    public static void configureFlags(FlagSource flagSource) {
-        flagSource.setFlag(3);
-        flagSource.setFlag(8);
-        // Both flags are read before either one is set.
-        boolean nextFlag = flagSource.nextFlag();
-        boolean nextFlag2 = flagSource.nextFlag();
+    public static void configureFlags(ParsableBitArray flagSource) {
+        flagSource.skipBits(3);
+        flagSource.skipBits(8);
+        // Both flags are read before either field is skipped.
+        boolean nextFlag = flagSource.readBit();
+        boolean nextFlag2 = flagSource.readBit();
         if (nextFlag) {
-            flagSource.setFlag(5);
+            flagSource.skipBits(5);
         }
         if (nextFlag2) {
-            flagSource.setFlag(6);
+            flagSource.skipBits(6);
         }
     }
 
@@ -436,7 +453,7 @@ public abstract class StateChecks implements StateListener {
         }
     }
 
-    public static ImageRequest parseWebUrl(String str) {
+    public static RequestBuilder parseWebUrl(String str) {
         return com.bumptech.glide.u5b9du76d2u5b8cu5168u514du8d39.切切完费免购免(App.context).费购().购免购切勿勿宝盒(parseSourceWithHeaders(str));
     }
 
@@ -447,7 +464,7 @@ public abstract class StateChecks implements StateListener {
         }
         if (obj instanceof String) {
             String str = (String) obj;
-            return TextUtils.isEmpty(str) ? new HashMap() : (Map) Json.fromJson(str, new SearchSourceMapType().getType());
+            return TextUtils.isEmpty(str) ? new HashMap() : (Map) Json.fromJson(str, new SourceMapType().getType());
         }
         return (Map) obj;
     }
@@ -511,7 +528,7 @@ public abstract class StateChecks implements StateListener {
         if (z) {
             return bArr[0] << 24 | (bArr[1] & 255) << 16 | (bArr[2] & 255) << 8 | (bArr[3] & 255);
         }
-        throw new IllegalArgumentException(CoreUtils.format("array too small: %s < %s", length, 4));
+        throw new IllegalArgumentException(Strings.lenientFormat("array too small: %s < %s", length, 4));
     }
 
     /**
@@ -626,7 +643,7 @@ public abstract class StateChecks implements StateListener {
 
     public static List singletonListOf(Object obj) {
         List singletonList = Collections.singletonList(obj);
-        Assertions.checkNotNullExpression(singletonList, "singletonList(...)");
+        Assertions.requireNonNull(singletonList, "singletonList(...)");
         return singletonList;
     }
 
@@ -657,7 +674,7 @@ public abstract class StateChecks implements StateListener {
      * 8-bit 4 gives 35, and 31 + 255 continues with 16 more bits. Returns -1 when the source runs
      * short.
      */
-    public static int computeMaskedSum(FlagSource flagSource, int i, int i2, int i3) {
+    public static int computeMaskedSum(ParsableBitArray flagSource, int i, int i2, int i3) {
         // Widths above 31 would overflow the shifts below.
         requireValid(Math.max(Math.max(i, i2), i3) <= 31);
         int i4 = (1 << i) - 1;
@@ -666,18 +683,18 @@ public abstract class StateChecks implements StateListener {
         int i6 = (int) j;
         // Checks that the largest possible result (2^i - 1) + (2^i2 - 1) + 2^i3 fits in an int
         // before any bits are consumed.
-        TextSetter.checkOverflow(j == ((long) i6), "checkedAdd", i4, i5);
+        IntMath.checkedAdd(i4, i5);
         int i7 = 1 << i3;
         long j2 = (long) i6 + i7;
-        TextSetter.checkOverflow(j2 == ((long) ((int) j2)), "checkedAdd", i6, i7);
-        if (flagSource.bitsAvailable() < i) {
+        IntMath.checkedAdd(i6, i7);
+        if (flagSource.bitsLeft() < i) {
             return -1;
         }
         int readBits = flagSource.readBits(i);
         if (readBits != i4) {
             return readBits;
         }
-        if (flagSource.bitsAvailable() < i2) {
+        if (flagSource.bitsLeft() < i2) {
             return -1;
         }
         int readBits2 = flagSource.readBits(i2);
@@ -685,27 +702,27 @@ public abstract class StateChecks implements StateListener {
         if (readBits2 != i5) {
             return sum;
         }
-        if (flagSource.bitsAvailable() < i3) {
+        if (flagSource.bitsLeft() < i3) {
             return -1;
         }
         return sum + flagSource.readBits(i3);
     }
 
-    public static void applyTransformSequence(FlagSource flagSource) {
+    public static void applyTransformSequence(ParsableBitArray flagSource) {
         int readBits = flagSource.readBits(2);
         if (readBits == 0) {
-            flagSource.setFlag(6);
+            flagSource.skipBits(6);
             return;
         }
         // A short read gives -1 here, so the count becomes 0.
         int computeMaskedSum = computeMaskedSum(flagSource, 5, 8, 16) + 1;
         if (readBits == 1) {
-            // Sets 7 * count, for example 21 for a count of 3.
-            flagSource.setFlag((computeMaskedSum << 1) + (computeMaskedSum << 2) + computeMaskedSum);
+            // Skips 7 * count bits, for example 21 for a count of 3.
+            flagSource.skipBits((computeMaskedSum << 1) + (computeMaskedSum << 2) + computeMaskedSum);
             return;
         }
         if (readBits == 2) {
-            boolean nextFlag = flagSource.nextFlag();
+            boolean nextFlag = flagSource.readBit();
             // The first flag picks the multiplier and the field widths: 1 with 7 and 8 bits, or 5
             // with 5 and 6 bits. With 5, a 6-bit read of 36 gives 180.
             int i = nextFlag ? 1 : 5;
@@ -713,24 +730,24 @@ public abstract class StateChecks implements StateListener {
             int i3 = nextFlag ? 8 : 6;
             for (int i4 = 0; i4 < computeMaskedSum; i4++) {
                 int i5 = 0;
-                if (flagSource.nextFlag()) {
-                    flagSource.setFlag(7);
+                if (flagSource.readBit()) {
+                    flagSource.skipBits(7);
                 } else {
                     if (flagSource.readBits(2) == 3) {
                         if (flagSource.readBits(i2) * i != 0) {
-                            flagSource.advance();
+                            flagSource.skipBit();
                         }
                     }
                     int readBits2 = flagSource.readBits(i3) * i;
                     if (readBits2 != 0 && readBits2 != 180) {
-                        flagSource.advance();
+                        flagSource.skipBit();
                     }
                     i5 = readBits2;
-                    flagSource.advance();
+                    flagSource.skipBit();
                 }
                 // A non-zero value other than 180 plus a set flag uses up one extra iteration of
                 // the count.
-                if (i5 != 0 && i5 != 180 && flagSource.nextFlag()) {
+                if (i5 != 0 && i5 != 180 && flagSource.readBit()) {
                     i4++;
                 }
             }
@@ -802,7 +819,7 @@ public abstract class StateChecks implements StateListener {
         }
         if (obj instanceof String) {
             String str = (String) obj;
-            return TextUtils.isEmpty(str) ? new ArrayList() : (List) Json.fromJson(str, new HistoryListType().getType());
+            return TextUtils.isEmpty(str) ? new ArrayList() : (List) Json.fromJson(str, new ListStringTypeToken().getType());
         }
         return (List) obj;
     }
@@ -811,13 +828,13 @@ public abstract class StateChecks implements StateListener {
      * Input has the form "url@Key=value@...". The URL is the text before the first '@'. Null,
      * empty input, or an empty URL part gives null.
      */
-    public static UrlDataSpec parseSourceWithHeaders(String str) {
+    public static GlideUrl parseSourceWithHeaders(String str) {
         String str2;
-        UrlDataSpec urlDataSpec = null;
+        GlideUrl urlDataSpec = null;
         if (str != null) {
             if (!str.isEmpty()) {
-                String normalize = SourceNormalizer.normalize(str);
-                HeaderMap headerMap = new HeaderMap();
+                String normalize = LiveSettings.proxiedUrl(str);
+                LazyHeaders.Builder headerMap = new LazyHeaders.Builder();
                 if (normalize.contains("@Headers=")) {
                     String str3 = normalize.split("@Headers=")[1].split("@")[0];
                     try {
@@ -833,36 +850,34 @@ public abstract class StateChecks implements StateListener {
                 // no @Headers= part, or its decoded text is not valid JSON.
                 if (TextUtils.isEmpty(str2) || !Json.valid(str2)) {
                     if (normalize.contains("@Cookie=")) {
-                        headerMap.put("Cookie", normalize.split("@Cookie=")[1].split("@")[0]);
+                        headerMap.setHeader("Cookie", normalize.split("@Cookie=")[1].split("@")[0]);
                     }
                     if (normalize.contains("@Referer=")) {
-                        headerMap.put("Referer", normalize.split("@Referer=")[1].split("@")[0]);
+                        headerMap.setHeader("Referer", normalize.split("@Referer=")[1].split("@")[0]);
                     }
                     if (normalize.contains("@User-Agent=")) {
-                        headerMap.put("User-Agent", normalize.split("@User-Agent=")[1].split("@")[0]);
+                        headerMap.setHeader("User-Agent", normalize.split("@User-Agent=")[1].split("@")[0]);
                     } else {
-                        headerMap.put("User-Agent", "Dalvik/2.1.0 (Linux; U; Android 13; M2102J2SC Build/TKQ1.220829.002)");
+                        headerMap.setHeader("User-Agent", "Dalvik/2.1.0 (Linux; U; Android 13; M2102J2SC Build/TKQ1.220829.002)");
                     }
                 } else {
                     JsonObject jsonObject = new Gson().fromJson(str2, JsonObject.class);
                     for (String str4 : jsonObject.keySet()) {
                         // Keys are stored upper-cased, and every "//" in a value collapses to "/".
-                        headerMap.put(str4.toUpperCase(), jsonObject.get(str4).getAsString().replaceAll("//", "/"));
+                        headerMap.setHeader(str4.toUpperCase(), jsonObject.get(str4).getAsString().replaceAll("//", "/"));
                     }
                     // This check uses the original key case. A JSON key "User-Agent" suppresses
                     // the default and is stored as "USER-AGENT".
                     if (!jsonObject.has("User-Agent")) {
-                        headerMap.put("User-Agent", "Dalvik/2.1.0 (Linux; U; Android 13; M2102J2SC Build/TKQ1.220829.002)");
+                        headerMap.setHeader("User-Agent", "Dalvik/2.1.0 (Linux; U; Android 13; M2102J2SC Build/TKQ1.220829.002)");
                     }
                 }
                 String str5 = normalize.split("@")[0];
                 if (TextUtils.isEmpty(str5)) {
                     return null;
                 }
-                headerMap.ready = true;
-                Map map = headerMap.headers;
-                HttpHeaders httpHeaders = new HttpHeaders(map);
-                urlDataSpec = new UrlDataSpec(str5, httpHeaders);
+                LazyHeaders httpHeaders = headerMap.build();
+                urlDataSpec = new GlideUrl(str5, httpHeaders);
             }
         }
         return urlDataSpec;
@@ -920,7 +935,7 @@ public abstract class StateChecks implements StateListener {
      */
     public static int toIntExact(long j) {
         int i = (int) j;
-        LiveSettings.checkRange(i == j, "Out of range: %s", j);
+        Preconditions.checkArgument(i == j, "Out of range: %s", j);
         return i;
     }
 
@@ -934,7 +949,7 @@ public abstract class StateChecks implements StateListener {
             z = false;
         }
         if (!z) {
-            throw new IllegalArgumentException(CoreUtils.format("min (%s) must be less than or equal to max (%s)", i2, 1073741823));
+            throw new IllegalArgumentException(Strings.lenientFormat("min (%s) must be less than or equal to max (%s)", i2, 1073741823));
         }
         return Math.min(Math.max(i, i2), 1073741823);
     }

@@ -3,6 +3,7 @@ package unnamed;
 import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.app.DialogFragment;
+import android.content.res.Configuration;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteException;
 import android.os.Handler;
@@ -15,22 +16,31 @@ import android.view.animation.AnimationUtils;
 
 import androidx.activity.ComponentActivity;
 import androidx.constraintlayout.helper.widget.Carousel;
+import androidx.constraintlayout.motion.widget.MotionLayout;
+import androidx.drawerlayout.widget.DrawerAccess;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.LiveDataAccess;
+import androidx.sqlite.db.SimpleSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.viewpager.widget.ViewPager;
 
 import com.github.tvbox.osc.player.controller.BaseController;
+import com.gyf.immersionbar.ImmersionAccess;
 import com.gyf.immersionbar.ImmersionBar;
-import com.gyf.immersionbar.OSUtils;
 
 import java.lang.ref.ReferenceQueue;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 import java.util.WeakHashMap;
 import java.util.concurrent.locks.Lock;
+
+import kotlin.io.CloseableKt;
 
 import master.flame.danmaku.ui.widget.DanmakuView;
 
@@ -54,7 +64,7 @@ public final class SwitchRunnable implements Runnable {
      * The marker argument is ignored and only tells this overload apart; behaviour matches the
      * two-argument constructor.
      */
-    public SwitchRunnable(Object obj, ConstructorMarker marker, int type) {
+    public SwitchRunnable(Object obj, Object marker, int type) {
         this.type = type;
         this.target = obj;
     }
@@ -65,11 +75,11 @@ public final class SwitchRunnable implements Runnable {
      */
     private final void takePending() {
         Object obj;
-        synchronized (((LiveData) this.target).宝盒完全免费) {
-            obj = ((LiveData) this.target).切购免切买免全勿;
-            ((LiveData) this.target).切购免切买免全勿 = LiveData.完勿免免买费;
+        synchronized (LiveDataAccess.lock((LiveData) this.target)) {
+            obj = LiveDataAccess.pending((LiveData) this.target);
+            LiveDataAccess.setPending((LiveData) this.target, LiveDataAccess.NOT_SET);
         }
-        ((LiveData) this.target).切购免切买免全勿(obj);
+        LiveDataAccess.setValue((LiveData) this.target, obj);
     }
 
     @Override
@@ -158,7 +168,7 @@ public final class SwitchRunnable implements Runnable {
                 BaseController baseController = (BaseController) this.target;
                 // Converts bytes per second to megabytes with two decimals. For example, 1572864
                 // gives "1.50".
-                String format = String.format("%.2f", new Object[]{Double.valueOf(((double) ((float) ((NetworkSpeedProvider) baseController.playerHolder.player).getTcpSpeed())) / 1024.0d / 1024.0d)});
+                String format = String.format("%.2f", new Object[]{Double.valueOf(((double) ((float) baseController.playerHolder.getTcpSpeed())) / 1024.0d / 1024.0d)});
                 baseController.speedText.setText(format);
                 baseController.speedTextTop.setText(format);
                 // Refreshes both speed labels once a second until the callbacks are removed from
@@ -179,15 +189,15 @@ public final class SwitchRunnable implements Runnable {
             }
             case 5: {
                 Carousel carousel = (Carousel) this.target;
-                carousel.买全全勿切买购免费.setProgress(0.0f);
+                ((MotionLayout) carousel.getParent()).setProgress(0.0f);
                 carousel.getClass();
                 carousel.getClass();
-                int carouselValue = carousel.完付完全购完勿宝购;
+                int carouselValue = carousel.getCurrentIndex();
                 throw null;
             }
             case 6: {
                 try {
-                    ComponentActivity.access$001((ComponentActivity) this.target);
+                    ((ComponentActivity) this.target).onBackPressed();
                     return;
                 } catch (IllegalStateException e) {
                     // Only these two exact framework messages are swallowed; any other exception
@@ -204,14 +214,14 @@ public final class SwitchRunnable implements Runnable {
                 }
             }
             case 7: {
-                Handler handler = ((DanmakuView) this.target).免免;
+                Handler handler = ((DanmakuView) this.target).handler;
                 if (handler != null) {
                     DanmakuView danmakuView = (DanmakuView) this.target;
                     // Allows up to four retries, with delays of 100, 200, 300 and 400 ms. After
                     // that, or once the check succeeds, message 7 is dropped and message 3 is
                     // sent.
-                    if (++danmakuView.完付完全购完勿宝购 <= 4 && !DanmakuView.切购免切买免全勿(danmakuView)) {
-                        handler.postDelayed(this, ((long) ((DanmakuView) this.target).完付完全购完勿宝购) * 100);
+                    if (++danmakuView.resumeTryCount <= 4 && !danmakuView.isShown()) {
+                        handler.postDelayed(this, ((long) ((DanmakuView) this.target).resumeTryCount) * 100);
                     } else {
                         handler.removeMessages(7);
                         handler.sendEmptyMessage(3);
@@ -238,12 +248,12 @@ public final class SwitchRunnable implements Runnable {
                 return;
             }
             case 10: {
-                EventDispatcher.dispatch(4, (ArrayList) this.target);
+                StringRes.getDefault().post(new EventMessage2(4, (ArrayList) this.target));
                 return;
             }
             case 11: {
                 androidx.fragment.app.DialogFragment dialogFragment = (androidx.fragment.app.DialogFragment) this.target;
-                dialogFragment.mOnDismissListener.onDismiss(dialogFragment.mDialog);
+                dialogFragment.onDismiss(dialogFragment.getDialog());
                 return;
             }
             case 12: {
@@ -267,7 +277,7 @@ public final class SwitchRunnable implements Runnable {
             }
             case 14: {
                 DrawerState drawerState = (DrawerState) this.target;
-                int targetLeft = drawerState.host.edgeSize;
+                int targetLeft = drawerState.host.getEdgeSize();
                 // Values 3 and 5 are the left and right gravity constants. The target left edge is
                 // the edge size minus the drawer width on the left, or the layout width minus the
                 // edge size on the right.
@@ -275,39 +285,28 @@ public final class SwitchRunnable implements Runnable {
                 DrawerLayout drawerLayout = drawerState.drawerLayout;
                 View drawerView;
                 if (isLeft) {
-                    drawerView = drawerLayout.切切完费免购免(3);
+                    drawerView = DrawerAccess.findDrawerWithGravity(drawerLayout, 3);
                     if (drawerView != null) {
                         targetLeft -= drawerView.getWidth();
                     }
                 } else {
                     targetLeft = drawerLayout.getWidth() - targetLeft;
-                    drawerView = drawerLayout.切切完费免购免(5);
+                    drawerView = DrawerAccess.findDrawerWithGravity(drawerLayout, 5);
                 }
                 // Peeks only when the drawer exists, is not already at or past the target, and has
                 // lock mode 0.
-                if (!(drawerView == null || (!(isLeft && drawerView.getLeft() < targetLeft) && (isLeft || drawerView.getLeft() <= targetLeft)) || drawerLayout.勿盒(drawerView) != 0)) {
-                    DrawerParams drawerParams = (DrawerParams) drawerView.getLayoutParams();
-                    drawerState.host.smoothSlide(drawerView, targetLeft, drawerView.getTop());
-                    drawerParams.isPeeking = true;
+                if (!(drawerView == null || (!(isLeft && drawerView.getLeft() < targetLeft) && (isLeft || drawerView.getLeft() <= targetLeft)) || drawerLayout.getDrawerLockMode(drawerView) != 0)) {
+                    drawerState.host.smoothSlideViewTo(drawerView, targetLeft, drawerView.getTop());
+                    DrawerAccess.setPeeking(drawerView, true);
                     drawerLayout.invalidate();
                     // Closes the opposite drawer so that only one peeks at a time.
-                    View otherDrawer = drawerLayout.切切完费免购免(drawerState.state == 3 ? 5 : 3);
+                    View otherDrawer = DrawerAccess.findDrawerWithGravity(drawerLayout, drawerState.state == 3 ? 5 : 3);
                     if (otherDrawer != null) {
-                        drawerLayout.切勿付费购买(otherDrawer, true);
+                        drawerLayout.closeDrawer(otherDrawer, true);
                     }
-                    // The cancel goes out to the children once; the flag prevents repeats until
-                    // something clears it.
-                    if (!drawerLayout.勿买宝完买勿全付) {
-                        long uptimeMillis = SystemClock.uptimeMillis();
-                        MotionEvent cancelEvent = MotionEvent.obtain(uptimeMillis, uptimeMillis, 3, 0.0f, 0.0f, 0);
-                        int childCount = drawerLayout.getChildCount();
-                        for (int i = 0; i < childCount; i++) {
-                            drawerLayout.getChildAt(i).dispatchTouchEvent(cancelEvent);
-                        }
-                        cancelEvent.recycle();
-                        drawerLayout.勿买宝完买勿全付 = true;
-                        return;
-                    }
+                    // The cancel goes out to the children once; the layout's flag prevents repeats
+                    // until something clears it.
+                    DrawerAccess.cancelChildViewTouch(drawerLayout);
                     return;
                 }
                 return;
@@ -340,15 +339,15 @@ public final class SwitchRunnable implements Runnable {
                 }
             }
             case 17: {
-                ((PendingHolder) this.target).pending.getClass();
+                ((ControlHost) this.target).pending.getClass();
                 return;
             }
             case 18: {
-                ((androidx.fragment.app.u5207u8d2du514du5207u4e70u514du5168u52ff) this.target).切切完费免购免();
+                ((Fragment) this.target).startPostponedEnterTransition();
                 return;
             }
             case 19: {
-                ((androidx.fragment.app.u514du514d) this.target).购切费勿勿(true);
+                ((androidx.fragment.app.FragmentManager) this.target).executePendingTransactions();
                 return;
             }
             case 20: {
@@ -360,10 +359,8 @@ public final class SwitchRunnable implements Runnable {
                     if (pagerState.currentItem != pagerState.lastItem && pagerState.adapterHolder.getCount() > pagerState.currentItem) {
                         pagerState.lastItem = pagerState.currentItem;
                         ViewPager viewPager = pagerState.pager;
-                        // The flag is cleared before the jump; the call moves to the item with
-                        // velocity 0 and no smooth scroll.
-                        viewPager.费宝免全费全宝 = false;
-                        viewPager.费免勿盒(pagerState.currentItem, 0, false, false);
+                        // Moves to the item with velocity 0 and no smooth scroll.
+                        viewPager.setCurrentItem(pagerState.currentItem, false);
                         return;
                     }
                     return;
@@ -388,9 +385,9 @@ public final class SwitchRunnable implements Runnable {
             case 22: {
                 ImmersionBar immersionBar = (ImmersionBar) this.target;
                 if (immersionBar != null) {
-                    Activity activity = immersionBar.买盒勿购;
+                    Activity activity = ImmersionAccess.activity(immersionBar);
                     if (activity != null) {
-                        new ActivityFlow(activity);
+                        ImmersionAccess.barConfig(activity);
                         throw null;
                     }
                 }
@@ -398,10 +395,10 @@ public final class SwitchRunnable implements Runnable {
             }
             case 23: {
                 // refresh invalidated tables and notify observers
-                Lock readLock = ((InvalidationTracker) this.target).database.rwLock.readLock();
+                Lock readLock = ((InvalidationTracker) this.target).database.getReadWriteLock().readLock();
                 // The read lock is held across the whole check and query and is released in
                 // finally on every path.
-                Checks.checkNotNull(readLock, "readWriteLock.readLock()");
+                Objects.requireNonNull(readLock, "readWriteLock.readLock()");
                 readLock.lock();
                 Set set;
                 refreshed: {
@@ -410,14 +407,14 @@ public final class SwitchRunnable implements Runnable {
                         // runs do not query twice.
                         if (((InvalidationTracker) this.target).isReady()
                                 && ((InvalidationTracker) this.target).pendingRefresh.compareAndSet(true, false)
-                                && !((InvalidationTracker) this.target).database.helper().writable().isOpen()) {
-                            Session writable = ((InvalidationTracker) this.target).database.helper().writable();
+                                && !((InvalidationTracker) this.target).database.inTransaction()) {
+                            SupportSQLiteDatabase writable = ((InvalidationTracker) this.target).database.getOpenHelper().getWritableDatabase();
                             writable.beginTransaction();
                             try {
                                 set = queryInvalidatedTables();
-                                writable.endTransaction();
+                                writable.setTransactionSuccessful();
                             } finally {
-                                writable.close();
+                                writable.endTransaction();
                             }
                             break refreshed;
                         }
@@ -425,11 +422,11 @@ public final class SwitchRunnable implements Runnable {
                         // A closed or failing database yields an empty set; no observers are
                         // notified in that case.
                         Log.e("ROOM", "Cannot run invalidation tracker. Is the db closed?", e);
-                        set = EmptySet.INSTANCE;
+                        set = Collections.EMPTY_SET;
                         break refreshed;
                     } catch (SQLiteException e) {
                         Log.e("ROOM", "Cannot run invalidation tracker. Is the db closed?", e);
-                        set = EmptySet.INSTANCE;
+                        set = Collections.EMPTY_SET;
                         break refreshed;
                     } finally {
                         readLock.unlock();
@@ -446,7 +443,7 @@ public final class SwitchRunnable implements Runnable {
                     synchronized (tracker.observerMap) {
                         Iterator iterator = tracker.observerMap.iterator();
                         while (true) {
-                            ObserverIterator observerIterator = (ObserverIterator) iterator;
+                            Iterator observerIterator = iterator;
                             if (!observerIterator.hasNext()) {
                                 return;
                             }
@@ -465,11 +462,11 @@ public final class SwitchRunnable implements Runnable {
                 return;
             }
             case 26: {
-                ObserverRegistry observerRegistry = (ObserverRegistry) this.target;
-                BinderCallbacks callbacks = observerRegistry.tracker.observers;
-                ObserverBinder observerBinder = observerRegistry.observer;
+                ObserverHolder observerRegistry = (ObserverHolder) this.target;
+                Map callbacks = observerRegistry.tracker.observers;
+                MessageSink observerBinder = observerRegistry.observer;
                 observerBinder.getClass();
-                callbacks.remove(((BinderHolder) observerBinder).wrapper.getBinder());
+                callbacks.remove(((MessengerWrapper) observerBinder).messenger.getBinder());
                 return;
             }
             case 27: {
@@ -509,7 +506,7 @@ if (obj instanceof Activity) {
 if (((ImmersionBar) target) != null) {
 return;
 }
-ImmersionBar immersionBar = new ImmersionBar((Activity) obj);
+ImmersionBar immersionBar = ImmersionBar.with((Activity) obj);
 target=(immersionBar);
 } else if (obj instanceof Fragment) {
 if (((ImmersionBar) target) != null) {
@@ -518,9 +515,9 @@ return;
 ImmersionBar immersionBar2;
 // Dialog fragments are checked before plain fragments because they are also fragments.
 if (obj instanceof androidx.fragment.app.DialogFragment) {
-immersionBar2 = new ImmersionBar((androidx.fragment.app.DialogFragment) obj);
+immersionBar2 = ImmersionBar.with((androidx.fragment.app.DialogFragment) obj);
 } else {
-immersionBar2 = new ImmersionBar((Fragment) obj);
+immersionBar2 = ImmersionBar.with((Fragment) obj);
 }
 target=(immersionBar2);
 } else if (obj instanceof android.app.Fragment) {
@@ -529,43 +526,21 @@ return;
 }
 ImmersionBar immersionBar3;
 if (obj instanceof DialogFragment) {
-immersionBar3 = new ImmersionBar((DialogFragment) obj);
+immersionBar3 = ImmersionBar.with((DialogFragment) obj);
 } else {
-immersionBar3 = new ImmersionBar((android.app.Fragment) obj);
+immersionBar3 = ImmersionBar.with((android.app.Fragment) obj);
 }
 target=(immersionBar3);
 }
 }
 	/**
-	 * Unregisters the helper, restores the parent bar unless it is in show-bar mode, and then
-	 * drops target so later calls do nothing.
+	 * Unregisters the helper, restores the parent bar unless it is in show-bar mode (the bar's own
+	 * onDestroy), and then drops target so later calls do nothing.
 	 */
 	public void detach() {
 		ImmersionBar immersionBar = (ImmersionBar) target;
 		if (immersionBar != null) {
-			if (immersionBar.买盒勿购 != null) {
-				immersionBar.getClass();
-				int baseFlag = Flags.BASE;
-				ArrayList helpers = (ArrayList) HelperRegistry.registry.helpers;
-				if (helpers != null) {
-					helpers.remove(immersionBar);
-				}
-				int navigationMode = NavigationBar.mode;
-				NavigationBar navigation = Globals.navigation;
-				immersionBar.盒付购付付.getClass();
-				navigation.removeOnNavigationBarListener(null);
-			}
-			if (immersionBar.完付宝勿购盒) {
-				ImmersionBar parentBar = immersionBar.免买全完费全费;
-				if (parentBar != null) {
-					BarSettings settings = parentBar.盒付购付付;
-					settings.getClass();
-					if (settings.mode != BarFlags.FLAG_SHOW_BAR) {
-						parentBar.完勿免免买费();
-					}
-				}
-			}
-			immersionBar.切完切购全 = false;
+			ImmersionAccess.onDestroy(immersionBar);
 			target=null;
 		}
 	}
@@ -575,18 +550,18 @@ target=(immersionBar3);
      */
     public Set queryInvalidatedTables() {
         InvalidationTracker tracker = (InvalidationTracker) target;
-        IntSetBuilder intSetBuilder = new IntSetBuilder();
-        Cursor cursor = tracker.database.query(new SimpleQuery("SELECT * FROM room_table_modification_log WHERE invalidated = 1;"), null);
+        Set intSetBuilder = new java.util.LinkedHashSet();
+        Cursor cursor = tracker.database.query(new SimpleSQLiteQuery("SELECT * FROM room_table_modification_log WHERE invalidated = 1;"), null);
         try {
             while (cursor.moveToNext()) {
                 intSetBuilder.add(cursor.getInt(0));
             }
         } catch (Throwable e) {
-            CursorCloser.closeQuietly(cursor, e);
+            CloseableKt.closeFinally(cursor, e);
             throw e;
         }
-        CursorCloser.closeQuietly(cursor, null);
-        Set build = intSetBuilder.build();
+        CloseableKt.closeFinally(cursor, null);
+        Set build = Collections.unmodifiableSet(intSetBuilder);
         // The closeable must be present whenever at least one table was invalidated; otherwise
         // this throws.
         if (!build.isEmpty()) {
@@ -603,41 +578,31 @@ target=(immersionBar3);
     }
 	/**
 	 * Reapplies the bar state only when the helper is initialised and active and has settings; the
-	 * EMUI 3.x sticky flag takes a separate path.
+	 * EMUI 3.x sticky flag takes a separate path (the bar's own onResume).
 	 */
 	public void refreshBarState() {
         ImmersionBar helper = (ImmersionBar) target;
         if (helper != null) {
-            helper.费购买购费费宝付();
-            if (!helper.盒宝费 && helper.切完切购全 && helper.盒付购付付 != null) {
-                if (OSUtils.isEMUI3_x() && helper.盒付购付付.emuiFlag) {
-                    helper.切购免切买免全勿();
-                } else if (helper.盒付购付付.mode != BarFlags.FLAG_SHOW_BAR) {
-                    helper.完勿免免买费();
-                }
-            }
+            ImmersionAccess.onResume(helper);
         }
     }
 	/**
 	 * Takes the EMUI 3.x path only for an active, sticky helper; every other case uses the general
-	 * update. The state is reset afterwards in both cases.
+	 * update (the bar's own onConfigurationChanged, with the activity's configuration). The state
+	 * is reset afterwards in both cases.
 	 */
 	public void onOrientationChanged() {
         ImmersionBar helper = (ImmersionBar) target;
         if (helper != null) {
-            helper.费购买购费费宝付();
-            if (!OSUtils.isEMUI3_x() || !helper.切完切购全 || helper.盒宝费 || !helper.盒付购付付.sticky) {
-                helper.切切完费免购免();
-            } else {
-                helper.切购免切买免全勿();
-            }
+            Configuration config = ImmersionAccess.activity(helper).getResources().getConfiguration();
+            ImmersionAccess.onConfigurationChanged(helper, config);
             resetState();
         }
     }
 	public void resetState() {
         ImmersionBar helper = (ImmersionBar) target;
-        if (helper != null && helper.切完切购全) {
-            helper.盒付购付付.getClass();
+        if (helper != null && ImmersionAccess.initialized(helper)) {
+            helper.getBarParams().getClass();
         }
     }
 

@@ -38,4 +38,14 @@ public final class UrlNormalizer {
         }
         return name;
     }
+
+    /** Every value of the named header (any letter case), in the order received. */
+    public ImmutableList<String> getAll(String name) {
+        return headers.get(normalize(name));
+    }
+
+    /** All headers, by standard name. */
+    public ImmutableListMultimap<String, String> asMap() {
+        return headers;
+    }
 }

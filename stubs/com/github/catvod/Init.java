@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app maker's own library (com.github.catvod, not published): the part of Init that the app
- * calls, written from its callers. It holds the application context for the other stand-ins and the local
- * server's address.
+ * calls, written from its callers. It holds the application context for the other stand-ins. WebTask also
+ * hands it the local server's address, which nothing in the app reads back, so it is not kept.
  */
 package com.github.catvod;
 
@@ -10,8 +10,6 @@ import android.content.Context;
 public class Init {
 
     private static Context context;
-    private static String serverUrl;
-    private static int serverPort;
 
     public static void set(Context context) {
         Init.context = context.getApplicationContext();
@@ -22,15 +20,5 @@ public class Init {
     }
 
     public static void setServer(String url, int port) {
-        serverUrl = url;
-        serverPort = port;
-    }
-
-    public static String getServerUrl() {
-        return serverUrl;
-    }
-
-    public static int getServerPort() {
-        return serverPort;
     }
 }

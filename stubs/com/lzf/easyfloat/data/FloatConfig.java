@@ -29,4 +29,15 @@ public class FloatConfig {
     public SidePattern getSidePattern() {
         return sidePattern;
     }
+
+    private String floatTag;
+
+    /** The tag the window is registered under. */
+    public String getFloatTag() {
+        return floatTag;
+    }
+
+    public void setFloatTag(String floatTag) {
+        this.floatTag = floatTag;
+    }
 }

@@ -12,14 +12,6 @@ public class LiveChannelItem {
         return channelName;
     }
 
-    public void setChannelName(String channelName) {
-        this.channelName = channelName;
-    }
-
-    public void setChannelUrls(ArrayList<String> channelUrls) {
-        this.channelUrls = channelUrls;
-    }
-
     public int getSourceIndex() {
         return sourceIndex;
     }

@@ -13,4 +13,29 @@ public class ParseBean {
     public boolean isDefault() {
         return isDefault;
     }
+
+    private int type;
+    private Ext ext;
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    /** 0: a web (sniffing) parser; 1: a JSON parser. */
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public void setExt(Ext ext) {
+        this.ext = ext;
+    }
+
+    /** The parser's extra settings: the request headers as a JSON text. */
+    public static class Ext {
+        private String header;
+
+        public void setHeader(String header) {
+            this.header = header;
+        }
+    }
 }

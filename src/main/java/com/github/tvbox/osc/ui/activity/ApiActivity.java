@@ -11,7 +11,7 @@ public class ApiActivity extends AppCompatActivity {
     public static final int FLAG_DEFAULT = 0;
     public static final int sdkVersion = Build.VERSION.SDK_INT;
 
-    /** Redraws the screen from the stored history and current API. */
+    /** Redraws the screen by recreating the activity. */
     public void refreshHistory() {
         recreate();
     }

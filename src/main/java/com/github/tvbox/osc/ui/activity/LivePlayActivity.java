@@ -9,4 +9,7 @@ import com.github.tvbox.osc.bean.LiveChannelItem;
  */
 public class LivePlayActivity extends AppCompatActivity {
     public LiveChannelItem channelItem;
+
+    /** Request code of the live screen's requests. */
+    public static int liveRequestCode = 1;
 }

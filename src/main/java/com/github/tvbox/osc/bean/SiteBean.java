@@ -1,0 +1,36 @@
+package com.github.tvbox.osc.bean;
+
+/**
+ * One site (video source) of the loaded config's "sites" list. searchable and changeable are 0
+ * (off) or 1 (on) as in the config; both default to on.
+ */
+public class SiteBean {
+    private String key;
+    private Integer searchable;
+    private Integer changeable;
+
+    public String getKey() {
+        return key;
+    }
+
+    public boolean isSearchable() {
+        return searchable == null || searchable != 0;
+    }
+
+    /** Whether the site takes part in switching the source of a video. */
+    public boolean isChangeable() {
+        return changeable == null || changeable != 0;
+    }
+
+    private String name;
+    private String api;
+
+    public String getName() {
+        return name;
+    }
+
+    /** The site's API address (config "api"). */
+    public String getUrl() {
+        return api;
+    }
+}

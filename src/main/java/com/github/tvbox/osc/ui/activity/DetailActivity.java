@@ -1,0 +1,14 @@
+package com.github.tvbox.osc.ui.activity;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import unnamed.SearchSession;
+
+/**
+ * The video detail screen. session runs its quick searches (null while none is set up); detailKey
+ * is the key of the site the shown video comes from.
+ */
+public class DetailActivity extends AppCompatActivity {
+    public SearchSession session;
+    public String detailKey;
+}

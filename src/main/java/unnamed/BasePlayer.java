@@ -1,0 +1,9 @@
+package unnamed;
+
+import xyz.doikki.videoplayer.player.AbstractPlayer;
+
+/**
+ * The video view's player contract (dkplayer's AbstractPlayer) under the name the player backends use.
+ */
+public abstract class BasePlayer extends AbstractPlayer {
+}

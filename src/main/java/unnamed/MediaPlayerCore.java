@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Player state that playback-info updates are applied to (media3 ExoPlayerImpl shape). */
+public abstract class MediaPlayerCore {
+    public int pendingCount;
+    public int currentIndex;
+    public boolean seekPending;
+    public PlaybackInfo snapshot;
+    public int prevIndex;
+    public long lastPositionUs;
+    public final List<PlaylistItem> playlist = new ArrayList<>();
+    public final TimeOffset clock = new TimeOffset();
+
+    public abstract void applyUpdate(PlaybackInfo info, int reason, boolean seeked, int discontinuityReason, long positionMs, int mediaItemReason);
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.widget.TextView;
+
+/**
+ * The player settings page's value labels: history size, default speed, and the ad-filter
+ * (subscription) mode. The option callbacks (OptionBinding, MultiKindHandler kind 3) write the
+ * chosen value's label into them.
+ */
+public class OptionViews {
+    public final TextView historyView;
+    public final TextView speedView;
+    public final TextView kindLabel;
+
+    public OptionViews(TextView historyView, TextView speedView, TextView kindLabel) {
+        this.historyView = historyView;
+        this.speedView = speedView;
+        this.kindLabel = kindLabel;
+    }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import com.github.tvbox.osc.bean.VodInfo;
+import com.github.tvbox.osc.player.controller.VodController;
+
+import org.json.JSONObject;
+
+/**
+ * The detail page's player fragment. Holds the page's play state; PlayFragmentActions (the
+ * controller's listener) acts on it.
+ */
+public class PlayFragment extends Fragment {
+    /** The hosting activity, kept from onAttach. */
+    public Activity activity;
+    /** The fragment's root view, kept from onViewCreated. */
+    public View contentView;
+    public VodController controller;
+    public VodInfo vodInfo;
+    /** The URL being played. */
+    public String playUrl;
+    /** Cache key of the current episode's saved progress. */
+    public String cacheKey;
+    /** The current player config ("pl", "sp", ...). */
+    public JSONObject playerConfig = new JSONObject();
+    public boolean isFullscreen;
+    /** Ad state of the current clip: 0 when not yet checked. */
+    public int hasAd;
+    public boolean adShown;
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        activity = requireActivity();
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        contentView = view;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Something holding a resource that is given back by release(). */
+public interface ReleasableHolder {
+    void release();
+}

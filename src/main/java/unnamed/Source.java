@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Holds the object a posted task or callback works on ("source") and which of their roles it
+ * plays ("type"). Type 16: the SourceLoader of a DriveActivity, whose AList file answer
+ * ActionTask (9) plays.
+ */
+public class Source {
+    public final Object source;
+    public final int type;
+
+    public Source(Object source, int type) {
+        this.source = source;
+        this.type = type;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when the track selection changes; gets the object that now describes the tracks. */
+public interface TrackListener {
+    void onTrackChanged(FloatAnimator tracks);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Released by an InvalidationTracker after a refresh found invalidated tables. */
+public interface TrackerCloseable {
+    void close();
+}
