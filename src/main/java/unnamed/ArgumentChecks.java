@@ -1,6 +1,10 @@
 package unnamed;
 
+import android.app.UiModeManager;
+import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
+import android.content.pm.PackageManager;
 import android.view.View;
 
 /**
@@ -16,5 +20,17 @@ public final class ArgumentChecks {
     /** The view of the given id in the layout under root, or null when the layout lacks it. */
     public static View findRequiredView(int id, View root) {
         return root.findViewById(id);
+    }
+
+    /** Whether the app runs on a TV (television UI mode, or a leanback device). */
+    public static boolean isTvDevice(Context context) {
+        UiModeManager uiModeManager = (UiModeManager) context.getSystemService(Context.UI_MODE_SERVICE);
+        return (uiModeManager != null && uiModeManager.getCurrentModeType() == Configuration.UI_MODE_TYPE_TELEVISION)
+                || context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_LEANBACK);
+    }
+
+    /** The given fraction of the screen width, in pixels (1.0f gives the full width). */
+    public static int screenFraction(Context context, float fraction) {
+        return (int) (context.getResources().getDisplayMetrics().widthPixels * fraction);
     }
 }

@@ -15,6 +15,8 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public abstract class BaseDialog extends Dialog {
     public LayoutHolder binding;
+    /** The dialogs' default selection mode (read by the track dialog callers, which then set their own). */
+    public static int defaultMode;
 
     public BaseDialog(Context context) {
         super(context);

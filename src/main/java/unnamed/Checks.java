@@ -59,4 +59,15 @@ public final class Checks {
     public static String wrap(StringBuilder sb, String text, String suffix) {
         return sb.append(text).append(suffix).toString();
     }
+
+    /** The text before the first marker, or all of text when the marker isn't in it. */
+    public static String beforeMarker(String text, String marker) {
+        int index = text.indexOf(marker);
+        return index == -1 ? text : text.substring(0, index);
+    }
+
+    /** text followed by "(", the minutes and suffix, e.g. "Ep 1(2分钟后暂停)". */
+    public static String formatRemaining(String text, long minutes, String suffix) {
+        return text + "(" + minutes + suffix;
+    }
 }

@@ -22,6 +22,7 @@ public final class ExoPlayerFactory extends PlayerFactory<ExoMediaPlayer> {
         ExoMediaPlayer player = new ExoMediaPlayer();
         player.context = context.getApplicationContext();
         player.preferHardwareDecoder = hardwareDecoding;
+        player.sourceConfig = MediaSourceConfig.getInstance(player.context);
         return player;
     }
 }

@@ -5,7 +5,7 @@ package unnamed;
  */
 public abstract class Logger {
 
-    public static final LogWriter logger = new LogWriter(28);
+    public static final LogcatWriter logger = new LogcatWriter(28);
 
     public static void info(String format, Object... args) {
         logger.write(4, format, args);

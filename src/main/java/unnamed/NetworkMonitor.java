@@ -7,8 +7,13 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Base64;
 
+import androidx.fragment.app.Fragment;
+import androidx.media3.common.ParserException;
+import androidx.media3.common.util.Util;
+
 import java.lang.ref.WeakReference;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
@@ -55,10 +60,10 @@ public final class NetworkMonitor implements StateListener {
                 return;
             }
         }
-        Iterator<WeakReference<NetworkCallback>> it = ((CopyOnWriteArrayList) monitor.keys).iterator();
+        Iterator<WeakReference<StateListener>> it = ((CopyOnWriteArrayList) monitor.keys).iterator();
         while (it.hasNext()) {
-            WeakReference<NetworkCallback> weakReference = it.next();
-            NetworkCallback callback = weakReference.get();
+            WeakReference<StateListener> weakReference = it.next();
+            StateListener callback = weakReference.get();
             if (callback != null) {
                 callback.onStateChanged(i);
             } else {
@@ -79,8 +84,8 @@ public final class NetworkMonitor implements StateListener {
 
     @Override // unnamed.StateListener
     public void checkPermissions(ArrayList arrayList, boolean z) {
-        RequestHolder request = (RequestHolder) this.lock;
-        if (!((PermissionFragment) request.fragment).isAdded()) {
+        PermissionRequest request = (PermissionRequest) this.lock;
+        if (!((Fragment) request.fragment).isAdded()) {
             return;
         }
         ArrayList list = (ArrayList) this.values;
@@ -89,7 +94,7 @@ public final class NetworkMonitor implements StateListener {
             // A permission present in keys yields -1, otherwise 0.
             iArr[i] = PermissionUtil.hasPermission((ArrayList) this.keys, (String) list.get(i)) ? -1 : 0;
         }
-        ((PermissionFragment) request.fragment).onRequestPermissionsResult(this.mode, (String[]) list.toArray(new String[0]), iArr);
+        ((Fragment) request.fragment).onRequestPermissionsResult(this.mode, (String[]) list.toArray(new String[0]), iArr);
     }
 
     /**
@@ -172,12 +177,12 @@ public final class NetworkMonitor implements StateListener {
     @Override // unnamed.StateListener
     public void onToggle(boolean z) {
         if (z) {
-            RequestHolder request = (RequestHolder) this.lock;
-            if (((PermissionFragment) request.fragment).isAdded()) {
+            PermissionRequest request = (PermissionRequest) this.lock;
+            if (((Fragment) request.fragment).isAdded()) {
                 ArrayList list = (ArrayList) this.values;
                 int[] iArr = new int[list.size()];
                 Arrays.fill(iArr, 0);
-                ((PermissionFragment) request.fragment).onRequestPermissionsResult(this.mode, (String[]) list.toArray(new String[0]), iArr);
+                ((Fragment) request.fragment).onRequestPermissionsResult(this.mode, (String[]) list.toArray(new String[0]), iArr);
             }
         }
     }
@@ -186,7 +191,7 @@ public final class NetworkMonitor implements StateListener {
      * Mode 1 builds Basic, mode 2 Digest from keys as nonce, values as realm and lock as opaque;
      * any other mode throws.
      */
-    public String buildAuthorization(AuthInfo authInfo, Uri uri, int i) throws AuthException {
+    public String buildAuthorization(RtspPatterns.UserInfo authInfo, Uri uri, int i) throws ParserException {
         int i2 = this.mode;
         String str = "";
         if (i2 != 1) {
@@ -195,29 +200,29 @@ public final class NetworkMonitor implements StateListener {
                 String str3 = (String) this.values;
                 try {
                     MessageDigest instance = MessageDigest.getInstance("MD5");
-                    String name = HttpMethods.name(i);
-                    Charset charset = CharsetHolder.charset;
+                    String name = RtspPatterns.statusText(i);
+                    Charset charset = StandardCharsets.UTF_8;
                     // HA1 is MD5 of user:realm:password, HA2 of method:uri; the response hashes
                     // HA1:nonce:HA2.
-                    String hex = FlagHolder.hex(instance.digest((authInfo.username + ":" + str3 + ":" + authInfo.password).getBytes(charset)));
-                    String hex2 = FlagHolder.hex(instance.digest((name + ":" + uri).getBytes(charset)));
+                    String hex = Util.toHexString(instance.digest((authInfo.username + ":" + str3 + ":" + authInfo.password).getBytes(charset)));
+                    String hex2 = Util.toHexString(instance.digest((name + ":" + uri).getBytes(charset)));
                     Locale locale = Locale.US;
                     String format = String.format(locale, "%s:%s:%s", hex, str2, hex2);
-                    String hex3 = FlagHolder.hex(instance.digest(format.getBytes(charset)));
+                    String hex3 = Util.toHexString(instance.digest(format.getBytes(charset)));
                     // The opaque parameter is added only when lock is non-empty.
                     if (!((String) this.lock).isEmpty()) {
                         str = ", opaque=\"" + (String) this.lock + "\"";
                     }
                     return String.format(locale, "Digest username=\"%s\", realm=\"%s\", nonce=\"%s\", uri=\"%s\", response=\"%s\"%s", authInfo.username, str3, str2, uri, hex3, str);
                 } catch (NoSuchAlgorithmException e) {
-                    throw AuthException.createForManifestWithUnsupportedFeature(null, e);
+                    throw ParserException.createForManifestWithUnsupportedFeature(null, e);
                 }
             }
-            throw AuthException.createForManifestWithUnsupportedFeature(null, new UnsupportedOperationException());
+            throw ParserException.createForManifestWithUnsupportedFeature(null, new UnsupportedOperationException());
         }
         // Basic credentials are user:password in Base64 with default flags.
-        String encodeToString = Base64.encodeToString((authInfo.username + ":" + authInfo.password).getBytes(CharsetHolder.charset), 0);
-        int flag = FlagHolder.flag;
+        String encodeToString = Base64.encodeToString((authInfo.username + ":" + authInfo.password).getBytes(StandardCharsets.UTF_8), 0);
+        int flag = FlagHolder.FLAG;
         Locale locale = Locale.US;
         return Messenger.concat("Basic ", encodeToString);
     }
@@ -261,7 +266,7 @@ public final class NetworkMonitor implements StateListener {
         this.lock = bArr;
     }
 
-    public NetworkMonitor(RequestHolder request, ArrayList arrayList, int i, ArrayList arrayList2) {
+    public NetworkMonitor(PermissionRequest request, ArrayList arrayList, int i, ArrayList arrayList2) {
         this.kind = 2;
         this.lock = request;
         this.values = arrayList;

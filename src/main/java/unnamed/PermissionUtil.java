@@ -23,4 +23,14 @@ public final class PermissionUtil {
     public static Uri getPackageUri(Context context) {
         return Uri.parse("package:" + context.getPackageName());
     }
+
+    /** True when permissions holds permission (names compared ignoring case). */
+    public static boolean hasPermission(java.util.ArrayList permissions, String permission) {
+        for (Object item : permissions) {
+            if (permission.equalsIgnoreCase((String) item)) {
+                return true;
+            }
+        }
+        return false;
+    }
 }

@@ -4,13 +4,16 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.github.tvbox.osc.bean.VodInfo;
+import com.github.tvbox.osc.player.MyVideoView;
 import com.github.tvbox.osc.player.controller.VodController;
+import com.github.tvbox.osc.player.controller.VodFlowController;
 
 import org.json.JSONObject;
 
@@ -24,6 +27,15 @@ public class PlayFragment extends Fragment {
     /** The fragment's root view, kept from onViewCreated. */
     public View contentView;
     public VodController controller;
+    /** The player view, and the layout that holds it while it is not in the floating window. */
+    public MyVideoView videoView;
+    public ViewGroup container;
+    /** Loading indicator, placeholder and cover image shown over the player until it plays. */
+    public View loadingView;
+    public View placeholderView;
+    public View coverView;
+    /** The floating window's controller; set only while the floating window is open. */
+    public VodFlowController flowController;
     public VodInfo vodInfo;
     /** The URL being played. */
     public String playUrl;

@@ -19,6 +19,8 @@ import com.lzf.easyfloat.data.FloatConfig;
 
 import java.util.ArrayList;
 
+import xyz.doikki.videoplayer.player.AbstractPlayer;
+
 public final class PlayFragmentActions implements PlayFragmentListener {
 
     public final PlayFragment fragment;
@@ -45,8 +47,8 @@ public final class PlayFragmentActions implements PlayFragmentListener {
             if (f.adHelper.isReady()) {
                 f.adHelper.show();
             } else {
-                // With no ready ad, request 20 is sent instead of showing one.
-                ApiClient.instance().request(new PlayRequest(20, null));
+                // With no ready ad, event 20 is posted instead of showing one.
+                StringRes.getDefault().post(new RefreshEvent(20, null));
             }
         }
     }
@@ -59,7 +61,7 @@ public final class PlayFragmentActions implements PlayFragmentListener {
     @Override
     public final void showPlayerMenu() {
         PlayFragment f = fragment;
-        PlayerMenuDialog dialog = new PlayerMenuDialog((DetailActivity) f.activity, f.controller);
+        PlayerSettingDialog dialog = new PlayerSettingDialog((DetailActivity) f.activity, f.controller);
         // TV styling applies only in fullscreen, and the top bar is hidden only on real TV
         // devices.
         if (f.isFullscreen) {
@@ -96,13 +98,13 @@ public final class PlayFragmentActions implements PlayFragmentListener {
     @Override
     public final void showVideoTrackDialog() {
         PlayFragment f = fragment;
-        MediaPlayerBase player = f.videoView.getMediaPlayer();
-        TrackInfo trackInfo = null;
+        AbstractPlayer player = f.videoView.getMediaPlayer();
+        TrackLists trackInfo = null;
         if (player instanceof IjkMediaPlayer) {
             trackInfo = ((IjkMediaPlayer) player).getTrackInfo();
         }
-        if (player instanceof Exo2PlayerManager) {
-            trackInfo = ((Exo2PlayerManager) player).getTrackGroups();
+        if (player instanceof ExoMediaPlayer) {
+            trackInfo = ((ExoMediaPlayer) player).getTrackInfo();
         }
         if (trackInfo == null) {
             ToastUtil.show(f.getString(R.string.vod_no_video));
@@ -128,13 +130,13 @@ public final class PlayFragmentActions implements PlayFragmentListener {
     @Override
     public final void showAudioTrackDialog() {
         PlayFragment f = fragment;
-        MediaPlayerBase player = f.videoView.getMediaPlayer();
-        TrackInfo trackInfo = null;
+        AbstractPlayer player = f.videoView.getMediaPlayer();
+        TrackLists trackInfo = null;
         if (player instanceof IjkMediaPlayer) {
             trackInfo = ((IjkMediaPlayer) player).getTrackInfo();
         }
-        if (player instanceof Exo2PlayerManager) {
-            trackInfo = ((Exo2PlayerManager) player).getTrackGroups();
+        if (player instanceof ExoMediaPlayer) {
+            trackInfo = ((ExoMediaPlayer) player).getTrackInfo();
         }
         if (trackInfo == null) {
             ToastUtil.show(f.getString(R.string.vod_no_audio));
@@ -258,9 +260,9 @@ public final class PlayFragmentActions implements PlayFragmentListener {
     @Override
     public final void savePlayerConfig() {
         PlayFragment f = fragment;
-        // The in-memory VodInfo is updated first, then the same config is sent as request 0.
+        // The in-memory VodInfo is updated first, then the same config is posted as event 0.
         f.vodInfo.playerCfg = f.playerConfig.toString();
-        ApiClient.instance().request(new PlayRequest(0, f.playerConfig));
+        StringRes.getDefault().post(new RefreshEvent(0, f.playerConfig));
     }
 
     @Override
@@ -268,7 +270,7 @@ public final class PlayFragmentActions implements PlayFragmentListener {
         PermissionHelper helper = new PermissionHelper(fragment.activity);
         ArrayList permissions = (ArrayList) helper.permissions;
         // The permission is added only when it is missing, so repeated calls leave no duplicates.
-        if (!PermissionUtils.containsPermission(permissions, "android.permission.NOTIFICATION_SERVICE")) {
+        if (!permissions.contains("android.permission.NOTIFICATION_SERVICE")) {
             permissions.add("android.permission.NOTIFICATION_SERVICE");
         }
         helper.request(new MultiKindHandler(this, 7));

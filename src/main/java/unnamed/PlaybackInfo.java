@@ -61,7 +61,7 @@ public final class PlaybackInfo
 	
     public static PlaybackInfo createIdle(ConfigSpec configSpec)
 	{
-		SourceHolder holder = SourceKey.IDLE;
+		SourceKey holder = SourceKey.IDLE;
 		TrackRecord trackRecord = EMPTY;
 		// Starts at state 1, not playing, and with an empty list. The start time is Long.MIN_VALUE
 		// + 1.

@@ -40,6 +40,7 @@ import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 import com.github.catvod.utils.Cache;
 import com.github.catvod.utils.Json;
 import com.github.tvbox.osc.R;
+import com.github.tvbox.osc.base.App;
 import androidx.core.view.ContentInfoCompat;
 import com.github.tvbox.osc.bean.DriveFolderFile;
 import com.github.tvbox.osc.data.AppDataBase;
@@ -214,7 +215,7 @@ public class SourceLoader implements LayoutHolder, RootHolder,
         controlHost.getClass();
         // getClass() here makes a null host throw before anything is posted.
         SwitchRunnable switchRunnable = new SwitchRunnable(controlHost, event, 17);
-        HandlerProvider.main.handler.post(switchRunnable);
+        App.post(switchRunnable);
     }
 
     @Override

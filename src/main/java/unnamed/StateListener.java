@@ -16,4 +16,12 @@ public interface StateListener {
     /** The state changed to state. */
     default void onStateChanged(int state) {
     }
+
+    /** A permission request was answered with permissions; all tells whether every one was given. */
+    default void checkPermissions(java.util.ArrayList permissions, boolean all) {
+    }
+
+    /** A permission request ended; granted tells whether it was given. */
+    default void onToggle(boolean granted) {
+    }
 }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app maker's own library (com.github.catvod, not published): the app's shared
  * okhttp client, written from its callers (OkGoTask sets the DoH provider and the "setting_proxy" text
- * before fetching client(); ExoMediaPlayer's data sources use client()). The client resolves names
+ * before fetching client(); the drive and remote requests use client()). The client resolves names
  * through the chosen DoH provider (system DNS when its url is empty) and connects through the proxy
  * when one is set ("http://host:port", "https://host:port" or "socks5://host:port"; empty means direct).
  * Setting either value makes the next client() call build a new client.

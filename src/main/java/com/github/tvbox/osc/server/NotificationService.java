@@ -17,6 +17,13 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import androidx.core.app.NotificationCompat;
+import androidx.media.app.NotificationCompat.MediaStyle;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.github.tvbox.osc.R;
 import com.github.tvbox.osc.base.App;
 import com.github.tvbox.osc.player.controller.BaseController;
@@ -26,15 +33,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.EventMessage2;
-import unnamed.ChannelFactory;
 import unnamed.StringRes;
-import unnamed.RoundedCornerTransform;
 import unnamed.NotificationHelper;
-import unnamed.ImageLoader;
-import unnamed.ImageRequest;
-import unnamed.NotificationBuilder;
-import unnamed.MediaStyle;
-import unnamed.CircleTransform;
 import unnamed.Checks;
 import unnamed.NotificationImageTarget;
 import unnamed.LiveSourceConfig;
@@ -74,7 +74,7 @@ public class NotificationService extends Service {
 
         // 创建通知渠道
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel notificationChannel = ChannelFactory.createChannel();
+            NotificationChannel notificationChannel = new NotificationChannel("TVBoxChannelId", getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW);
             NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             notificationManager.createNotificationChannel(notificationChannel);
         }
@@ -122,13 +122,13 @@ public class NotificationService extends Service {
             url = strings[2];
         }
         if (!TextUtils.isEmpty(url)) {
-            ImageRequest request = ImageLoader.buildSourceFromUrl(url)
-                    .resize(300, 300) // 设置图像尺寸
-                    .transform(new CircleTransform(), new RoundedCornerTransform(15))
+            RequestBuilder<Bitmap> request = Glide.with(this).asBitmap().load(url)
+                    .override(300, 300) // 设置图像尺寸
+                    .transform(new CircleCrop(), new RoundedCorners(15))
                     .placeholder(R.drawable.app_icon) // 设置默认图标
-                    .setError(R.drawable.app_icon); // 设置加载失败图标
+                    .error(R.drawable.app_icon); // 设置加载失败图标
             NotificationImageTarget notificationImageTarget = new NotificationImageTarget(this, mainHandler);
-            request.load(notificationImageTarget, request);
+            request.into(notificationImageTarget);
         }
 
         // The system won't restart the service after killing it. The statics it depends on are set
@@ -147,22 +147,22 @@ public class NotificationService extends Service {
     }
 
     public final Notification buildNotification() {
-        NotificationBuilder builder = new NotificationBuilder(this, "TVBoxChannelId");
-        builder.priority = 1; // 高优先级
-        builder.notification.icon = R.drawable.app_icon; // 通知栏小图标
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "TVBoxChannelId");
+        builder.setPriority(1); // 高优先级
+        builder.setSmallIcon(R.drawable.app_icon); // 通知栏小图标
         MediaStyle mediaStyle = new MediaStyle();
         // These are indexes into the order of the addAction calls below: 0 Previous, 1 Play/Pause,
         // 2 Next, 3 Stop, 4 Time.
-        mediaStyle.compactActions = new int[]{1, 3, 4}; // 紧凑视图中显示的按钮
+        mediaStyle.setShowActionsInCompactView(1, 3, 4); // 紧凑视图中显示的按钮
         builder.setStyle(mediaStyle); // 作为媒体播放器通知
-        builder.subText = NotificationBuilder.styledText((currentController instanceof VodController ? "当前剧集: " : "当前源: ") + notificationText.split("&&")[1]);
+        builder.setSubText((currentController instanceof VodController ? "当前剧集: " : "当前源: ") + notificationText.split("&&")[1]);
 
         builder.setLargeIcon(largeIcon); // 通知的大图标
         // Reopens hostActivity's class, so hostActivity must be set before building.
         PendingIntent contentIntent = PendingIntent.getActivity(this, 1,
                 new Intent(this, hostActivity.getClass()),
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        builder.contentIntent = contentIntent; // 点击通知回到发起播放的界面
+        builder.setContentIntent(contentIntent); // 点击通知回到发起播放的界面
 
         // 添加控制按钮
         builder.addAction(R.drawable.v_prev, "Previous", createActionIntent(0));
@@ -176,10 +176,10 @@ public class NotificationService extends Service {
             }
             // Pause and Play share action 1, and only one of them is added per build.
             builder.addAction(R.drawable.v_pause, "Pause", createActionIntent(1));
-            builder.contentText = NotificationBuilder.styledText(text);
+            builder.setContentText(text);
         } else {
             builder.addAction(R.drawable.v_play, "Play", createActionIntent(1));
-            builder.contentText = NotificationBuilder.styledText("暂停播放: " + text);
+            builder.setContentText("暂停播放: " + text);
         }
         builder.addAction(R.drawable.v_next, "Next", createActionIntent(2));
         builder.addAction(R.drawable.v_stop, "Stop", createActionIntent(3));

@@ -31,4 +31,9 @@ public abstract class BaseController extends BaseVideoController {
         super.setMediaPlayer(mediaPlayer);
         playerHolder = mControlWrapper;
     }
+
+    /** Whether the attached player is playing now. */
+    public boolean isPlaying() {
+        return mControlWrapper.isPlaying();
+    }
 }

@@ -11,4 +11,13 @@ import unnamed.SearchSession;
 public class DetailActivity extends AppCompatActivity {
     public SearchSession session;
     public String detailKey;
+    /** Whether the page uses its TV layout (dialogs opened from it follow it). */
+    public boolean isTv;
+    /** Set when the page is left for the home screen while the video keeps its state. */
+    public boolean isExiting;
+
+    /** Leaves the detail page. */
+    public void finishDetail() {
+        finish();
+    }
 }
