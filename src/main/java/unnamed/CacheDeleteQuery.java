@@ -1,16 +1,19 @@
 package unnamed;
 
-public final class CacheDeleteQuery extends QueryBase {
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+public final class CacheDeleteQuery extends SharedSQLiteStatement {
 
     public final int queryIndex;
 
-    public CacheDeleteQuery(QueryHelper helper, int queryIndex) {
+    public CacheDeleteQuery(RoomDatabase helper, int queryIndex) {
         super(helper);
         this.queryIndex = queryIndex;
     }
 
     @Override
-    public final String getSql() {
+    public final String createQuery() {
         // Picks the statement by index; any index above 4 falls to the vodRecord trim.
         switch (queryIndex) {
             case 0:

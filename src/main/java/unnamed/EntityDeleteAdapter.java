@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.github.tvbox.osc.bean.VodCollect;
 import com.github.tvbox.osc.bean.VodRecord;
 import com.github.tvbox.osc.data.AppDataBase;
@@ -19,7 +21,7 @@ public final class EntityDeleteAdapter extends AbstractDispatcher
 		Assertions.checkNotNull(appDataBase, "database");
 	}
 		
-    public void bind(SqlStatement statement, Object entity)
+    public void bind(SupportSQLiteStatement statement, Object entity)
 	{
 		switch(type)
 		{
