@@ -17,6 +17,14 @@ for aar in "$out"/aar-files/*.aar; do
       -e 's#<id name="([^"]+)"\s*/>#<item type="id" name="\1"/>#g' \
       -e 's#<attr name="android:lStar"\s*/>#<attr name="android_lStar" format="float"/>#g' \
       -e 's#<attr format="[^"]*" name="(android:[^"]+)"#<attr name="\1"#g' {} +
+    if [[ $(basename "$d") == material-* ]]; then
+      # material's res uses more of aapt2: macros are inlined, resources for API 30+ (which Debian's
+      # framework-res.apk lacks) dropped, forward @id references declared, a fraction dimen typed
+      python3 "$base/src/build/inline_macros.py" "$d/res"
+      find "$d/res" -maxdepth 1 -type d -regextype egrep -regex '.*-v(3[0-9]|[4-9][0-9]).*' -exec rm -rf {} +
+      find "$d/res" -path '*/layout*' -name '*.xml' -exec sed -i 's#"@id/#"@+id/#g' {} +
+      sed -i 's#<dimen name="\([^"]*\)">\([0-9.]*%\)</dimen>#<item type="dimen" name="\1" format="fraction">\2</item>#' "$d/res/values/values.xml"
+    fi
     res+=(-S "$d/res")
   fi
   # an AAR's classes.jar has no R classes: generate one per library package that has resources

@@ -11,9 +11,13 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
+import androidx.media3.decoder.CryptoInfo;
+import androidx.media3.exoplayer.upstream.Loader;
 import androidx.profileinstaller.ProfileInstallReceiver;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.github.catvod.utils.Cache;
 import com.github.tvbox.osc.R;
 import com.github.tvbox.osc.bean.ParseBean;
@@ -99,7 +103,7 @@ public class ActionBridge implements
 	}
 
 	@Override
-	public Decision onError(Source source, long position, long elapsed,
+	public Loader.LoadErrorAction onError(Source source, long position, long elapsed,
 		IOException e, int errorCount) {
 		Progress loadable = (Progress) source;
 		TaskQueue task = (TaskQueue) target;
@@ -110,12 +114,12 @@ public class ActionBridge implements
 			task.error = e;
 		} else if (e.getCause() instanceof BindException) {
 			if (task.retryCount++ < 3)
-				return Outcome.RETRY;
+				return Loader.RETRY;
 		} else {
-			task.pendingResult = new PendingResult(
+			task.pendingResult = new RtspIoException(
 				loadable.track.uri.toString(), e);
 		}
-		return Outcome.FAIL;
+		return Loader.DONT_RETRY;
 	}
 
 	@Override
@@ -199,7 +203,7 @@ public class ActionBridge implements
 		}
 	}
 
-	public void applyPendingResult(PendingResult result) {
+	public void applyPendingResult(RtspIoException result) {
 		// A retryable result restarts loading only when not paused; a paused queue keeps the
 		// result pending instead.
 		if (result instanceof Retryable && !((TaskQueue) target).paused) {
@@ -341,7 +345,7 @@ public class ActionBridge implements
 	}
 
 	@Override
-	public void onLayoutChanged(Activity activity, LayoutState info) {
+	public void onLayoutChanged(Activity activity, WindowLayoutInfo info) {
 		Checks.requireNonNull(activity, "activity");
 		for (CallbackWrapper wrapper : (CopyOnWriteArrayList<CallbackWrapper>) ((ActivityHost) target).callbacks) {
 			if (!Checks.areEqual(wrapper.activity, activity)) {
@@ -355,8 +359,8 @@ public class ActionBridge implements
 
 	@Override
 	public void queueSecure(
-		int index, Crypto crypto, long timestamp, int flags) {
-		MediaCodec.CryptoInfo info = crypto.info;
+		int index, CryptoInfo crypto, long timestamp, int flags) {
+		MediaCodec.CryptoInfo info = crypto.getFrameworkCryptoInfo();
 		((MediaCodec) target).queueSecureInputBuffer(index, 0, info,
 			timestamp, flags);
 	}
@@ -367,10 +371,10 @@ public class ActionBridge implements
 	 * needed after a failed write.
 	 */
 	@Override
-	public boolean writeToFile(Object data, File file, ProgressCallback callback) {
+	public boolean writeToFile(Object data, File file, Options callback) {
 		InputStream inputStream = (InputStream) data;
-		byte[] chunk = (byte[]) ((Buffers) target)
-			.obtainBytes(65536, byte[].class);
+		byte[] chunk = (byte[]) ((ArrayPool) target)
+			.get(65536, byte[].class);
 		boolean success;
 		OutputStream output = null;
 		try {
@@ -392,7 +396,7 @@ public class ActionBridge implements
 				} catch (IOException ignored) {
 				}
 			}
-			((Buffers) target).release(chunk);
+			((ArrayPool) target).put(chunk);
 		}
 		return success;
 	}
@@ -421,7 +425,7 @@ public class ActionBridge implements
 		if (((ParseBean) ((ParseAdapter) target).getData().get(pos))
 			.isDefault()) {
 			int i = R.styleable.themeColor_color_theme;
-			TypedArray obtainStyledAttributes = ((Activity) ActivityStack.activities.lastElement())
+			TypedArray obtainStyledAttributes = ((Activity) StringDecoder.activityStack.lastElement())
 				.obtainStyledAttributes(R.styleable.themeColor);
 			color = obtainStyledAttributes.getColor(i, 0);
 			obtainStyledAttributes.recycle();

@@ -65,4 +65,9 @@ public final class Assertions {
     public static boolean isEnabled() {
         return ENABLED;
     }
+
+    /** Whether the player turns with the device (Cache "auto_rotation"; off until set). */
+    public static boolean isAutoRotation() {
+        return com.github.catvod.utils.Cache.get("auto_rotation", (Boolean) false);
+    }
 }

@@ -26,6 +26,10 @@ public class ChannelRepository {
     /** The IJK codec settings of the loaded config. */
     public final List<IJKCode> ijkCodes = new ArrayList<>();
 
+    public List<IJKCode> getIjkCodes() {
+        return ijkCodes;
+    }
+
     public List<SiteBean> getSiteList() {
         return siteList;
     }

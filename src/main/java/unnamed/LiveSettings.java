@@ -29,4 +29,9 @@ public final class LiveSettings {
         }
         return url;
     }
+
+    /** Whether live channel switching crosses into the next group (Cache "live_cross_group"; off until set). */
+    public static boolean isCrossGroup() {
+        return com.github.catvod.utils.Cache.get("live_cross_group", (Boolean) false);
+    }
 }

@@ -5,11 +5,13 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import com.github.catvod.utils.Cache;
 import com.github.tvbox.osc.bean.VodInfo;
 import com.github.tvbox.osc.player.MyVideoView;
 import com.github.tvbox.osc.player.controller.VodController;
@@ -58,5 +60,58 @@ public class PlayFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         contentView = view;
+    }
+
+    /** Fails when the fragment has not been attached to its activity yet. */
+    public static void requireAttached(PlayFragment fragment) {
+        if (fragment.activity == null) {
+            throw new IllegalStateException("PlayFragment is not attached");
+        }
+    }
+
+    /**
+     * Shows a message over the player: the loading indicator when loading is set, and the
+     * placeholder (carrying the message when it is a text view) when showPlaceholder is set.
+     */
+    public void showLoading(String message, boolean loading, boolean showPlaceholder) {
+        loadingView.setVisibility(loading ? View.VISIBLE : View.GONE);
+        if (placeholderView instanceof TextView) {
+            ((TextView) placeholderView).setText(message);
+        }
+        placeholderView.setVisibility(showPlaceholder ? View.VISIBLE : View.GONE);
+    }
+
+    /** Stops the loading indicator and shows the error message in the placeholder. */
+    public void showError(String message) {
+        showLoading(message, false, true);
+    }
+
+    /** Stops and releases the player. */
+    public void resetPlayer() {
+        videoView.release();
+    }
+
+    /**
+     * Plays the episode playIndex of the source playFlag. The episode's URL is the key of its saved
+     * progress; reset drops that progress so the episode starts from the beginning.
+     */
+    public void startPlayback(boolean reset) {
+        VodInfo.VodSeries episode = vodInfo.seriesMap.get(vodInfo.playFlag).get(vodInfo.playIndex);
+        cacheKey = episode.url;
+        if (reset) {
+            Cache.delete(StateChecks.cachePath(cacheKey));
+        }
+        playUrl = episode.url;
+        videoView.release();
+        videoView.setUrl(playUrl);
+        videoView.start();
+    }
+
+    /** Plays the episode before the current one; on the first episode nothing happens. */
+    public void playPrevious() {
+        if (vodInfo != null && vodInfo.playIndex > 0) {
+            vodInfo.playIndex--;
+            startPlayback(false);
+        }
     }
 }

@@ -39,7 +39,7 @@ public final class PlayerSettingDialog extends BaseDialog {
     }
 
     @Override
-    public final LayoutBinding bindViewHolder(Context context) {
+    public final LayoutHolder createView(Context context) {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_playing_setting, null, false);
         // Holds the last ID looked up, so the exception names the first missing view.
         int id;
@@ -47,59 +47,59 @@ public final class PlayerSettingDialog extends BaseDialog {
         missing:
         {
             id = R.id.audioTrack;
-            if ((TextView) ViewLookup.findChild(id, view) == null) break missing;
+            if ((TextView) ArgumentChecks.findRequiredView(id, view) == null) break missing;
             id = R.id.backgroundPlay;
-            if ((TextView) ViewLookup.findChild(id, view) == null) break missing;
+            if ((TextView) ArgumentChecks.findRequiredView(id, view) == null) break missing;
             id = R.id.decode;
-            if ((TvRecyclerView) ViewLookup.findChild(id, view) == null) break missing;
+            if ((TvRecyclerView) ArgumentChecks.findRequiredView(id, view) == null) break missing;
             FrameLayout root = (FrameLayout) view;
             id = R.id.et_;
-            if ((ImageView) ViewLookup.findChild(id, view) == null) break missing;
+            if ((ImageView) ArgumentChecks.findRequiredView(id, view) == null) break missing;
             id = R.id.et;
-            if ((TextView) ViewLookup.findChild(id, view) == null) break missing;
+            if ((TextView) ArgumentChecks.findRequiredView(id, view) == null) break missing;
             id = R.id.et__;
-            if ((ImageView) ViewLookup.findChild(id, view) == null) break missing;
+            if ((ImageView) ArgumentChecks.findRequiredView(id, view) == null) break missing;
             id = R.id.llAdSet;
-            if ((LinearLayout) ViewLookup.findChild(id, view) == null) break missing;
+            if ((LinearLayout) ArgumentChecks.findRequiredView(id, view) == null) break missing;
             id = R.id.llDecode;
-            if ((LinearLayout) ViewLookup.findChild(id, view) == null) break missing;
+            if ((LinearLayout) ArgumentChecks.findRequiredView(id, view) == null) break missing;
             id = R.id.llParse;
-            if ((LinearLayout) ViewLookup.findChild(id, view) == null) break missing;
+            if ((LinearLayout) ArgumentChecks.findRequiredView(id, view) == null) break missing;
             id = R.id.orientation;
-            TextView orientation = (TextView) ViewLookup.findChild(id, view);
+            TextView orientation = (TextView) ArgumentChecks.findRequiredView(id, view);
             if (orientation == null) break missing;
             id = R.id.parse;
-            if ((TvRecyclerView) ViewLookup.findChild(id, view) == null) break missing;
+            if ((TvRecyclerView) ArgumentChecks.findRequiredView(id, view) == null) break missing;
             id = R.id.pip;
-            if ((TextView) ViewLookup.findChild(id, view) == null) break missing;
+            if ((TextView) ArgumentChecks.findRequiredView(id, view) == null) break missing;
             id = R.id.player;
-            if ((TvRecyclerView) ViewLookup.findChild(id, view) == null) break missing;
+            if ((TvRecyclerView) ArgumentChecks.findRequiredView(id, view) == null) break missing;
             id = R.id.pt_rs;
-            if ((TextView) ViewLookup.findChild(id, view) == null) break missing;
+            if ((TextView) ArgumentChecks.findRequiredView(id, view) == null) break missing;
             id = R.id.render;
-            if ((TvRecyclerView) ViewLookup.findChild(id, view) == null) break missing;
+            if ((TvRecyclerView) ArgumentChecks.findRequiredView(id, view) == null) break missing;
             id = R.id.replay;
-            if ((TextView) ViewLookup.findChild(id, view) == null) break missing;
+            if ((TextView) ArgumentChecks.findRequiredView(id, view) == null) break missing;
             id = R.id.retry;
-            if ((TextView) ViewLookup.findChild(id, view) == null) break missing;
+            if ((TextView) ArgumentChecks.findRequiredView(id, view) == null) break missing;
             id = R.id.rvAdType;
-            if ((TvRecyclerView) ViewLookup.findChild(id, view) == null) break missing;
+            if ((TvRecyclerView) ArgumentChecks.findRequiredView(id, view) == null) break missing;
             id = R.id.rv_speed;
-            if ((TvRecyclerView) ViewLookup.findChild(id, view) == null) break missing;
+            if ((TvRecyclerView) ArgumentChecks.findRequiredView(id, view) == null) break missing;
             id = R.id.scale;
-            if ((TvRecyclerView) ViewLookup.findChild(id, view) == null) break missing;
+            if ((TvRecyclerView) ArgumentChecks.findRequiredView(id, view) == null) break missing;
             id = R.id.st_;
-            if ((ImageView) ViewLookup.findChild(id, view) == null) break missing;
+            if ((ImageView) ArgumentChecks.findRequiredView(id, view) == null) break missing;
             id = R.id.st;
-            if ((TextView) ViewLookup.findChild(id, view) == null) break missing;
+            if ((TextView) ArgumentChecks.findRequiredView(id, view) == null) break missing;
             id = R.id.st__;
-            if ((ImageView) ViewLookup.findChild(id, view) == null) break missing;
+            if ((ImageView) ArgumentChecks.findRequiredView(id, view) == null) break missing;
             id = R.id.subtitle;
-            if ((TextView) ViewLookup.findChild(id, view) == null) break missing;
+            if ((TextView) ArgumentChecks.findRequiredView(id, view) == null) break missing;
             id = R.id.tv_auto_rotation;
-            if ((TextView) ViewLookup.findChild(id, view) == null) break missing;
+            if ((TextView) ArgumentChecks.findRequiredView(id, view) == null) break missing;
             id = R.id.videoTrack;
-            if ((TextView) ViewLookup.findChild(id, view) == null) break missing;
+            if ((TextView) ArgumentChecks.findRequiredView(id, view) == null) break missing;
             // Only the root and the orientation label are kept; the other views are checked for
             // presence alone.
             return binding = new LayoutViewHolder(root, orientation);
@@ -301,7 +301,7 @@ public final class PlayerSettingDialog extends BaseDialog {
         tvRecyclerView.setAdapter(adapter);
         tvRecyclerView.setSelectedPosition(index);
         // The scroll is posted so that it runs after the list has been laid out.
-        tvRecyclerView.post(new ScrollToPositionTask(tvRecyclerView, index, 5));
+        tvRecyclerView.post(new ScrollToPosition(tvRecyclerView, index, 5));
     }
 
     public final void updateOrientationText() {
@@ -323,8 +323,8 @@ public final class PlayerSettingDialog extends BaseDialog {
      */
     public static void setTimeRange(TextView startView, TextView endView, JSONObject timeConfig) {
         try {
-            startView.setText(CoreUtils.formatDuration(timeConfig.getInt("st") * 1000));
-            endView.setText(CoreUtils.formatDuration(timeConfig.getInt("et") * 1000));
+            startView.setText(xyz.doikki.videoplayer.util.PlayerUtils.stringForTime(timeConfig.getInt("st") * 1000));
+            endView.setText(xyz.doikki.videoplayer.util.PlayerUtils.stringForTime(timeConfig.getInt("et") * 1000));
         } catch (JSONException ignored) {
         }
     }

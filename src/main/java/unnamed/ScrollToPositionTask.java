@@ -16,11 +16,11 @@ public final class ScrollToPositionTask implements Runnable {
         switch (this.mode) {
             case 0:
                 TvListHolder tvListHolder = this.holder;
-                tvListHolder.recyclerView.scrollToPosition(tvListHolder.playInfo.playIndex);
+                tvListHolder.listView.scrollToPosition(tvListHolder.vodInfo.playIndex);
                 return;
             default:
                 TvListHolder tvListHolder2 = this.holder;
-                int playIndex = tvListHolder2.playInfo.playIndex;
+                int playIndex = tvListHolder2.vodInfo.playIndex;
                 int pageSize = tvListHolder2.pageSize;
                 int pageStart = tvListHolder2.currentPage * pageSize;
                 // Only scroll to the played item when it lies on the current page
@@ -28,9 +28,9 @@ public final class ScrollToPositionTask implements Runnable {
                     // For example, pageSize 10, page 2 and playIndex 23 give pageStart 20 and
                     // position 3.
                     int position = (playIndex + 1) % pageSize - 1;
-                    tvListHolder2.recyclerView.scrollToPosition(position >= 0 ? position : pageSize);
+                    tvListHolder2.listView.scrollToPosition(position >= 0 ? position : pageSize);
                 } else {
-                    tvListHolder2.recyclerView.scrollToPosition(0);
+                    tvListHolder2.listView.scrollToPosition(0);
                 }
                 return;
         }

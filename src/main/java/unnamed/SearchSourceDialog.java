@@ -185,11 +185,11 @@ public final class SearchSourceDialog extends BaseDialog {
         recyclerView.post(new FocusRunnable(finalTargetPosition, 3,SearchSourceDialog.this));
         // The int given to ActionClickListener selects which action it runs, and each control gets
         // its own value.
-        checkAllButton.setOnClickListener(new ActionClickListener(SearchSourceDialog.this,0));
-        clearAllButton.setOnClickListener(new ActionClickListener(SearchSourceDialog.this,1));
-        ((SearchBinding) binding).defaultSearchLayout.setOnClickListener(new ActionClickListener(SearchSourceDialog.this,2));
+        checkAllButton.setOnClickListener(new SearchSourceClickListener(SearchSourceDialog.this,0));
+        clearAllButton.setOnClickListener(new SearchSourceClickListener(SearchSourceDialog.this,1));
+        ((SearchBinding) binding).defaultSearchLayout.setOnClickListener(new SearchSourceClickListener(SearchSourceDialog.this,2));
         updateModeViews();
-        (((SearchBinding) binding).clearSearchIcon).setOnClickListener(new ActionClickListener(SearchSourceDialog.this,3));
+        (((SearchBinding) binding).clearSearchIcon).setOnClickListener(new SearchSourceClickListener(SearchSourceDialog.this,3));
 
         ((SearchBinding) binding).searchInput.addTextChangedListener(new UrlTextWatcher2(SearchSourceDialog.this,3));
     }
@@ -209,7 +209,7 @@ public final class SearchSourceDialog extends BaseDialog {
     }
 
     @Override
-    public final LayoutHolder createContentView(Context parentContext) {
+    public final LayoutHolder createView(Context parentContext) {
         View view = LayoutInflater.from(parentContext).inflate(R.layout.dialog_checkbox_search, null, false);
         // i always holds the ID being looked up, so a failed check reports the first missing view.
         int i = R.id.checkAll;
@@ -273,7 +273,7 @@ public final class SearchSourceDialog extends BaseDialog {
     public final void syncCheckedStates() {
         // Only sites in the adapter's list are updated; any key the adapter does not list keeps
         // its previous state.
-        Map currentChecked = siteAdapter.checkedKeys;
+        Map currentChecked = siteAdapter.selected;
         for (SiteBean site : (ArrayList<SiteBean>) siteAdapter.sites) {
             boolean isChecked = currentChecked.containsKey(site.getKey());
             checkedStates.put(site.getKey(), isChecked ? "1" : "0");

@@ -966,4 +966,9 @@ public abstract class StateChecks implements StateListener {
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    /** The settings-store key under which an episode's playback progress is kept. */
+    public static String cachePath(String key) {
+        return "progress_" + key;
+    }
 }

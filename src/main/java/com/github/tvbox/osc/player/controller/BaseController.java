@@ -7,6 +7,7 @@ import android.widget.TextView;
 import xyz.doikki.videoplayer.controller.BaseVideoController;
 import xyz.doikki.videoplayer.controller.ControlWrapper;
 import xyz.doikki.videoplayer.controller.MediaPlayerControl;
+import xyz.doikki.videoplayer.player.VideoView;
 
 /**
  * Base of the app's player controllers (dkplayer's BaseVideoController). Each subclass sets
@@ -35,5 +36,10 @@ public abstract class BaseController extends BaseVideoController {
     /** Whether the attached player is playing now. */
     public boolean isPlaying() {
         return mControlWrapper.isPlaying();
+    }
+
+    /** Shows the attached player's current state (playing or paused) on the controller again. */
+    public void refreshState() {
+        setPlayState(isPlaying() ? VideoView.STATE_PLAYING : VideoView.STATE_PAUSED);
     }
 }

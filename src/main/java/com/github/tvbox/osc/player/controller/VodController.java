@@ -122,4 +122,19 @@ public class VodController extends BaseController {
     protected void onLockStateChanged(boolean isLocked) {
         locked = isLocked;
     }
+
+    /** Whether the player settings offer the parse (sniffing site) row; set by the page for parsed plays. */
+    public boolean showParse;
+
+    public boolean getShowParseFlag() {
+        return showParse;
+    }
+
+    public JSONObject getPlayerCfg() {
+        return params;
+    }
+
+    public PlayFragmentListener getListener() {
+        return listener;
+    }
 }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import org.json.JSONObject;
 
+import unnamed.FlowControllerListener;
 import unnamed.PlayFragmentListener;
 import unnamed.PlayerCallbackHub;
 import xyz.doikki.videoplayer.controller.ControlWrapper;
@@ -114,6 +115,13 @@ public class VodFlowController extends BaseController {
 
     public void setListener(PlayFragmentListener listener) {
         this.listener = listener;
+    }
+
+    /** The page's answers to this window's own events (error, stop, orientation, prepared). */
+    public FlowControllerListener flowListener;
+
+    public void setListener(FlowControllerListener flowListener) {
+        this.flowListener = flowListener;
     }
 
     /** The speed can be applied once the player knows the duration. */

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Asked to move the player into a floating window. */
+public interface FloatingWindowListener {
+    void enterFloatingWindow(FloatingWindowRequest floatingWindow);
+}

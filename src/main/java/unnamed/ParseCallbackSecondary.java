@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.util.HashMap;
+
+/**
+ * Outcome of a parser run for a ParseTask started from TaskRunnable2 (ParseTaskRunnable mode 1):
+ * a found URL is played by the task, a failure is reported to it.
+ */
+public final class ParseCallbackSecondary implements SubtitleControl {
+    public final ParseTask task;
+    public final int kind;
+
+    public ParseCallbackSecondary(ParseTask task, int kind) {
+        this.task = task;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onSniffFound(String url, String from, HashMap headers) {
+        task.startParse(url, from, headers);
+    }
+
+    @Override
+    public void onParseError() {
+        task.onParseFailed();
+    }
+}
