@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 import androidx.media3.decoder.CryptoInfo;
 import androidx.media3.exoplayer.upstream.Loader;
 import androidx.profileinstaller.ProfileInstallReceiver;
@@ -40,7 +41,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * expects, so calling a method whose cast does not match target throws ClassCastException.
  */
 public class ActionBridge implements
-	PlayerControl, ViewAction,
+	PlayerControl, AccessibilityViewCommand,
 	PlayerHost, Navigator,
 	Lifecycle, Renderer,
 	Listener, Sink,
@@ -59,7 +60,7 @@ public class ActionBridge implements
 	}
 
 	@Override
-	public boolean perform(View view, Extras args) {
+	public boolean perform(View view, AccessibilityViewCommand.CommandArguments args) {
 		// Targets the page before the one currently shown; on the first page this gives -1, so the
 		// call below is responsible for that range.
 		int index = ((ViewPager2) view).getCurrentItem() - 1;
@@ -228,7 +229,7 @@ public class ActionBridge implements
 		ArrayList paths = new ArrayList(list.size());
 		for (int i2 = 0; i2 < list.size(); i2++) {
 			String path = ((Download) list.get(i2)).uri.getPath();
-			StateChecks.track(path);
+			StateChecks.requireNonNullClass(path);
 			paths.add(path);
 		}
 
@@ -346,9 +347,9 @@ public class ActionBridge implements
 
 	@Override
 	public void onLayoutChanged(Activity activity, WindowLayoutInfo info) {
-		Checks.requireNonNull(activity, "activity");
+		StateChecks.requireNotNull(activity, "activity");
 		for (CallbackWrapper wrapper : (CopyOnWriteArrayList<CallbackWrapper>) ((ActivityHost) target).callbacks) {
-			if (!Checks.areEqual(wrapper.activity, activity)) {
+			if (!StateChecks.safeEquals(wrapper.activity, activity)) {
 				continue;
 			}
 			wrapper.lastInfo = info;
@@ -481,7 +482,7 @@ public class ActionBridge implements
 	}
 
 	public ActionBridge(ActivityHost activity) {
-		Checks.requireNonNull(activity, "this$0");
+		StateChecks.requireNotNull(activity, "this$0");
 		target = activity;
 	}
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Log;
+
 import androidx.media3.common.util.Consumer;
 import androidx.media3.extractor.text.CuesWithTiming;
 import androidx.media3.extractor.text.Subtitle;
@@ -13,6 +15,11 @@ import java.util.List;
 public final class Checks {
 
     private Checks() {
+    }
+
+    /** Logs a warning under tag: message followed by the value that was not expected. */
+    public static void reportIllegal(int value, String message, String tag) {
+        Log.w(tag, message + value);
     }
 
     /**

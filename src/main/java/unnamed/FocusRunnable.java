@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.content.res.ResourcesCompat;
+
 import com.github.tvbox.osc.ui.activity.DriveActivity;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.owen.tvrecyclerview.widget.TvRecyclerView;
@@ -81,11 +83,11 @@ public final class FocusRunnable implements Runnable {
                 ctrl.setState(state);
                 return;
             case 1:
-                int mode = DriveActivity.viewMode;
-                ((SpinnerHolder) ((DriveActivity) owner).binding).spinner.setSelection(change);
+                int mode = DriveActivity.sdkVersion;
+                ((SpinnerHolder) ((DriveActivity) owner).holder).spinner.setSelection(change);
                 break;
             case 2:
-                ((FontLoadCallback) owner).onFontRetrievalFailed(change);
+                ((ResourcesCompat.FontCallback) owner).onFontRetrievalFailed(change);
                 break;
             case 3:
                 ((SearchSourceDialog) owner).recyclerView.smoothScrollToPosition(change);
@@ -99,7 +101,7 @@ public final class FocusRunnable implements Runnable {
                 view.scrollToPosition(previous < 0 ? th.lastPosition : previous);
                 break;
             default:
-                SideSheetBehavior.切勿付费购买((SideSheetBehavior) owner, change);
+                ((SideSheetBehavior) owner).setState(change);
                 break;
         }
     }
