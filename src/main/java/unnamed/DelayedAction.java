@@ -8,11 +8,9 @@ package unnamed;
  */
 public final class DelayedAction implements Runnable {
     public final PlayerCallbackHub hub;
-    public final int kind;
 
     public DelayedAction(PlayerCallbackHub hub, int kind) {
         this.hub = hub;
-        this.kind = kind;
     }
 
     @Override

@@ -7,11 +7,8 @@ import android.util.Log;
  * under the tag "Logger". A Throwable as the last argument is logged with its stack trace.
  */
 public final class LogcatWriter {
-    /** The kind number the writer was created with (Logger's shared writer is kind 28). */
-    public final int kind;
-
+    /** kind: the number the writer is created with (Logger's shared writer is kind 28); unused. */
     public LogcatWriter(int kind) {
-        this.kind = kind;
     }
 
     public void write(int priority, String format, Object... args) {

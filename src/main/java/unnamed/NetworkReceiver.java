@@ -15,12 +15,9 @@ import androidx.media3.common.C;
  */
 public final class NetworkReceiver extends BroadcastReceiver {
     public final NetworkMonitor monitor;
-    /** The kind number the receiver was created with (the monitor's receiver is kind 2). */
-    public final int kind;
 
     public NetworkReceiver(NetworkMonitor monitor, int kind) {
         this.monitor = monitor;
-        this.kind = kind;
     }
 
     @Override

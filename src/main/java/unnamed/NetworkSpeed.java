@@ -6,7 +6,8 @@ import android.os.SystemClock;
 
 /**
  * Download speed of the app in bytes per second, measured from the bytes received by the app's uid
- * between one call and the next.
+ * (the whole device's where per-uid counts are unsupported) between one call and the next; the
+ * first call returns 0.
  */
 public final class NetworkSpeed {
     private static long lastBytes = -1;

@@ -8,11 +8,9 @@ import java.util.HashMap;
  */
 public final class ParseCallbackSecondary implements SubtitleControl {
     public final ParseTask task;
-    public final int kind;
 
     public ParseCallbackSecondary(ParseTask task, int kind) {
         this.task = task;
-        this.kind = kind;
     }
 
     @Override

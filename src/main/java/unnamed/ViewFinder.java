@@ -10,7 +10,7 @@ public final class ViewFinder {
     private ViewFinder() {
     }
 
-    /** The first view with this ID among the children of root (root itself is not matched), or null. */
+    /** The first view with this ID in the subtrees of root's children (root itself is not matched), or null. */
     public static View findChildById(int id, View root) {
         if (!(root instanceof ViewGroup)) {
             return null;

@@ -15,7 +15,6 @@ import android.widget.TextView;
 import org.json.JSONObject;
 
 import unnamed.FlowControllerListener;
-import unnamed.PlayFragmentListener;
 import unnamed.PlayerCallbackHub;
 import xyz.doikki.videoplayer.controller.ControlWrapper;
 import xyz.doikki.videoplayer.controller.MediaPlayerControl;
@@ -23,8 +22,8 @@ import xyz.doikki.videoplayer.controller.MediaPlayerControl;
 /**
  * The controller of the floating (flow) window that the detail page's video moves into. Its views
  * are built in code: a top bar with the title, a bottom bar with play and next buttons, a hint
- * (loading) indicator and two side panels. Showing and hiding run as handler messages 1000-1004,
- * handled by PlayerCallbackHub.
+ * (loading) indicator and two side panels. Showing and hiding the hint (1000, 1001) and the bars
+ * (1002, 1003) and applying the speed (1004) run as handler messages, handled by PlayerCallbackHub.
  */
 public class VodFlowController extends BaseController {
     public final LinearLayout topContainer;
@@ -43,7 +42,6 @@ public class VodFlowController extends BaseController {
     public boolean focusNext;
     /** Player config ("sp" speed, "pl" player type, ...). */
     public JSONObject playConfig;
-    public PlayFragmentListener listener;
     /** The player the window's video view plays with (dkplayer's control wrapper). */
     public ControlWrapper videoView;
 
@@ -111,10 +109,6 @@ public class VodFlowController extends BaseController {
 
     public void setTitle(String title) {
         titleView.setText(title);
-    }
-
-    public void setListener(PlayFragmentListener listener) {
-        this.listener = listener;
     }
 
     /** The page's answers to this window's own events (error, stop, orientation, prepared). */
