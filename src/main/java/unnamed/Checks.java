@@ -7,7 +7,6 @@ import androidx.media3.extractor.text.CuesWithTiming;
 import androidx.media3.extractor.text.Subtitle;
 import androidx.media3.extractor.text.SubtitleParser;
 
-import java.util.List;
 
 /**
  * Small shared helpers.
@@ -39,27 +38,7 @@ public final class Checks {
                 return decoder.getStatus();
             }
         }.parseToLegacySubtitle(data, 0, size);
-        return new FrameData() {
-            @Override
-            public int getCount() {
-                return subtitle.getEventTimeCount();
-            }
-
-            @Override
-            public long getTimestamp(int index) {
-                return subtitle.getEventTime(index);
-            }
-
-            @Override
-            public List getSamples(long timeUs) {
-                return subtitle.getCues(timeUs);
-            }
-
-            @Override
-            public int findIndex(long timeUs) {
-                return subtitle.getNextEventTimeIndex(timeUs);
-            }
-        };
+        return new SubtitleParserDecoder.SubtitleFrames(subtitle);
     }
 
     /** Appends text and then suffix to sb and returns the whole text. */

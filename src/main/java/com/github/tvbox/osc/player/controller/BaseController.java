@@ -2,6 +2,9 @@ package com.github.tvbox.osc.player.controller;
 
 import android.content.Context;
 import android.os.Handler;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import xyz.doikki.videoplayer.controller.BaseVideoController;
@@ -25,6 +28,20 @@ public abstract class BaseController extends BaseVideoController {
 
     public BaseController(Context context) {
         super(context);
+    }
+
+    /** The controllers build their views in code. */
+    @Override
+    protected int getLayoutId() {
+        return 0;
+    }
+
+    /** A hidden full-width bar added at the given gravity. */
+    protected LinearLayout bar(Context context, int gravity) {
+        LinearLayout bar = new LinearLayout(context);
+        bar.setVisibility(View.GONE);
+        addView(bar, new FrameLayout.LayoutParams(-1, -2, gravity));
+        return bar;
     }
 
     @Override

@@ -90,18 +90,6 @@ public class VodController extends BaseController {
         addView(rightPanel, new FrameLayout.LayoutParams(-2, -2, Gravity.END | Gravity.CENTER_VERTICAL));
     }
 
-    private LinearLayout bar(Context context, int gravity) {
-        LinearLayout bar = new LinearLayout(context);
-        bar.setVisibility(View.GONE);
-        addView(bar, new FrameLayout.LayoutParams(-1, -2, gravity));
-        return bar;
-    }
-
-    @Override
-    protected int getLayoutId() {
-        return 0;
-    }
-
     @Override
     public void setMediaPlayer(MediaPlayerControl mediaPlayer) {
         super.setMediaPlayer(mediaPlayer);

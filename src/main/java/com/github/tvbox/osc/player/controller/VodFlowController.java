@@ -77,24 +77,12 @@ public class VodFlowController extends BaseController {
         overlayPanel = panel(context, Gravity.END | Gravity.CENTER_VERTICAL);
     }
 
-    private LinearLayout bar(Context context, int gravity) {
-        LinearLayout bar = new LinearLayout(context);
-        bar.setVisibility(View.GONE);
-        addView(bar, new FrameLayout.LayoutParams(-1, -2, gravity));
-        return bar;
-    }
-
     private LinearLayout panel(Context context, int gravity) {
         LinearLayout panel = new LinearLayout(context);
         panel.setOrientation(LinearLayout.VERTICAL);
         panel.setVisibility(View.GONE);
         addView(panel, new FrameLayout.LayoutParams(-2, -2, gravity));
         return panel;
-    }
-
-    @Override
-    protected int getLayoutId() {
-        return 0;
     }
 
     @Override
