@@ -44,8 +44,8 @@ public class ActionBridge implements
 	PlayerControl, AccessibilityViewCommand,
 	PlayerHost, Navigator,
 	Lifecycle, Renderer,
-	Listener, Sink,
-	Resolver, Updater,
+	LoadListener, BufferEnqueuer,
+	LayoutChangeListener, Updater,
 	Prefs, Poster,
 	Resetter {
 	// Object the callbacks delegate to; its type depends on which interface is in use
@@ -65,8 +65,8 @@ public class ActionBridge implements
 		// call below is responsible for that range.
 		int index = ((ViewPager2) view).getCurrentItem() - 1;
 		ViewPager2 pager = (ViewPager2) ((PagerHost) target).pager;
-		if (pager.勿买宝完买勿全付)
-			pager.完宝购(index, true);
+		if (pager.isUserInputEnabled())
+			pager.setCurrentItem(index, true);
 		return true;
 	}
 
@@ -193,7 +193,8 @@ public class ActionBridge implements
 		if (focusedView == null || !focusedView.hasWindowFocus()) {
 			return;
 		}
-		focusedView.post(new FocusRunnable(2, focusedView));
+		View shown = focusedView;
+		shown.post(() -> ((InputMethodManager) shown.getContext().getSystemService("input_method")).showSoftInput(shown, 0));
 	}
 
 	public void hideKeyboard() {
@@ -207,7 +208,7 @@ public class ActionBridge implements
 	public void applyPendingResult(RtspIoException result) {
 		// A retryable result restarts loading only when not paused; a paused queue keeps the
 		// result pending instead.
-		if (result instanceof Retryable && !((TaskQueue) target).paused) {
+		if (result instanceof TcpError && !((TaskQueue) target).paused) {
 			TaskQueue.restartLoading((TaskQueue) target);
 		} else {
 			((TaskQueue) target).pendingResult = result;
@@ -228,7 +229,7 @@ public class ActionBridge implements
 		TaskQueue task = (TaskQueue) target;
 		ArrayList paths = new ArrayList(list.size());
 		for (int i2 = 0; i2 < list.size(); i2++) {
-			String path = ((Download) list.get(i2)).uri.getPath();
+			String path = ((RtpInfoParser.TrackTiming) list.get(i2)).uri.getPath();
 			StateChecks.requireNonNullClass(path);
 			paths.add(path);
 		}
@@ -250,7 +251,7 @@ public class ActionBridge implements
 		// Only entries not yet done are matched to a chunk by URI; the first match wins, so
 		// duplicate URIs update a single worker.
 		for (int i = 0; i < list.size(); i++) {
-			Download chunk = (Download) list.get(i);
+			RtpInfoParser.TrackTiming chunk = (RtpInfoParser.TrackTiming) list.get(i);
 			Uri uri = chunk.uri;
 			Progress worker = null;
 			for (int i2 = 0; i2 < task.entries.size(); i2++) {
@@ -264,9 +265,9 @@ public class ActionBridge implements
 				}
 			}
 			if (worker != null) {
-				long size = chunk.size;
+				long size = chunk.rtpTimestamp;
 				worker.setSize(size);
-				worker.setMarker(chunk.marker);
+				worker.setMarker(chunk.sequenceNumber);
 				// The worker's position is updated only once the queue's size and progress agree.
 				if (TaskQueue.hasJobs(task) && 
 					TaskQueue.getSize(task) == TaskQueue.getProgress(task)) {
@@ -313,8 +314,8 @@ public class ActionBridge implements
 		// Very short media is treated as a likely ad and skipped
 		if (!activity.skipAdCheck && activity.sourceSwitcher != null
 			&& activity.player.getDuration() < 60000L) {
-			activity.player.stopPlayback();
-			activity.showTip("\u7591\u4f3c\u5e7f\u544a", false, true);
+			activity.player.release();
+			activity.startPlayback("\u7591\u4f3c\u5e7f\u544a", false, true);
 			if (activity.sourceSwitcher.hasNext()) {
 				activity.sourceSwitcher.playNext();
 			} else {
@@ -327,7 +328,7 @@ public class ActionBridge implements
 	@Override
 	public void onPlayError() {
 		((PlayHost) target).activity
-			.showError("\u89c6\u9891\u64ad\u653e\u51fa\u9519");
+			.startPlayback("\u89c6\u9891\u64ad\u653e\u51fa\u9519", false, true);
 	}
 
 	@Override
@@ -408,7 +409,7 @@ public class ActionBridge implements
 		String url = act.pendingUrl;
 		PlayActivity.finishPlayer(act);
 		if (removeCache && url != null)
-			Cache.delete(StateChecks.toKey(url));
+			Cache.delete(StateChecks.cachePath(url));
 	}
 
 	@Override

@@ -70,4 +70,9 @@ public final class Assertions {
     public static boolean isAutoRotation() {
         return com.github.catvod.utils.Cache.get("auto_rotation", (Boolean) false);
     }
+
+    /** The m3u8 ad filter type chosen in the settings (Cache "play_ad_type"; 0, off, until set). */
+    public static int getDefaultAdType() {
+        return com.github.catvod.utils.Cache.get("play_ad_type", 0);
+    }
 }

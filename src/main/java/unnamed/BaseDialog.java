@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.view.Gravity;
+import android.view.Window;
+import android.view.WindowManager;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -17,6 +20,10 @@ public abstract class BaseDialog extends Dialog {
     public LayoutHolder binding;
     /** The dialogs' default selection mode (read by the track dialog callers, which then set their own). */
     public static int defaultMode;
+    /** TV layout (set before show): the dialog sits as a full-height panel at the screen's right. */
+    public boolean isTv;
+    /** Hides the status bar while the dialog shows (set before show, on real TV devices). */
+    public boolean hideTopBar;
 
     public BaseDialog(Context context) {
         super(context);
@@ -30,6 +37,12 @@ public abstract class BaseDialog extends Dialog {
     @Override
     protected void onStart() {
         super.onStart();
+        Window window = getWindow();
+        if (window != null && isTv) {
+            window.setGravity(Gravity.END);
+            window.setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.MATCH_PARENT);
+        }
+        if (window != null && hideTopBar) window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
     }
 

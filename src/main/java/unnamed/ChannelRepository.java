@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.github.tvbox.osc.bean.IJKCode;
+import com.github.tvbox.osc.bean.ParseBean;
 import com.github.tvbox.osc.bean.SiteBean;
 
 import java.util.ArrayList;
@@ -25,6 +26,13 @@ public class ChannelRepository {
     public final List<SiteBean> siteList = new ArrayList<>();
     /** The IJK codec settings of the loaded config. */
     public final List<IJKCode> ijkCodes = new ArrayList<>();
+
+    /** The parsers (video URL resolvers) of the loaded config. */
+    public final List<ParseBean> parseList = new ArrayList<>();
+
+    public List<ParseBean> getParseList() {
+        return parseList;
+    }
 
     public List<IJKCode> getIjkCodes() {
         return ijkCodes;

@@ -1,6 +1,11 @@
 package unnamed;
 
-/** Asked to move the player into a floating window. */
+import com.google.common.collect.ImmutableList;
+
+/**
+ * Told of each RTSP message read from the server, as its lines (media3 RtspMessageChannel
+ * MessageListener role; the names are misleading).
+ */
 public interface FloatingWindowListener {
-    void enterFloatingWindow(FloatingWindowRequest floatingWindow);
+    void enterFloatingWindow(ImmutableList<String> floatingWindow);
 }

@@ -15,4 +15,10 @@ public abstract class MediaPlayerCore {
     public final TimeOffset clock = new TimeOffset();
 
     public abstract void applyUpdate(PlaybackInfo info, int reason, boolean seeked, int discontinuityReason, long positionMs, int mediaItemReason);
+
+    /** Applies an audio focus command (1 play, 0 wait, -1 stop) with its change reason to playWhenReady. */
+    public abstract void notifyChange(int command, int reason, boolean playWhenReady);
+
+    /** Whether the player plays when ready. */
+    public abstract boolean current();
 }

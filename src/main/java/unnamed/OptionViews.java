@@ -3,14 +3,15 @@ package unnamed;
 import android.widget.TextView;
 
 /**
- * The player settings page's value labels: history size, default speed, and the ad-filter
- * (subscription) mode. The option callbacks (OptionBinding, MultiKindHandler kind 3) write the
- * chosen value's label into them.
+ * The player settings page's value labels: history size, default speed, the ad-filter
+ * (subscription) mode and the theme. The option callbacks (OptionBinding, MultiKindHandler kind 3,
+ * PlayerCallbackHub.onThemeSelected) write the chosen value's label into them.
  */
 public class OptionViews {
     public final TextView historyView;
     public final TextView speedView;
     public final TextView kindLabel;
+    public TextView themeView;
 
     public OptionViews(TextView historyView, TextView speedView, TextView kindLabel) {
         this.historyView = historyView;

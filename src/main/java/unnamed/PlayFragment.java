@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,6 +50,8 @@ public class PlayFragment extends Fragment {
     /** Ad state of the current clip: 0 when not yet checked. */
     public int hasAd;
     public boolean adShown;
+    /** The page's ad skipper and address sniffer; null when the page has none (no ad check then). */
+    public AdHelper adHelper;
 
     @Override
     public void onAttach(@NonNull Context context) {
@@ -113,5 +116,15 @@ public class PlayFragment extends Fragment {
             vodInfo.playIndex--;
             startPlayback(false);
         }
+    }
+
+    /** Switches the page between landscape and portrait. */
+    public void updateOrientation() {
+        int current = activity.getRequestedOrientation();
+        boolean landscape = current == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+                || current == ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
+                || current == ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE;
+        activity.setRequestedOrientation(landscape ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+                : ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
     }
 }

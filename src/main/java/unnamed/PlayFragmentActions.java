@@ -15,7 +15,9 @@ import com.github.tvbox.osc.player.controller.VodFlowController;
 import com.github.tvbox.osc.ui.activity.DetailActivity;
 import com.gyf.immersionbar.BarHide;
 import com.gyf.immersionbar.ImmersionBar;
+import com.lzf.easyfloat.EasyFloat;
 import com.lzf.easyfloat.data.FloatConfig;
+import com.lzf.easyfloat.enums.ShowPattern;
 
 import java.util.ArrayList;
 
@@ -89,7 +91,7 @@ public final class PlayFragmentActions implements PlayFragmentListener {
     @Override
     public final void showPlayerSettingsMenu() {
         PlayFragment f = fragment;
-        SettingsMenuDialog dialog = new SettingsMenuDialog((DetailActivity) f.activity, ((CallbackHub) f.callbackHub).playerCode);
+        PlayerSettingDialog dialog = new PlayerSettingDialog((DetailActivity) f.activity, f.controller);
         // The TV layout follows fullscreen state, not the device type.
         dialog.isTv = f.isFullscreen;
         dialog.show();
@@ -113,7 +115,7 @@ public final class PlayFragmentActions implements PlayFragmentListener {
             // nothing.
             ArrayList tracks = (ArrayList) trackInfo.videoTracks;
             if (tracks != null && !tracks.isEmpty()) {
-                TrackDialog dialog = new TrackDialog(f.activity);
+                SelectDialog dialog = new SelectDialog(f.activity);
                 dialog.setTitle(f.getString(R.string.vod_video));
                 if (((DetailActivity) f.activity).isTv) {
                     dialog.isTv = true;
@@ -121,7 +123,7 @@ public final class PlayFragmentActions implements PlayFragmentListener {
                 int defaultMode = BaseDialog.defaultMode;
                 // The default mode is read but not used; mode 2 is always set.
                 dialog.mode = 2;
-                dialog.setup(new VideoTrackSelector(tracks, player, dialog, 1), tracks, TrackInfo.buildTrackSelection(tracks, false));
+                dialog.setup(new VideoTrackSelector(tracks, player, dialog, 1), tracks, TrackLists.buildTrackSelection(tracks, false));
                 dialog.show();
             }
         }
@@ -145,14 +147,14 @@ public final class PlayFragmentActions implements PlayFragmentListener {
             // nothing.
             ArrayList tracks = (ArrayList) trackInfo.audioTracks;
             if (tracks != null && !tracks.isEmpty()) {
-                TrackDialog dialog = new TrackDialog(f.activity);
+                SelectDialog dialog = new SelectDialog(f.activity);
                 dialog.setTitle(f.getString(R.string.vod_audio));
                 if (((DetailActivity) f.activity).isTv) {
                     dialog.isTv = true;
                 }
                 int defaultMode = BaseDialog.defaultMode;
                 dialog.mode = 2;
-                dialog.setup(new AudioTrackSelector(tracks, player, dialog, 1), tracks, TrackInfo.buildTrackSelection(tracks, false));
+                dialog.setup(new AudioTrackSelector(tracks, player, dialog, 1), tracks, TrackLists.buildTrackSelection(tracks, false));
                 dialog.show();
             }
         }
@@ -161,11 +163,11 @@ public final class PlayFragmentActions implements PlayFragmentListener {
     @Override
     public final void showPlayerSettingsDialog() {
         PlayFragment f = fragment;
-        PlayerSettingsDialog dialog = new PlayerSettingsDialog(f.playerSettings);
+        PlayerSettingDialog dialog = new PlayerSettingDialog((DetailActivity) f.activity, f.controller);
         if (((DetailActivity) f.activity).isTv) {
             dialog.isTv = true;
         }
-        dialog.settingsListener = new SettingsListener(f);
+        dialog.settingsListener = new PlayerCallbackHub(this);
         dialog.positiveListener = new DialogCallback(f);
         dialog.cancelListener = new DialogCallback(f);
         dialog.show();
@@ -327,7 +329,7 @@ public final class PlayFragmentActions implements PlayFragmentListener {
             f.videoView.setVideoController(f.flowController);
             f.videoView.getLayoutParams().width = width0;
             f.videoView.getLayoutParams().height = height0;
-            LogWriter builder = FloatWindowFactory.createBuilder(App.instance);
+            EasyFloat.Builder builder = EasyFloat.with(App.instance);
             FloatConfig config = (FloatConfig) builder.config;
             config.setFloatTag("FlowWindow");
             config.setShowPattern(ShowPattern.ALL_TIME);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -31,6 +32,13 @@ public final class PlayerSettingDialog extends BaseDialog {
     public final BaseActivity activity;
     public final VodController controller;
     public boolean autoPlayState = false;
+    /** autoPlayState as 1 or 0, copied when the dialog is created. */
+    public int autoPlay;
+    /** Told when a setting that takes a player restart changed; while null the video restarts at once. */
+    public RestartListener settingsListener;
+    /** Told when the dialog is dismissed, and when it is cancelled (back). */
+    public DialogInterface.OnDismissListener positiveListener;
+    public DialogInterface.OnCancelListener cancelListener;
 
     public PlayerSettingDialog(Context context, VodController controller) {
         super(context);
@@ -302,6 +310,19 @@ public final class PlayerSettingDialog extends BaseDialog {
         tvRecyclerView.setSelectedPosition(index);
         // The scroll is posted so that it runs after the list has been laid out.
         tvRecyclerView.post(new ScrollToPosition(tvRecyclerView, index, 5));
+    }
+
+    @Override
+    public void show() {
+        setOnDismissListener(positiveListener);
+        setOnCancelListener(cancelListener);
+        super.show();
+    }
+
+    /** Restarts the video after a setting changed, through settingsListener when set. */
+    public final void restartPlayer() {
+        if (settingsListener != null) settingsListener.onSettingChanged(true);
+        else controller.getListener().resetAndRefresh(false);
     }
 
     public final void updateOrientationText() {

@@ -36,7 +36,11 @@ public abstract class RtspSession {
     public String userAgent;
     public MessageWriter writer;
     public boolean debugLogging;
+    /** The session's RTSP state; 1 is ready to play. */
+    public int state;
     public final SparseArray<ActionRequest> pending = new SparseArray<>();
+    /** Handles the messages read from the server (media3 RtspClient.MessageListener role). */
+    public ResponseSink target;
 
     /** Logs the message when debug logging is on. */
     public static void updateSession(RtspSession session, List<String> message) {

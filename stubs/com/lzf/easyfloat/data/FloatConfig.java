@@ -4,7 +4,12 @@
  */
 package com.lzf.easyfloat.data;
 
+import android.view.View;
+
+import com.lzf.easyfloat.enums.ShowPattern;
 import com.lzf.easyfloat.interfaces.OnFloatAnimator;
+import com.lzf.easyfloat.interfaces.OnFloatCallbacks;
+import com.lzf.easyfloat.interfaces.OnInvokeView;
 
 import unnamed.SidePattern;
 
@@ -39,5 +44,46 @@ public class FloatConfig {
 
     public void setFloatTag(String floatTag) {
         this.floatTag = floatTag;
+    }
+
+    private ShowPattern showPattern = ShowPattern.CURRENT_ACTIVITY;
+    private View layoutView;
+    private OnInvokeView invokeView;
+    private OnFloatCallbacks callbacks;
+
+    /** Where the window shows: in the app only (the default) or over other apps too. */
+    public ShowPattern getShowPattern() {
+        return showPattern;
+    }
+
+    public void setShowPattern(ShowPattern showPattern) {
+        this.showPattern = showPattern;
+    }
+
+    /** The view the window shows. */
+    public View getLayoutView() {
+        return layoutView;
+    }
+
+    public void setLayoutView(View layoutView) {
+        this.layoutView = layoutView;
+    }
+
+    /** Given the window's view once the window is created. */
+    public OnInvokeView getInvokeView() {
+        return invokeView;
+    }
+
+    public void setInvokeView(OnInvokeView invokeView) {
+        this.invokeView = invokeView;
+    }
+
+    /** Told whether the window could be created. */
+    public OnFloatCallbacks getCallbacks() {
+        return callbacks;
+    }
+
+    public void setCallbacks(OnFloatCallbacks callbacks) {
+        this.callbacks = callbacks;
     }
 }

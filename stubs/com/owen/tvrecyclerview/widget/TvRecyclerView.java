@@ -35,4 +35,26 @@ public class TvRecyclerView extends RecyclerView {
             }
         });
     }
+
+    private unnamed.ItemSelector itemListener;
+
+    /**
+     * Reports focus moving over the items to the listener: an item losing the focus goes to
+     * setUnselectedColor, one gaining it to updateParseItemColor. Clicks stay with the adapter.
+     */
+    public void setOnItemListener(unnamed.ItemSelector listener) {
+        itemListener = listener;
+    }
+
+    @Override
+    public void onChildAttachedToWindow(android.view.View child) {
+        super.onChildAttachedToWindow(child);
+        if (itemListener == null) return;
+        child.setOnFocusChangeListener((v, hasFocus) -> {
+            int position = getChildAdapterPosition(v);
+            if (position == NO_POSITION) return;
+            if (hasFocus) itemListener.updateParseItemColor(position, v);
+            else itemListener.setUnselectedColor(position, v);
+        });
+    }
 }

@@ -9,6 +9,9 @@ import android.view.View;
 
 import com.github.tvbox.osc.ui.activity.MainActivity;
 
+import unnamed.AudioPresets;
+import unnamed.ResponseFactory;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,8 +25,9 @@ import java.util.List;
 
 /**
  * The app as the start command runs it: App and MainActivity boot, each startup task is printed
- * as it finishes, the screen is written to target/screen.png, and the main looper is idled until
- * the process is stopped or for -Dseconds=N seconds.
+ * as it finishes, the web server's URL is printed once it is up, the screen is written to
+ * target/screen.png, and the main looper is idled until the process is stopped or for -Dseconds=N
+ * seconds.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,10 +40,16 @@ public class RunApp {
         long end = seconds > 0 ? System.currentTimeMillis() + seconds * 1000 : Long.MAX_VALUE;
         int printed = 0;
         boolean drawn = false;
+        boolean served = false;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("Startup");
             for (; printed < logs.size(); printed++) System.out.println("startup: " + logs.get(printed).msg);
+            Object server = AudioPresets.getInstance().server;
+            if (!served && server != null && ((ResponseFactory) server).running) {
+                served = true;
+                System.out.println("web server: " + ((ResponseFactory) server).getServerUrl());
+            }
             if (!drawn) {
                 drawn = true;
                 System.out.println("wrote " + draw(activity.getWindow().getDecorView().getRootView(), new File("target/screen.png")));

@@ -11,6 +11,8 @@ import com.github.tvbox.osc.startup.CleanTask;
 import com.github.tvbox.osc.startup.CrashTask;
 import com.github.tvbox.osc.startup.DatabaseTask;
 import com.github.tvbox.osc.startup.LocalTask;
+import com.github.tvbox.osc.startup.OkGoTask;
+import com.github.tvbox.osc.startup.WebTask;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -40,7 +42,7 @@ public class App extends Application {
         Init.set(this);
         CustomActivityOnCrash.install(this);
         Task.start(this, Arrays.asList(new AutoSizeTask(), new CleanTask(), new CrashTask(), new DatabaseTask(),
-                new LocalTask()));
+                new LocalTask(), new OkGoTask(), new WebTask()));
     }
 
     public static void post(Runnable runnable) {

@@ -14,8 +14,18 @@ public class ParseBean {
         return isDefault;
     }
 
+    private String url;
     private int type;
     private Ext ext;
+
+    /** The parser's address; the play URL is appended to it. */
+    public String getUrl() {
+        return url;
+    }
+
+    public int getType() {
+        return type;
+    }
 
     public void setName(String name) {
         this.name = name;

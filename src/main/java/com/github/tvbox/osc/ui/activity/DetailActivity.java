@@ -16,6 +16,13 @@ public class DetailActivity extends AppCompatActivity {
     /** Set when the page is left for the home screen while the video keeps its state. */
     public boolean isExiting;
 
+    /** Brings the page back to the front after it was left for the home screen (isExiting cleared). */
+    public void resetFlow() {
+        isExiting = false;
+        startActivity(new android.content.Intent(this, DetailActivity.class)
+                .addFlags(android.content.Intent.FLAG_ACTIVITY_REORDER_TO_FRONT));
+    }
+
     /** Leaves the detail page. */
     public void finishDetail() {
         finish();

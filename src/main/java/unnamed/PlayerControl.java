@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Tells whether the player is playing. */
+public interface PlayerControl {
+    boolean isPlaying();
+}
