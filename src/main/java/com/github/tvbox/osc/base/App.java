@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.blankj.utilcode.util.Utils;
 import com.github.catvod.Init;
 import com.github.tvbox.osc.startup.AutoSizeTask;
 import com.github.tvbox.osc.startup.CleanTask;
@@ -41,6 +42,7 @@ public class App extends Application {
         context = this;
         Init.set(this);
         CustomActivityOnCrash.install(this);
+        Utils.init(this);
         Task.start(this, Arrays.asList(new AutoSizeTask(), new CleanTask(), new CrashTask(), new DatabaseTask(),
                 new LocalTask(), new OkGoTask(), new WebTask()));
     }
