@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.view.KeyEvent;
+import android.view.Menu;
 
 import androidx.appcompat.app.ActionBar.OnMenuVisibilityListener;
 import androidx.appcompat.view.menu.MenuPresenter;
@@ -26,7 +27,7 @@ public abstract class ActionBarWrapper {
     /**
      * Default has no presenter for the menu, so callers must handle null.
      */
-    public MenuPresenter getMenuDelegate(TypedHolder menu) {
+    public MenuPresenter getMenuDelegate(Menu menu) {
         return null;
     }
 

@@ -4,6 +4,11 @@ import android.graphics.ImageDecoder;
 import android.os.Build;
 
 import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.ImageHeaderParserUtils;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -11,10 +16,10 @@ import java.nio.ByteBuffer;
 import java.util.List;
 
 public final class AnimatedImageDecoder implements ChunkFactory {
-    public final LogWriter parserHolder;
+    public final AnimatedImageSupport parserHolder;
     public final int sourceType;
 
-    public AnimatedImageDecoder(LogWriter parserHolder, int sourceType) {
+    public AnimatedImageDecoder(AnimatedImageSupport parserHolder, int sourceType) {
         this.sourceType = sourceType;
         this.parserHolder = parserHolder;
     }
@@ -24,12 +29,12 @@ public final class AnimatedImageDecoder implements ChunkFactory {
     public final boolean accepts(Object data, Options options) throws IOException {
         if (this.sourceType != 0) {
             InputStream is = (InputStream) data;
-            LogWriter logWriter = this.parserHolder;
-            ImageHeaderParser.ImageType type = TraversalDispatcher.getTypeFromStream((List) logWriter.parsers, is, (BufferPool) logWriter.arrayPool);
+            AnimatedImageSupport logWriter = this.parserHolder;
+            ImageHeaderParser.ImageType type = ImageHeaderParserUtils.getType((List) logWriter.parsers, is, (ArrayPool) logWriter.arrayPool);
             return type == ImageHeaderParser.ImageType.ANIMATED_WEBP || (Build.VERSION.SDK_INT >= 31 && type == ImageHeaderParser.ImageType.ANIMATED_AVIF);
         }
         ByteBuffer buf = (ByteBuffer) data;
-        ImageHeaderParser.ImageType type2 = TraversalDispatcher.getTypeFromBuffer((List) this.parserHolder.parsers, buf);
+        ImageHeaderParser.ImageType type2 = ImageHeaderParserUtils.getType((List) this.parserHolder.parsers, buf);
         return type2 == ImageHeaderParser.ImageType.ANIMATED_WEBP || (Build.VERSION.SDK_INT >= 31 && type2 == ImageHeaderParser.ImageType.ANIMATED_AVIF);
     }
 
@@ -37,13 +42,13 @@ public final class AnimatedImageDecoder implements ChunkFactory {
     public final Resource open(Object data, int width, int height, Options options) throws IOException {
         if (this.sourceType != 0) {
             // The stream is converted to a buffer before a decoder source is created from it.
-            ImageDecoder.Source source = ImageDecoder.createSource(BufferUtils.fromStream((InputStream) data));
+            ImageDecoder.Source source = ImageDecoder.createSource(ByteBufferUtil.fromStream((InputStream) data));
             // This throws if parserHolder is null, even though decode is called statically.
             this.parserHolder.getClass();
-            return LogWriter.decode(source, width, height, options);
+            return AnimatedImageSupport.decode(source, width, height, options);
         }
         ImageDecoder.Source source2 = ImageDecoder.createSource((ByteBuffer) data);
         this.parserHolder.getClass();
-        return LogWriter.decode(source2, width, height, options);
+        return AnimatedImageSupport.decode(source2, width, height, options);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.collection.SimpleArrayMap;
+
 import java.util.ArrayList;
 
 public final class ArrayAccumulator {
@@ -10,7 +12,7 @@ public final class ArrayAccumulator {
     public static final ThreadLocal threadLocalState = new ThreadLocal();
 
     public ConfigChangeHandler data;
-    public final LockHolder lock = new LockHolder();
+    public final SimpleArrayMap lock = new SimpleArrayMap();
     public final ArrayList pending = new ArrayList();
     public final ListenerHolder listeners = new ListenerHolder(this, 3);
     public boolean dirty = false;

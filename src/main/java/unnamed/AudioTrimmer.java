@@ -1,8 +1,12 @@
 package unnamed;
 
+import androidx.media3.common.audio.AudioProcessor.AudioFormat;
+import androidx.media3.common.audio.AudioProcessor.UnhandledAudioFormatException;
+import androidx.media3.common.audio.BaseAudioProcessor;
+
 import java.nio.ByteBuffer;
 
-public final class AudioTrimmer extends BaseAudioSink {
+public final class AudioTrimmer extends BaseAudioProcessor {
     public byte[] endBuffer;
     public int bufferedEndBytes;
     public boolean isActive;
@@ -11,38 +15,38 @@ public final class AudioTrimmer extends BaseAudioSink {
     public int trimStartFrames;
     public long trimmedFrameCount;
 
-    @Override // unnamed.BaseAudioSink
-    public final void discardBufferedEnd() {
+    @Override // androidx.media3.common.audio.BaseAudioProcessor
+    public final void onQueueEndOfStream() {
         if (this.isActive) {
             int size = this.bufferedEndBytes;
             if (size > 0) {
-                this.trimmedFrameCount += size / this.sinkFormat.bytesPerFrame;
+                this.trimmedFrameCount += size / this.inputAudioFormat.bytesPerFrame;
             }
             this.bufferedEndBytes = 0;
         }
     }
 
-    @Override // unnamed.BaseAudioSink
+    @Override // androidx.media3.common.audio.BaseAudioProcessor
     public final boolean isEnded() {
         // Not ended while a held tail is still waiting to be emitted.
         return super.isEnded() && this.bufferedEndBytes == 0;
     }
 
-    @Override // unnamed.BaseAudioSink
-    public final SinkFormat configure(SinkFormat sinkFormat) throws ConfigException {
+    @Override // androidx.media3.common.audio.BaseAudioProcessor
+    public final AudioFormat onConfigure(AudioFormat sinkFormat) throws UnhandledAudioFormatException {
         // Only encoding 2 is accepted. The input format is returned only when a start or end trim
         // is set.
         if (sinkFormat.encoding != 2) {
-            throw new ConfigException(sinkFormat);
+            throw new UnhandledAudioFormatException(sinkFormat);
         }
         this.isActive = true;
         if (this.trimStartFrames != 0 || this.trimEndFrames != 0) {
             return sinkFormat;
         }
-        return SinkFormat.NOT_SET;
+        return AudioFormat.NOT_SET;
     }
 
-    @Override // unnamed.BaseAudioSink
+    @Override // androidx.media3.common.audio.BaseAudioProcessor
     public final void queueInput(ByteBuffer byteBuffer) {
         int position = byteBuffer.position();
         int limit = byteBuffer.limit();
@@ -52,7 +56,7 @@ public final class AudioTrimmer extends BaseAudioSink {
         }
         // Start trimming comes first: skip at most remainingTrimBytes of this input.
         int min = Math.min(remaining, this.remainingTrimBytes);
-        this.trimmedFrameCount += min / this.sinkFormat.bytesPerFrame;
+        this.trimmedFrameCount += min / this.inputAudioFormat.bytesPerFrame;
         this.remainingTrimBytes -= min;
         byteBuffer.position(position + min);
         if (this.remainingTrimBytes <= 0) {
@@ -80,24 +84,24 @@ public final class AudioTrimmer extends BaseAudioSink {
         }
     }
 
-    @Override // unnamed.BaseAudioSink
-    public final void flushBuffers() {
+    @Override // androidx.media3.common.audio.BaseAudioProcessor
+    public final void onFlush() {
         if (this.isActive) {
             this.isActive = false;
             // Sized only on the first flush after configure; later flushes keep it and leave the
             // start trim as is.
-            this.endBuffer = new byte[this.trimEndFrames * this.sinkFormat.bytesPerFrame];
-            this.remainingTrimBytes = this.trimStartFrames * this.sinkFormat.bytesPerFrame;
+            this.endBuffer = new byte[this.trimEndFrames * this.inputAudioFormat.bytesPerFrame];
+            this.remainingTrimBytes = this.trimStartFrames * this.inputAudioFormat.bytesPerFrame;
         }
         this.bufferedEndBytes = 0;
     }
 
-    @Override // unnamed.BaseAudioSink
-    public final void resetBuffers() {
+    @Override // androidx.media3.common.audio.BaseAudioProcessor
+    public final void onReset() {
         this.endBuffer = FlagHolder.EMPTY_BYTES;
     }
 
-    @Override // unnamed.BaseAudioSink
+    @Override // androidx.media3.common.audio.BaseAudioProcessor
     public final ByteBuffer getOutput() {
         int size;
         // Once input has ended, the held tail is released as output.

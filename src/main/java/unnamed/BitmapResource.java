@@ -2,7 +2,7 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
-public final class BitmapResource extends ReleasableResource {
+public final class BitmapResource implements ReleasableHolder {
     public Bitmap bitmap;
     public final BitmapPool2 pool;
 
@@ -10,7 +10,7 @@ public final class BitmapResource extends ReleasableResource {
         this.pool = pool;
     }
 
-    @Override // unnamed.ReleasableResource
+    @Override // unnamed.ReleasableHolder
     public final void release() {
         this.pool.returnToPool(this);
     }

@@ -13,12 +13,12 @@ import javax.net.ssl.SSLSocket;
  */
 public final
 class BlockingConnector
-extends AbstractConnector
+extends BaseService
 implements Connector {
 
     public static final
-    Logger3 logger =
-    LoggerFactory.getLogger(BlockingConnector.class.getName() );
+    LoggerAdapter logger =
+    LogConfig.getLogger(BlockingConnector.class.getName() );
 
     public final
     ClientConfig config;
@@ -102,7 +102,7 @@ implements Connector {
         final DispatchRunnable task =
         new DispatchRunnable(session, 0xF, callback, false);
 
-        config.dispatcher.dispatch(task);
+        config.dispatcher.execute(task);
 
         return;
     }

@@ -1,21 +1,25 @@
 package unnamed;
 
+import androidx.media3.common.VideoSize;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.exoplayer.video.VideoFrameReleaseControl;
+
 public final class BlockingRingBuffer {
     public final Source source;
-    public final Sink target;
-    public final TimeTracker listener;
+    public final FrameSink target;
+    public final VideoFrameReleaseControl.FrameReleaseInfo listener;
     public final SynchronizedQueue readBuffer;
     public final SynchronizedQueue writeBuffer;
     public final LongArrayBuffer ring;
-    public QueueNode currentNode;
-    public QueueNode pending;
+    public VideoSize currentNode;
+    public VideoSize pending;
     public long deadline;
     public long lastTime;
 
-    public BlockingRingBuffer(Source source, Sink sink) {
+    public BlockingRingBuffer(Source source, FrameSink sink) {
         this.source = source;
         target = sink;
-        listener = new TimeTracker();
+        listener = new VideoFrameReleaseControl.FrameReleaseInfo();
         readBuffer = new SynchronizedQueue(5, false);
         writeBuffer = new SynchronizedQueue(5, false);
         // The capacity is already a power of two, so the rounding below leaves it at 16. The mask
@@ -32,7 +36,7 @@ public final class BlockingRingBuffer {
         buffer.data = new long[capacity];
         buffer.mask = capacity - 1;
         ring = buffer;
-        currentNode = QueueNode.DEFAULT;
+        currentNode = VideoSize.UNKNOWN;
         // Long.MIN_VALUE + 1 is used here as the "no deadline" sentinel. flush() restores the same
         // value.
         deadline = -9223372036854775807L;
@@ -46,7 +50,7 @@ public final class BlockingRingBuffer {
         }
         // The queue must be non-empty. Otherwise pollFirst below would return nothing to hand
         // back.
-        StateChecks.checkState(nonEmpty);
+        Assertions.checkState(nonEmpty);
         while (queue.size() > 1) {
             queue.pollFirst();
         }
@@ -70,13 +74,13 @@ public final class BlockingRingBuffer {
             // Only the newest write entry is kept, and it is re-added with key 0.
             writeBuffer.add(0L, (Long) takeBlocking(writeBuffer));
         }
-        QueueNode node = pending;
+        VideoSize node = pending;
         SynchronizedQueue readBuffer = this.readBuffer;
         // A pending node is filled only when none exists. Otherwise the read entries are
         // discarded.
         if (node == null) {
             if (readBuffer.size() > 0) {
-                pending = (QueueNode) takeBlocking(readBuffer);
+                pending = (VideoSize) takeBlocking(readBuffer);
             }
         } else {
             readBuffer.clear();

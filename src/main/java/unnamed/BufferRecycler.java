@@ -1,15 +1,17 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 /**
  * Recycles buffers through an element stack; the stack's size field marks how many slots are in
  * use.
  */
-public final class BufferRecycler extends TrackModel {
-    public static final SizeHint SIZE_HINT = new SizeHint(17);
+public final class BufferRecycler extends ViewModel {
+    public static final ReflectiveObjectFactory SIZE_HINT = new ReflectiveObjectFactory();
     public final ElementStack stack = new ElementStack();
 
     @Override
-    public final void clear() {
+    public final void onCleared() {
         ElementStack stack = this.stack;
         int size = stack.size;
         if (size > 0) {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A byte-sequence key built from raw bits or from a hex string.
  */
-public class ByteSequenceKey extends AbstractByteSequence implements Key {
+public class ByteSequenceKey extends AbstractByteSequence implements ByteKey {
     public ByteSequenceKey(int maxKeyLenBits, byte[] bytes, int numBytes, int numBits) {
         super(maxKeyLenBits, bytes, numBytes, numBits);
     }
@@ -14,6 +14,6 @@ public class ByteSequenceKey extends AbstractByteSequence implements Key {
 
     @Override
     public final boolean equals(Object obj) {
-        return obj instanceof MediaItem && equalsKey((MediaItem) obj);
+        return obj instanceof ByteKey && equalsKey((ByteKey) obj);
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import java.util.concurrent.Future;
 
 /**
  * Runs one of two actions chosen by kind: 0 cancels every pending call of the owner, any other
@@ -21,7 +22,7 @@ public final class CallbackRunner implements Runnable {
             case 0:
                 ArrayList calls = this.owner.pending;
                 try {
-                    for (PendingCall call : (ArrayList<PendingCall>) calls) {
+                    for (Future call : (ArrayList<Future>) calls) {
                         if (call != null) {
                             // Passing false lets calls already running finish; null entries are
                             // skipped.
@@ -35,7 +36,7 @@ public final class CallbackRunner implements Runnable {
                     return;
                 }
             default:
-                Task cb = this.owner.task;
+                ActionCallback2 cb = this.owner.task;
                 // A null task makes this a no-op.
                 if (cb != null) {
                     cb.execute();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+import com.google.common.collect.ImmutableList;
+
 import java.util.List;
 
 /**
@@ -8,7 +11,7 @@ import java.util.List;
  */
 public final class CompositeSchedule implements Throttle {
     /** The child nodes of this schedule. */
-    public final ImmutableList<ScheduleNode> children;
+    public final ImmutableList<TypedThrottle> children;
     /**
      * The last time reported by a child of type 1, 2 or 4.
      * Starts as -9223372036854775807 until such a time was reported.
@@ -20,10 +23,10 @@ public final class CompositeSchedule implements Throttle {
      * length.
      */
     public CompositeSchedule(List<Throttle> throttles, List<List> associatedNodes) {
-        final ImmutableListBuilder<ScheduleNode> builder = ImmutableList.builder();
-        Checks.requireValid(throttles.size() == associatedNodes.size());
+        final ImmutableList.Builder<TypedThrottle> builder = ImmutableList.builder();
+        Preconditions.checkArgument(throttles.size() == associatedNodes.size());
         for (int i = 0; i < throttles.size(); i++) {
-            builder.addItem(new ScheduleNode(throttles.get(i), associatedNodes.get(i)));
+            builder.add(new TypedThrottle(throttles.get(i), associatedNodes.get(i)));
         }
         this.children = builder.build();
         // This is one above Long.MIN_VALUE, so "nothing cached yet" stays distinct from the "no
@@ -36,12 +39,12 @@ public final class CompositeSchedule implements Throttle {
      * {@link Long#MIN_VALUE}, or {@link Long#MIN_VALUE} if all of them do.
      */
     @Override
-    public long getNextTime() {
+    public long getWindowMillis() {
         // Long.MAX_VALUE marks "no candidate yet", so a child reporting Long.MAX_VALUE counts as
         // reporting nothing. Example: children give MIN_VALUE, 30 and 12, and the result is 12.
         long commonWindowMillis = Long.MAX_VALUE;
         for (int i = 0; i < children.size(); i++) {
-            final long curWindowMillis = children.get(i).getNextTime();
+            final long curWindowMillis = children.get(i).getWindowMillis();
             if (curWindowMillis != Long.MIN_VALUE) {
                 commonWindowMillis = Math.min(
                         commonWindowMillis,
@@ -57,9 +60,9 @@ public final class CompositeSchedule implements Throttle {
      * Returns true if and only if at least one child reports itself as ready.
      */
     @Override
-    public boolean isReady() {
+    public boolean isExhausted() {
         for (int i = 0; i < children.size(); i++) {
-            if (children.get(i).isReady()) {
+            if (children.get(i).isExhausted()) {
                 return true;
             }
         }
@@ -79,22 +82,22 @@ public final class CompositeSchedule implements Throttle {
      * Returns {@code true} if any child made progress.
      */
     @Override
-    public boolean process(Token request) {
+    public boolean tryAcquire(Token request) {
         boolean processed = false;
         for (;;) {
             // This is recomputed on each pass because processing moves the children's times.
-            final long currentWindowMillis = getNextTime();
+            final long currentWindowMillis = getWindowMillis();
             if (currentWindowMillis == Long.MIN_VALUE) { break; }
             boolean loopProgress = false;
             for (int i = 0; i < children.size(); i++) {
-                final long curWindowMillis = children.get(i).getNextTime();
+                final long curWindowMillis = children.get(i).getWindowMillis();
                 final boolean canProcess = curWindowMillis != Long.MIN_VALUE
                     && curWindowMillis <= request.deadline;
                 // The child holding the earliest time is processed even past the deadline; the
                 // others only when due by it. The loop ends after a pass in which no child makes
                 // progress.
                 if (curWindowMillis == currentWindowMillis || canProcess) {
-                    loopProgress |= children.get(i).process(request);
+                    loopProgress |= children.get(i).tryAcquire(request);
                 }
             }
             processed |= loopProgress;
@@ -111,14 +114,14 @@ public final class CompositeSchedule implements Throttle {
      * all children. Returns {@link Long#MIN_VALUE} if no child reports a wake time.
      */
     @Override
-    public long getWakeTime() {
+    public long getCapacity() {
         // minCapacity tracks all children and temporalCapacity only children of type 1, 2 or 4.
         // Both skip Long.MIN_VALUE reports.
         long minCapacity = Long.MAX_VALUE;
         long temporalCapacity = Long.MAX_VALUE;
         for (int i = 0; i < children.size(); i++) {
-            final ScheduleNode schedule = children.get(i);
-            final long childCapacity = schedule.getWakeTime();
+            final TypedThrottle schedule = children.get(i);
+            final long childCapacity = schedule.getCapacity();
             // Children of type 1, 2 or 4 take precedence over the others
             final boolean limit = schedule.getTypes().contains(1)
                 || schedule.getTypes().contains(2)

@@ -1,15 +1,17 @@
 package unnamed;
 
+import androidx.room.RoomDatabase;
+
 /**
- * A {@link ConfigProvider} that holds a {@link Config}.
+ * A {@link ConfigProvider} that holds a {@link RoomDatabase}.
  */
 public final class ConfigHolder2 implements ConfigProvider {
-    public final Config config;
+    public final RoomDatabase config;
 
     /**
      * @param config The config this object holds.
      */
-    public ConfigHolder2(final Config config) {
+    public ConfigHolder2(final RoomDatabase config) {
         // The config is stored as given, and null is not rejected. The field cannot be reassigned.
         this.config = config;
     }

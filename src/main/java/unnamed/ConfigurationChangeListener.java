@@ -23,11 +23,11 @@ public final class ConfigurationChangeListener implements ComponentCallbacks {
         Assertions.checkNotNullParameter(newConfig, "newConfig");
         androidx.window.layout.u5b9du76d2u5b8cu5168u514du8d39 component = layoutComponent;
         // The callback is read anew on each change, and nothing is reported while it is null.
-        TrackInfo callback = component.勿切买勿购付付全;
+        androidx.window.layout.ExtensionInterfaceCompat.ExtensionCallbackInterface callback = component.勿切买勿购付付全;
 
         if (callback != null) {
             // The layout is recomputed for the activity each time the configuration changes.
-            callback.onLayoutChanged(activity, component.勿切买勿购付付全(activity));
+            callback.onWindowLayoutChanged(activity, component.勿切买勿购付付全(activity));
         }
     }
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import java.net.Proxy;
+import java.util.Map;
+import java.util.Objects;
+
 /**
  * Immutable value type. Equality and hash cover every field.
  */
@@ -21,21 +25,21 @@ class ConnectionInfo {
     /*
      * TLS
      */
-    public final KeyedMap tlsOptions;
+    public final Map tlsOptions;
 
     /*
      * Proxy.
      */
 
-    public final ProxyConfig proxy;
+    public final Proxy proxy;
 
     /**
      * Builder fields are read once here, so later changes to the builder do not reach this object.
      */
     public ConnectionInfo(
         final ConnectionInfoBuilder builder
-        , final KeyedMap tlsOptions
-        , final ProxyConfig proxy
+        , final Map tlsOptions
+        , final Proxy proxy
         ) {
 
         super();
@@ -82,9 +86,9 @@ class ConnectionInfo {
 
             // Credentials are compared null-safely, so two null tokens count as equal.
             if  (
-                    NullSafe.equal(user, that.user) &&
-                    NullSafe.equal(password, that.password) &&
-                    NullSafe.equal(token, that.token)
+                    Objects.equals(user, that.user) &&
+                    Objects.equals(password, that.password) &&
+                    Objects.equals(token, that.token)
                 ) {
 
                 return true;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Locale;
+
 public final class DecodeMode {
     public static final DecodeMode ENCRYPTED = new DecodeMode(true, true);
     public static final DecodeMode PLAIN = new DecodeMode(false, false);
@@ -15,13 +17,14 @@ public final class DecodeMode {
     }
 
     /**
-     * Decodes the first size values in place; does nothing for null or when skipDecrypt is set.
+     * Lower-cases the first size values in place (jsoup ParseSettings attribute-key normalisation);
+     * does nothing for null or when skipDecrypt is set.
      */
     public final void decryptAll(StringArrayHolder stringArrayHolder) {
         if (stringArrayHolder != null && !this.skipDecrypt) {
             for (int i = 0; i < stringArrayHolder.size; i++) {
                 String[] strArr = stringArrayHolder.values;
-                strArr[i] = StringDecoder.decode(strArr[i]);
+                strArr[i] = strArr[i].toLowerCase(Locale.ENGLISH);
             }
         }
     }

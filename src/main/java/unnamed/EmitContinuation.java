@@ -1,11 +1,15 @@
 package unnamed;
 
-public final class EmitContinuation extends SuspendContinuationBase {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
+
+public final class EmitContinuation extends ContinuationImpl {
     int label;
     Object result;
-    final Emitter emitter;
+    final FlowCollector emitter;
 
-    public EmitContinuation(Emitter emitter, CoroutineContinuation continuation) {
+    public EmitContinuation(FlowCollector emitter, Continuation continuation) {
         super(continuation);
         this.emitter = emitter;
     }

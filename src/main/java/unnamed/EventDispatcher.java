@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.lang.ref.WeakReference;
+import java.util.Objects;
 import java.util.Properties;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -21,9 +22,9 @@ public final class EventDispatcher {
     public final void releaseFirst() {
 
         CopyOnWriteArrayList list = listeners;
-        if (list != null && ListUtils.size(list) > 0) {
-            Object first = ListUtils.get(list, 0);
-            ErrorUtils.wrap(first);
+        if (list != null && list.size() > 0) {
+            Object first = list.get(0);
+            Objects.requireNonNull(first);
 
             throw null;
         }
@@ -32,9 +33,9 @@ public final class EventDispatcher {
     public final void acquireFirst() {
 
         CopyOnWriteArrayList list = listeners;
-        if (list != null && ListUtils.size(list) > 0) {
-            Object first = ListUtils.get(list, 0);
-            ErrorUtils.wrap(first);
+        if (list != null && list.size() > 0) {
+            Object first = list.get(0);
+            Objects.requireNonNull(first);
 
             throw null;
         }
@@ -129,7 +130,7 @@ public final class EventDispatcher {
     public final void onRemoved(String kind, Object container, Object item) {
 
         LoggerAdapter log = logger;
-        Logger logger = (Logger) log;
+        LoggerAdapter logger = log;
         // The message is built only when logging is enabled.
         if (logger.isEnabled()) {
             String msg = "Container " + container + " - " + item + " as " + kind;
@@ -144,9 +145,9 @@ public final class EventDispatcher {
 
             // With any listener registered this throws, so callers returning normally depends on
             // an empty list.
-            if (ListUtils.size(list) > 0) {
-                Object first = ListUtils.get(list, 0);
-                ErrorUtils.wrap(first);
+            if (list.size() > 0) {
+                Object first = list.get(0);
+                Objects.requireNonNull(first);
 
                 throw null;
 
@@ -157,7 +158,7 @@ public final class EventDispatcher {
     public final void onAdded(String string, Object obj, Object obj2) {
 
         LoggerAdapter logger2 = logger;
-        Logger logger = (Logger) logger2;
+        LoggerAdapter logger = logger2;
         if (logger.isEnabled()) {
             StringBuilder sb = new StringBuilder("Container ");
             sb.append(obj);
@@ -173,9 +174,9 @@ public final class EventDispatcher {
             new WeakReference(obj2);
 
 
-            if (ListUtils.size(list) > 0) {
-                Object obj3 = ListUtils.get(list, 0);
-                ErrorUtils.wrap(obj3);
+            if (list.size() > 0) {
+                Object obj3 = list.get(0);
+                Objects.requireNonNull(obj3);
 
                 throw null;
             }

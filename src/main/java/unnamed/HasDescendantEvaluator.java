@@ -1,9 +1,13 @@
 package unnamed;
 
+import org.jsoup.nodes.Element;
+import org.jsoup.nodes.Node;
+import org.jsoup.select.NodeTraversor;
+
 public final class HasDescendantEvaluator extends AbstractPlaybackController {
     public final NodeTraverser traverser;
 
-    public HasDescendantEvaluator(InnerEvaluator evaluator) {
+    public HasDescendantEvaluator(BasePlaybackController evaluator) {
         this.delegate = evaluator;
         this.traverser = new NodeTraverser(evaluator);
     }
@@ -14,16 +18,16 @@ public final class HasDescendantEvaluator extends AbstractPlaybackController {
     }
 
     @Override
-    public boolean matches(Element2 root, Element2 element) {
-        for (int i = 0; i < element.children.size(); i++) {
-            Node node = (Node) element.getChildren().get(i);
-            if (node instanceof Element2) {
-                Element2 e = (Element2) node;
+    public boolean matches(Element root, Element element) {
+        for (int i = 0; i < element.childNodeSize(); i++) {
+            Node node = (Node) element.childNode(i);
+            if (node instanceof Element) {
+                Element e = (Element) node;
                 NodeTraverser nodeTraverser = this.traverser;
                 nodeTraverser.root = element;
                 nodeTraverser.match = null;
-                TraversalDispatcher.traverse(nodeTraverser, e);
-                if (((Element2) nodeTraverser.match) != null) {
+                NodeTraversor.filter(nodeTraverser, e);
+                if (((Element) nodeTraverser.match) != null) {
                     return true;
                 }
             }

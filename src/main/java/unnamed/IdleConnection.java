@@ -7,7 +7,7 @@ import java.io.IOException;
  * fixed at construction.
  */
 public abstract class IdleConnection implements IdleCallback {
-    public static final Logger3 logger = LoggerFactory.getLogger(IdleConnection.class.getName());
+    public static final LoggerAdapter logger = LogConfig.getLogger(IdleConnection.class.getName());
     public final RealConnection connection;
     public final long lastUsedTime;
 
@@ -29,10 +29,10 @@ public abstract class IdleConnection implements IdleCallback {
 
     @Override
     public void onIdleExpired(long idleTime) {
-        Logger3 log = logger;
+        LoggerAdapter log = logger;
         RealConnection realConnection = this.connection;
         try {
-            ((Logger2) log).debug("onIdleExpired {}ms {} {}", new Object[]{Long.valueOf(idleTime), this, realConnection});
+            log.debug("onIdleExpired {}ms {} {}", new Object[]{Long.valueOf(idleTime), this, realConnection});
             // Closed or in-use connections are closed; only the remaining case is released.
             if (realConnection.isClosed() || realConnection.isInUse()) {
                 realConnection.close();
@@ -40,13 +40,13 @@ public abstract class IdleConnection implements IdleCallback {
                 realConnection.release();
             }
         } catch (IOException e) {
-            ((Logger2) log).error(e);
+            log.error(e);
             // Fallback close after a failed release or close. A second failure is only logged and
             // never propagates.
             try {
                 realConnection.close();
             } catch (IOException e2) {
-                ((Logger2) log).error(e2);
+                log.error(e2);
             }
         }
     }

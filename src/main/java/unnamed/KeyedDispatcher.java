@@ -6,7 +6,7 @@ import androidx.core.util.Consumer;
 import java.util.ArrayList;
 
 /**
- * With kind 0, the holder is posted to the key's TypedHolder. Otherwise, every callback queued
+ * With kind 0, the holder is posted to the key's FontResultPoster. Otherwise, every callback queued
  * under the key string runs once.
  */
 public final class KeyedDispatcher implements Consumer {
@@ -24,7 +24,7 @@ public final class KeyedDispatcher implements Consumer {
         if (this.kind == 0) {
             // A null holder is replaced by a new FontHolder(-3).
             FontHolder result = fontHolder == null ? new FontHolder(-3) : fontHolder;
-            ((TypedHolder) this.key).postMessage(result);
+            ((FontResultPoster) this.key).postMessage(result);
             return;
         }
         ArrayList pending;

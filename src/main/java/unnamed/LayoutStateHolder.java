@@ -4,7 +4,7 @@ public abstract class LayoutStateHolder {
 
   public RenderContext config;
 
-  public LayoutCache cache;
+  public DanmakuList cache;
   public ThrottleConfig container;
   public int columns;
   public ValueHolder listener;
@@ -27,12 +27,12 @@ public abstract class LayoutStateHolder {
     return 1 / (scale - 0.6f);
   }
 
-  public abstract BufferPool createResult();
+  public abstract DanmakuList createResult();
 
   /**
    * Builds once and reuses the result while cache is non-null.
    */
-  public final LayoutCache resolve() {
+  public final DanmakuList resolve() {
     if (cache != null) {
       return cache;
     }

@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Settings and stores kept in {@link Cache} (and the favourites table), with small Android compat helpers.
@@ -149,5 +150,13 @@ public class LiveSourceConfig {
     public static boolean isSupported(String fileType) {
         return fileType != null && java.util.Arrays.asList("mp4", "mkv", "avi", "flv", "ts", "m3u8", "mov", "wmv",
                 "rmvb", "webm", "mpg", "mpeg", "m4v", "3gp", "mp3", "flac", "m4a", "aac", "wav").contains(fileType);
+    }
+
+    /** int[] entries shared by reference through ApiHelper.getTypeSet(): its callers add and read them. */
+    private static final Set<int[]> SET = java.util.Collections.synchronizedSet(new java.util.HashSet<>());
+
+    /** The shared set itself (not a copy). */
+    public static Set<int[]> getSet() {
+        return SET;
     }
 }

@@ -1,11 +1,14 @@
 package unnamed;
 
+import androidx.collection.ArraySet;
+import androidx.collection.SimpleArrayMap;
+
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
 /**
- * One iterator over three kinds of source: 0 reads getItem, 1 reads getValue, and anything else
- * reads an array holder.
+ * One iterator over three kinds of source: 0 reads a map's keys, 1 reads its values, and anything else
+ * reads an array set.
  */
 public final class MultiSourceIterator implements Iterator {
     public Object source;
@@ -57,13 +60,13 @@ public final class MultiSourceIterator implements Iterator {
     public final void removeAt(int i) {
         switch (this.sourceType) {
             case 0:
-                ((SourceHolder) this.source).removeItem(i);
+                ((SimpleArrayMap) this.source).removeAt(i);
                 return;
             case 1:
-                ((SourceHolder) this.source).removeItem(i);
+                ((SimpleArrayMap) this.source).removeAt(i);
                 return;
             default:
-                ((ArrayHolder) this.source).removeElementAt(i);
+                ((ArraySet) this.source).removeAt(i);
                 return;
         }
     }
@@ -71,19 +74,19 @@ public final class MultiSourceIterator implements Iterator {
     public final Object elementAt(int i) {
         switch (this.sourceType) {
             case 0:
-                return ((SourceHolder) this.source).getItem(i);
+                return ((SimpleArrayMap) this.source).keyAt(i);
             case 1:
-                return ((SourceHolder) this.source).getValue(i);
+                return ((SimpleArrayMap) this.source).valueAt(i);
             default:
-                return ((ArrayHolder) this.source).items[i];
+                return ((ArraySet) this.source).valueAt(i);
         }
     }
 
     /**
      * Array-backed sources always use type 2.
      */
-    public MultiSourceIterator(ArrayHolder arrayHolder) {
-        this(arrayHolder.size);
+    public MultiSourceIterator(ArraySet arrayHolder) {
+        this(arrayHolder.size());
         this.sourceType = 2;
         this.source = arrayHolder;
     }
@@ -91,8 +94,8 @@ public final class MultiSourceIterator implements Iterator {
     /**
      * Type 0 and type 1 both store the holder; only the read in elementAt differs.
      */
-    public MultiSourceIterator(SourceHolder sourceHolder, int i) {
-        this(sourceHolder.size);
+    public MultiSourceIterator(SimpleArrayMap sourceHolder, int i) {
+        this(sourceHolder.size());
         this.sourceType = i;
         switch (i) {
             case 1:

@@ -16,7 +16,7 @@ extends ChannelConnector
 implements Connector {
 
     public static final
-    Logger3 logger = LoggerFactory.getLogger(NioConnector.class.getName() );
+    LoggerAdapter logger = LogConfig.getLogger(NioConnector.class.getName() );
 
     public final
     ChannelHandler connectHelper = new ChannelHandler(this);

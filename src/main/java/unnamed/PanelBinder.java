@@ -1,16 +1,17 @@
 package unnamed;
 
 /**
- * Wraps a binding so its content title can be refreshed.
+ * Wraps a fragment host (androidx FragmentController) so its fragment manager can be brought up to
+ * date: refresh runs the pending fragment transactions.
  */
 public final class PanelBinder {
     public final ButtonState binding;
 
-    public PanelBinder(androidx.fragment.app.u8d39u8d2d binding) {
+    public PanelBinder(ButtonState binding) {
         this.binding = binding;
     }
 
     public final void refresh() {
-        this.binding.content.updateTitle();
+        this.binding.impl.executePendingTransactions();
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MediaMetadata;
+
 /**
  * Callbacks for playback events; implementers must supply every method, as none has a default.
  */
@@ -12,7 +15,7 @@ public interface PlaybackListener {
 
     void onPause();
 
-    void onInfo(MediaInfo mediaInfo);
+    void onInfo(MediaMetadata mediaInfo);
 
     void onReady();
 

@@ -1,18 +1,22 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
 /**
  * Needs a no-argument constructor that the caller can reach. The created object must be a
- * TrackModel.
+ * ViewModel.
  */
-public class ReflectiveObjectFactory implements ObjectFactory {
+public class ReflectiveObjectFactory implements ViewModelProvider.Factory {
     public static ReflectiveObjectFactory instance;
 
     @Override
-    public TrackModel createInstance(Class modelClass) {
+    public ViewModel create(Class modelClass) {
         try {
             try {
                 Object created = modelClass.getDeclaredConstructor().newInstance();
-                return (TrackModel) created;
+                return (ViewModel) created;
             } catch (NoSuchMethodException e) {
                 throw new RuntimeException("Cannot create an instance of " + modelClass, e);
             } catch (InstantiationException e) {
@@ -27,11 +31,11 @@ public class ReflectiveObjectFactory implements ObjectFactory {
     }
 
     /**
-     * The options are ignored, so the result is the same as createInstance.
+     * The options are ignored, so the result is the same as create(Class).
      */
     @Override
-    public TrackModel createWithOptions(Class modelClass, CreationOptions options) {
-        return this.createInstance(modelClass);
+    public ViewModel create(Class modelClass, CreationExtras options) {
+        return this.create(modelClass);
     }
 
     /**

@@ -9,12 +9,12 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public final class RequestScheduler extends AbstractListener {
-    public final BufferPool activeSet = new BufferPool(4);
+    public final DanmakuList activeSet = new DanmakuList(4);
     public final LinkedHashMap requests = new LinkedHashMap();
-    public final BufferPool finishedSet = new BufferPool(4);
+    public final DanmakuList finishedSet = new DanmakuList(4);
 
     @Override
-    public final boolean enqueue(Request request, int i, ValueHolder valueHolder, boolean z, ThrottleConfig throttleConfig) {
+    public final boolean checkRequest(DanmakuItem request, int i, TimeTracker valueHolder, boolean z, ThrottleConfig throttleConfig) {
         boolean contains;
         synchronized (this) {
             // Eviction listeners are replaced on every call while holding the lock.
@@ -25,7 +25,7 @@ public final class RequestScheduler extends AbstractListener {
             // Drops completed requests from the front, stopping at the first pending one or after 3 ms
             while (it.hasNext()) {
                 try {
-                    if (!((Request) ((Map.Entry) it.next()).getValue()).isComplete()) {
+                    if (!((DanmakuItem) ((Map.Entry) it.next()).getValue()).isComplete()) {
                         break;
                     }
                     it.remove();
@@ -39,7 +39,7 @@ public final class RequestScheduler extends AbstractListener {
             Collection active = this.activeSet.items;
             contains = false;
             // An active request is reported as a duplicate unless forced.
-            if (!(active != null && active.contains(request)) || request.isForced()) {
+            if (!(active != null && active.contains(request)) || request.isPending()) {
                 Collection finished = this.finishedSet.items;
                 // A request already in the finished set is left alone and reported as new.
                 if (!(finished != null && finished.contains(request))) {
@@ -67,14 +67,14 @@ public final class RequestScheduler extends AbstractListener {
     }
 
     @Override
-    public final void restore(HashMap hashMap) {
+    public final void update(HashMap hashMap) {
         // Fails for any non-null map
         Void unused = (Void) (Object) hashMap;
     }
 
     @Override
-    public final void clearAll() {
-        // Uses the same lock as enqueue, so a clear never interleaves with pruning or insertion.
+    public final void reset() {
+        // Uses the same lock as checkRequest, so a reset never interleaves with pruning or insertion.
         synchronized (this) {
             this.finishedSet.clear();
             this.activeSet.clear();

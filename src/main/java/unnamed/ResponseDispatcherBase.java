@@ -1,6 +1,11 @@
 package unnamed;
 
-public abstract class ResponseDispatcherBase extends BaseDispatcher {
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+import androidx.constraintlayout.core.widgets.ConstraintWidgetContainer;
+import androidx.constraintlayout.core.widgets.HelperWidget;
+import androidx.constraintlayout.core.widgets.analyzer.BasicMeasure;
+
+public abstract class ResponseDispatcherBase extends HelperWidget {
     public int retryCount = 0;
     public int maxRetries = 0;
     public int pendingSize = 0;
@@ -10,8 +15,8 @@ public abstract class ResponseDispatcherBase extends BaseDispatcher {
     public boolean closed = false;
     public int errorCount = 0;
     public int lastStatus = 0;
-    public final RequestParams requestParams = new RequestParams();
-    public PendingHandler pendingHandler = null;
+    public final BasicMeasure.Measure requestParams = new BasicMeasure.Measure();
+    public BasicMeasure.Measurer pendingHandler = null;
 
     public abstract void enqueueRequest(int param1, int param2, int param3, int param4);
 
@@ -19,43 +24,42 @@ public abstract class ResponseDispatcherBase extends BaseDispatcher {
      * Resolves a handler, fills the shared params object, then applies what the handler wrote back
      * to the item.
      */
-    public final void dispatchRequest(RequestItem requestItem,
-                               Payload payloadA, int remaining, Payload payloadB, int type) {
-        PendingHandler handler;
-        RequestParams params;
+    public final void dispatchRequest(ConstraintWidget requestItem,
+                               ConstraintWidget.DimensionBehaviour payloadA, int remaining, ConstraintWidget.DimensionBehaviour payloadB, int type) {
+        BasicMeasure.Measurer handler;
+        BasicMeasure.Measure params;
         // 沿父节点向上查找可用的 handler
         while (true) {
             handler = this.pendingHandler;
             if (handler != null) {
                 break;
             }
-            RequestItem parentItem = this.parent;
+            ConstraintWidget parentItem = this.mParent;
             if (parentItem == null) break;
-            this.pendingHandler = ((RequestHolder) parentItem).pendingHandler;
+            this.pendingHandler = ((ConstraintWidgetContainer) parentItem).getMeasurer();
         }
 
         // The same params instance is reused on every call, so dispatches must not overlap.
         params = this.requestParams;
-        params.first = payloadA;
-        params.second = payloadB;
-        params.count = remaining;
-        params.type = type;
+        params.horizontalBehavior = payloadA;
+        params.verticalBehavior = payloadB;
+        params.horizontalDimension = remaining;
+        params.verticalDimension = type;
         // If no handler was found, handler is null here and this call throws.
-        handler.attach(requestItem, params);
-        requestItem.setContext(params.themedContext);
-        requestItem.setExpanded(params.expanded);
-        requestItem.completion = params.onClosed;
-        requestItem.dispatch(params.invalidate);
+        handler.measure(requestItem, params);
+        requestItem.setWidth(params.measuredWidth);
+        requestItem.setHeight(params.measuredHeight);
+        requestItem.setHasBaseline(params.measuredHasBaseline);
+        requestItem.setBaselineDistance(params.measuredBaseline);
     }
 
-    @Override
     public final void drainQueue() {
-        // Marks queued items cancelled without removing them; null slots are skipped.
+        // Marks each held widget as placed by this virtual layout, without removing it; null slots are skipped.
         int i = 0;
-        while (i < this.queueSize) {
-            RequestItem item = this.queue[i];
+        while (i < this.mWidgetsCount) {
+            ConstraintWidget item = this.mWidgets[i];
             if (item != null) {
-                item.cancelled = true;
+                item.setInVirtualLayout(true);
             }
             ++i;
         }

@@ -49,7 +49,7 @@ public final class SessionScavenger extends TimerTask {
 
                     long now = System.currentTimeMillis();
 
-                    for (Session session : (Collection<Session>) sessionManager.sessions.values()) {
+                    for (ManagedSession session : (Collection<ManagedSession>) sessionManager.sessions.values()) {
                         // the inactivity timeout is fixed at zero, so no session is closed here
                         int strategy = 0;
                         long time = strategy * 1000L;
@@ -60,7 +60,7 @@ public final class SessionScavenger extends TimerTask {
                             try {
                                 session.close();
                             } catch (Exception e) {
-                                ((Logger2) SessionManager.logger).error("Problem scavenging sessions", e);
+                                SessionManager.logger.error("Problem scavenging sessions", e);
                             }
                         }
                     }

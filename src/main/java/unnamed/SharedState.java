@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
 
 public abstract class SharedState {
@@ -12,12 +13,10 @@ public abstract class SharedState {
     }
 
     /**
-     * True only when the current value is non-null; the Config state read here does not affect the
-     * result.
+     * True only when the current value is non-null.
      */
     public static boolean isUnlocked() {
-        PlaybackSettings currentState = Config.current;
-        Boolean booleanValue = RuntimeHelpers.getCurrent().value != null ? Boolean.TRUE : null;
-        return RuntimeHelpers.areEqual(booleanValue, Boolean.TRUE);
+        Boolean booleanValue = current != null ? Boolean.TRUE : null;
+        return Objects.equals(booleanValue, Boolean.TRUE);
     }
 }

@@ -1,12 +1,16 @@
 package unnamed;
 
+import androidx.media3.common.TrackGroup;
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
+
 public final class SortableFoldingFeature extends FoldingFeatureBase implements Comparable {
 
-    public SortableFoldingFeature(int threshold, FoldingType type, int index, Orientation layout, int lastBit) {
+    public SortableFoldingFeature(int threshold, TrackGroup type, int index, DefaultTrackSelector.Parameters layout, int lastBit) {
         super(threshold, type, index);
-        // 1 when lastBit is found in the layout's permissive set, otherwise 0.
-        this.foldType = FoldingChecks.contains(lastBit, layout.permissive) ? 1 : 0;
-        this.rank = source.getRank();
+        // 1 when the lastBit capabilities say the format is handled (or exceeds them, if the layout
+        // allows that), otherwise 0.
+        this.foldType = FoldingChecks.contains(lastBit, layout.exceedRendererCapabilitiesIfNecessary) ? 1 : 0;
+        this.rank = source.getPixelCount();
     }
 
     public final int foldType;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.constraintlayout.core.LinearSystem;
+import androidx.constraintlayout.core.SolverVariable;
+
 import java.util.Arrays;
 
 /**
@@ -7,7 +10,7 @@ import java.util.Arrays;
  */
 public final class SortableItem implements Comparable {
   public int position;
-  public LoadState host;
+  public SolverVariable.Type host;
   public int depth;
   public boolean finished;
   public LayoutChild[] children;
@@ -19,7 +22,7 @@ public final class SortableItem implements Comparable {
   public final float[] matrix = new float[9];
   public final float[] savedMatrix = new float[9];
 
-  public SortableItem(LoadState host1) {
+  public SortableItem(SolverVariable.Type host1) {
     position = -1;
     pivot = -1;
     depth = 0;
@@ -42,7 +45,7 @@ public final class SortableItem implements Comparable {
     return this.position + "";
   }
 
-  public final void finishLayout(LayoutPass layout, float weight1) {
+  public final void finishLayout(LinearSystem layout, float weight1) {
     weight = weight1;
     finished = true;
     pivot = -1;
@@ -72,7 +75,7 @@ public final class SortableItem implements Comparable {
     }
   }
 
-  public final void dispatchChildren(LayoutPass layout, LayoutChild child) {
+  public final void dispatchChildren(LinearSystem layout, LayoutChild child) {
     for (int i = 0, count = size; i < count; i++) {
       children[i].layout(layout, child, false);
     }
@@ -83,7 +86,7 @@ public final class SortableItem implements Comparable {
    * savedMatrix is zeroed here, while matrix is left unchanged.
    */
   public final void reset() {
-    host = LoadState.UNKNOWN;
+    host = SolverVariable.Type.UNKNOWN;
     depth = 0;
     position = -1;
     pivot = -1;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+import androidx.media3.extractor.SeekMap;
+import androidx.media3.extractor.SeekPoint;
+
 /**
  * Read-only table backed by two parallel {@code long} arrays.
  * @see LongRangeTable
@@ -40,19 +44,19 @@ public final class SortedLongRangeTable implements LongRangeTable {
 
     @Override
     public long floorKey(long key) {
-        return keys[ArrayUtil.binarySearch(values, key, true)];
+        return keys[Util.binarySearchFloor(values, key, true, true)];
     }
 
     @Override
-    public Range rangeAt(long key) {
+    public SeekMap.SeekPoints rangeAt(long key) {
         long[] keys = this.keys;
-        int idx = ArrayUtil.binarySearch(keys, key, true);
+        int idx = Util.binarySearchFloor(keys, key, true, true);
         long firstKey = keys[idx];
-        LongPair first = new LongPair(firstKey, this.values[idx]);
+        SeekPoint first = new SeekPoint(firstKey, this.values[idx]);
         if (firstKey < key && idx != keys.length - 1) {
-            return new Range(first, new LongPair(keys[idx + 1], this.values[idx + 1]));
+            return new SeekMap.SeekPoints(first, new SeekPoint(keys[idx + 1], this.values[idx + 1]));
         }
-        return new Range(first, first);
+        return new SeekMap.SeekPoints(first, first);
     }
 
     @Override

@@ -1,9 +1,13 @@
 package unnamed;
 
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.common.util.TimestampAdjuster;
+import androidx.media3.extractor.ts.ElementaryStreamReader;
+
 public final class StreamSession {
-    public final ByteBuffer2 buffer;
-    public final SessionSource source;
-    public final SessionHandler handler;
+    public final ParsableByteArray buffer;
+    public final ElementaryStreamReader source;
+    public final TimestampAdjuster handler;
     public long timeoutMillis;
     public boolean isCanceled;
     public boolean isFinished;
@@ -12,9 +16,9 @@ public final class StreamSession {
     /**
      * The buffer starts at 64 bytes. The flags start false and the timeout at zero.
      */
-    public StreamSession(SessionSource source, SessionHandler handler) {
+    public StreamSession(ElementaryStreamReader source, TimestampAdjuster handler) {
         this.source = source;
         this.handler = handler;
-        buffer = new ByteBuffer2(new byte[64], 64);
+        buffer = new ParsableByteArray(new byte[64], 64);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.CharMatcher;
+
 /**
  * Yields the pieces of text between matches of the strategy's matcher, trimming separator
  * characters from each piece's ends.
@@ -7,7 +9,7 @@ package unnamed;
 public final class StringSplitIterator extends AbstractSplitIterator {
     public final PlayerCallbackHub strategy;
     public final CharSequence text;
-    public final TokenMatcher separatorMatcher;
+    public final CharMatcher separatorMatcher;
     public final boolean trimResults;
     public int start = 0;
     public int limit;
@@ -15,11 +17,11 @@ public final class StringSplitIterator extends AbstractSplitIterator {
     public StringSplitIterator(
             PlayerCallbackHub strategy, EventDispatcher2 delimiter, CharSequence input) {
         this.strategy = strategy;
-        this.separatorMatcher = (TokenMatcher) delimiter.matcher;
+        this.separatorMatcher = (CharMatcher) delimiter.first;
         this.trimResults = false;
         // limit counts the pieces that may still be returned, and the last one takes the rest of
         // the text.
-        this.limit = delimiter.count;
+        this.limit = delimiter.second;
         this.text = input;
     }
 
@@ -30,9 +32,9 @@ public final class StringSplitIterator extends AbstractSplitIterator {
             int begin = start;
             while (start != -1) {
                 int end;
-                TokenMatcher matcher = (TokenMatcher) strategy.target;
+                CharMatcher matcher = (CharMatcher) strategy.target;
                 CharSequence text = this.text;
-                int n = matcher.indexOf(text, start);
+                int n = matcher.indexIn(text, start);
                 if (n == -1) {
                     end = text.length();
                     start = -1;
@@ -53,10 +55,10 @@ public final class StringSplitIterator extends AbstractSplitIterator {
                 }
                 // With trimResults off, a piece made only of separator characters comes back as an
                 // empty string.
-                while (begin < end && separatorMatcher.isSeparator(text.charAt(begin))) {
+                while (begin < end && separatorMatcher.matches(text.charAt(begin))) {
                     begin++;
                 }
-                while (end > begin && separatorMatcher.isSeparator(text.charAt(end - 1))) {
+                while (end > begin && separatorMatcher.matches(text.charAt(end - 1))) {
                     end--;
                 }
                 if (trimResults && begin == end) {
@@ -69,7 +71,7 @@ public final class StringSplitIterator extends AbstractSplitIterator {
                     end = text.length();
                     start = -1;
                     // Trim trailing separator characters.
-                    while (end > begin && separatorMatcher.isSeparator(text.charAt(end - 1))) {
+                    while (end > begin && separatorMatcher.matches(text.charAt(end - 1))) {
                         end--;
                     }
                 } else {

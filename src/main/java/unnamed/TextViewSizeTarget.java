@@ -15,6 +15,6 @@ public final class TextViewSizeTarget extends TextSizeSetter {
      */
     @Override // TextSizeSetter
     public final void setTextSize(int i, float f) {
-        AppCompatTextView.access$1201(this.textView, i, f);
+        this.textView.setTextSize(i, f);
     }
 }

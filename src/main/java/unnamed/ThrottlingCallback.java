@@ -6,7 +6,7 @@ import java.util.HashMap;
 
 public final class ThrottlingCallback extends AbstractListener {
     @Override
-    public final boolean checkRequest(Request request, int key, TimeTracker tracker, boolean flag, ThrottleConfig config) {
+    public final boolean checkRequest(DanmakuItem request, int key, TimeTracker tracker, boolean flag, ThrottleConfig config) {
         boolean throttled = false;
         synchronized (this) {
             if (tracker != null && request.isPending()) {

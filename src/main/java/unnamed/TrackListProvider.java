@@ -3,19 +3,19 @@ package unnamed;
 import java.util.Map;
 
 public final class TrackListProvider extends BaseProvider {
-    public final CoreUtils source;
+    public final FactoryRegistry source;
     public final int mode;
 
     /**
      * Mode is always 2 for this provider.
      */
-    public TrackListProvider(CoreUtils source) {
+    public TrackListProvider(FactoryRegistry source) {
         this.source = source;
         this.mode = 2;
     }
 
     public ResultBundle createBundle() {
-        CoreUtils g = source;
+        FactoryRegistry g = source;
         Map hset = g.getRegisteredFactories();
         // Pairs the registered factories with a holder built from mode.
         return new ResultBundle(hset, new ArrayHolder2(mode));

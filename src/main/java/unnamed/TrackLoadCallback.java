@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.media3.exoplayer.source.LoadEventInfo;
+import androidx.media3.exoplayer.source.MediaLoadData;
+
 import java.io.IOException;
 
 /**
@@ -8,15 +11,15 @@ import java.io.IOException;
  */
 public interface TrackLoadCallback {
 
-    void onTrackLoaded(int trackIdx, TrackRecord track, TrackPlayer observer, PlaybackState state);
+    void onTrackLoaded(int trackIdx, TrackRecord track, LoadEventInfo observer, MediaLoadData state);
 
-    void onTrackPrepared(int trackIdx, TrackRecord track, TrackPlayer observer, PlaybackState state);
+    void onTrackPrepared(int trackIdx, TrackRecord track, LoadEventInfo observer, MediaLoadData state);
 
-    void onTrackStarted(int trackIdx, TrackRecord track, PlaybackState state);
+    void onTrackStarted(int trackIdx, TrackRecord track, MediaLoadData state);
 
-    void onTrackStopped(int trackIdx, TrackRecord track, PlaybackState state);
+    void onTrackStopped(int trackIdx, TrackRecord track, MediaLoadData state);
 
-    void onTrackSwitched(int trackIdx, TrackRecord track, TrackPlayer observer, PlaybackState state);
+    void onTrackSwitched(int trackIdx, TrackRecord track, LoadEventInfo observer, MediaLoadData state);
 
-    void onTrackLoadFailed(int trackIdx, TrackRecord track, TrackPlayer observer, PlaybackState state, IOException cause, boolean willRetry);
+    void onTrackLoadFailed(int trackIdx, TrackRecord track, LoadEventInfo observer, MediaLoadData state, IOException cause, boolean willRetry);
 }

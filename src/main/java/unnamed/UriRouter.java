@@ -3,6 +3,10 @@ package unnamed;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader.LoadData;
+
 import java.io.File;
 import java.net.URL;
 
@@ -16,7 +20,7 @@ public final class UriRouter implements UriLoader {
     }
 
     @Override // unnamed.UriLoader
-    public final LoadResult open(Object obj, int i, int i2, Options options) {
+    public final LoadData open(Object obj, int i, int i2, Options options) {
         // kind 0 takes a String path or URI; any other kind takes a URL.
         switch (this.kind) {
             case 0:
@@ -41,7 +45,7 @@ public final class UriRouter implements UriLoader {
                 return this.delegate.open(uri, i, i2, options);
             default:
                 URL url = (URL) obj;
-                return this.delegate.open(new UrlDataSpec(url), i, i2, options);
+                return this.delegate.open(new GlideUrl(url), i, i2, options);
         }
     }
 

@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * A do-nothing Request that reports zeros, never finishes and returns no samples.
+ * A do-nothing danmaku item that reports zeros, never finishes and returns no samples.
  */
-public final class ZeroCurveSolver extends Request {
+public final class ZeroCurveSolver extends DanmakuItem {
 
     @Override
     public final float getStartX() {
@@ -31,11 +31,11 @@ public final class ZeroCurveSolver extends Request {
     }
 
     @Override
-    public final void setValue(RequestState valueState, float v) {
+    public final void setValue(RenderContext valueState, float v) {
     }
 
     @Override
-    public final float[] sample(RequestState valueState, long i) {
+    public final float[] sample(RenderContext valueState, long i) {
         // Callers get null, not an empty array.
         return null;
     }

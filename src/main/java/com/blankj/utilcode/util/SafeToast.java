@@ -1,4 +1,4 @@
-package unnamed;
+package com.blankj.utilcode.util;
 
 import android.os.Build;
 import android.os.Handler;
@@ -9,22 +9,21 @@ import java.lang.reflect.Field;
 /**
  * Toast wrapper that, on API 25 only, swaps the toast's internal handler for a wrapping one.
  */
-public final class SafeToast extends ToastBase {
-    public SafeToast(ToastUtil toastUtil) {
+public final class SafeToast extends ToastUtils.AbsToast {
+    public SafeToast(ToastUtils toastUtil) {
         super(toastUtil);
         // On API 25, replace the toast's internal handler with a wrapping one
         if (Build.VERSION.SDK_INT == 25) {
             try {
                 Field declaredField = Toast.class.getDeclaredField("mTN");
                 declaredField.setAccessible(true);
-                Object obj = declaredField.get(this.toast);
+                Object obj = declaredField.get(this.mToast);
                 declaredField = declaredField.getType().getDeclaredField("mHandler");
                 declaredField.setAccessible(true);
                 Handler handler = (Handler) declaredField.get(obj);
                 // The original handler becomes the delegate, so messages still reach it through
                 // the wrapper.
-                SafeHandler safeHandler = new SafeHandler(8);
-                safeHandler.delegate = handler;
+                Handler safeHandler = new ToastUtils.SystemToast.SafeHandler(handler);
                 declaredField.set(obj, safeHandler);
             } catch (Exception unused) {
             }
@@ -34,9 +33,9 @@ public final class SafeToast extends ToastBase {
     @Override
     public final void show(int i) {
         // Does nothing when there is no toast.
-        if (this.toast != null) {
-            this.toast.setDuration(i);
-            this.toast.show();
+        if (this.mToast != null) {
+            this.mToast.setDuration(i);
+            this.mToast.show();
         }
     }
 }

@@ -1,12 +1,21 @@
-package unnamed;
+package xyz.doikki.videoplayer.player;
 
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.util.Preconditions;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.nio.channels.Selector;
 
-import xyz.doikki.videoplayer.player.BaseVideoView;
+import unnamed.AcceptorRunnable;
+import unnamed.AudioFocusCallback;
+import unnamed.ClosedException;
+import unnamed.FontListenerHolder;
+import unnamed.InitCallback;
+import unnamed.Server;
+import unnamed.SocketServer;
 
 /**
  * Runs one of several tasks chosen by type, with index and payload interpreted per task.
@@ -41,7 +50,7 @@ public final class WorkerRunnable implements Runnable {
      */
     public WorkerRunnable(List initCallbacks, int state, Throwable error) {
         this.type = 3;
-        ArgumentChecks.checkNotNull(initCallbacks, "initCallbacks cannot be null");
+        Preconditions.checkNotNull(initCallbacks, "initCallbacks cannot be null");
         this.payload = new ArrayList<>(initCallbacks);
         this.index = state;
     }
@@ -86,19 +95,19 @@ public final class WorkerRunnable implements Runnable {
                             continue;
                         }
                         catch (ClosedException closedException) {
-                            ((DefaultLog) Server.handler).handle(closedException);
+                            Server.handler.handle(closedException);
                             continue;
                         }
                         catch (IOException ioException) {
-                            ((DefaultLog) Server.handler).handle(ioException);
+                            Server.handler.handle(ioException);
                             continue;
                         }
                         catch (InterruptedException interruptedException) {
-                            ((DefaultLog) Server.handler).handle(interruptedException);
+                            Server.handler.handle(interruptedException);
                             continue;
                         }
                         catch (Throwable throwable) {
-                            ((DefaultLog) Server.handler).handleError(throwable);
+                            Server.handler.handleError(throwable);
                             continue;
                         }
                     }
@@ -166,7 +175,7 @@ public final class WorkerRunnable implements Runnable {
             case 2: {
                 // Case 2 reports a font failure; index is passed as the reason code and a null
                 // listener is ignored.
-                FontLoadCallback callback = ((ListenerHolder) (FontListenerHolder) this.payload).listener;
+                ResourcesCompat.FontCallback callback = ((FontListenerHolder) this.payload).listener;
                 if (callback != null) {
                     callback.onFontRetrievalFailed(this.index);
                 }
@@ -201,7 +210,7 @@ public final class WorkerRunnable implements Runnable {
                     }
                     Selector selector = selectorManager.selectors[threadType];
                     Thread.currentThread().setName(threadName + " Selector" + threadType);
-                    ((DefaultLog) AcceptorRunnable.logger).debug("Starting {} on {}", new Object[]{Thread.currentThread(), this});
+                    AcceptorRunnable.logger.debug("Starting {} on {}", new Object[]{Thread.currentThread(), this});
                     while(selectorManager.isRunning()) {
                         // Select errors are logged and the loop continues, so one bad select does
                         // not end the thread.
@@ -209,15 +218,15 @@ public final class WorkerRunnable implements Runnable {
                             selector.select();
                         }
                         catch(IOException ioException) {
-                            ((DefaultLog) AcceptorRunnable.logger).handle(ioException);
+                            AcceptorRunnable.logger.handle(ioException);
                         }
                         catch(Exception exception) {
-                            ((DefaultLog) AcceptorRunnable.logger).handleError(exception);
+                            AcceptorRunnable.logger.handleError(exception);
                         }
                     }
                 }
                 finally {
-                    ((DefaultLog) AcceptorRunnable.logger).debug("Stopped {} on {}", new Object[]{Thread.currentThread(), this});
+                    AcceptorRunnable.logger.debug("Stopped {} on {}", new Object[]{Thread.currentThread(), this});
                     // Puts the original thread name back however the loop ends.
                     Thread.currentThread().setName(threadName);
                 }

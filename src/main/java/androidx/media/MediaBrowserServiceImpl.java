@@ -1,25 +1,25 @@
-package unnamed;
+package androidx.media;
 
 import androidx.media.MediaBrowserServiceCompat;
 
 /**
  * Media browser service implementation for this platform level, wrapping the compat service.
  */
-public class MediaBrowserServiceImpl extends ServiceBase
+public class MediaBrowserServiceImpl extends MediaBrowserServiceCompat.MediaBrowserServiceImplApi26
 {
 
     public final MediaBrowserServiceCompat service;
 
     public MediaBrowserServiceImpl(MediaBrowserServiceCompat mediabrowserservicecompat)
     {
-        super(mediabrowserservicecompat);
+        mediabrowserservicecompat.super();
         service = mediabrowserservicecompat;
     }
 
     @Override
-    public final void onStart()
+    public final void onCreate()
     {
-        impl = new ServiceImpl(this, service);
-        impl.onCreate();
+        mServiceFwk = new MediaBrowserServiceApi26(service);
+        mServiceFwk.onCreate();
     }
 }

@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.util.Map;
+
+/**
+ * The registered factories paired with the holder a TrackListProvider made for them.
+ */
+public final class ResultBundle {
+    public final Map factories;
+    public final ArrayHolder2 holder;
+
+    public ResultBundle(Map factories, ArrayHolder2 holder) {
+        this.factories = factories;
+        this.holder = holder;
+    }
+}

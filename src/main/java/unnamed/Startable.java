@@ -1,0 +1,8 @@
+package unnamed;
+
+/** A part that hands out two buffer holders once started. */
+public interface Startable {
+    ByteBufferHolder getFirstWorker();
+
+    ByteBufferHolder getSecondWorker();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The outcome that BaseTask.execute returns.
+ */
+public interface TaskResult {
+}
