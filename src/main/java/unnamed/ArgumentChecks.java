@@ -33,4 +33,21 @@ public final class ArgumentChecks {
     public static int screenFraction(Context context, float fraction) {
         return (int) (context.getResources().getDisplayMetrics().widthPixels * fraction);
     }
+
+    /** Rejects a map entry with a null key or value. */
+    public static void checkPair(Object key, Object value) {
+        if (key == null) {
+            throw new NullPointerException("null key in entry: null=" + value);
+        }
+        if (value == null) {
+            throw new NullPointerException("null value in entry: " + key + "=null");
+        }
+    }
+
+    /** An iterator's remove() is allowed only once after each next(). */
+    public static void checkRemove(boolean canRemove) {
+        if (!canRemove) {
+            throw new IllegalStateException("no calls to next() since the last call to remove()");
+        }
+    }
 }

@@ -19,7 +19,19 @@ public abstract class ArrayBlock extends GrowthCalculator {
     }
 
     final void append(Object item) {
-        int minCapacity = size + 1;
+        makeRoom(size + 1);
+        items[size++] = item;
+    }
+
+    /** Appends the first n items of elements (how one builder takes in another's items). */
+    final void addAll(int n, Object[] elements) {
+        makeRoom(size + n);
+        System.arraycopy(elements, 0, items, size, n);
+        size += n;
+    }
+
+    /** Grows the array to minCapacity, or copies it when a built list already holds it. */
+    private void makeRoom(int minCapacity) {
         if (items.length < minCapacity) {
             items = Arrays.copyOf(items, newCapacity(items.length, minCapacity));
             built = false;
@@ -27,6 +39,5 @@ public abstract class ArrayBlock extends GrowthCalculator {
             items = items.clone();
             built = false;
         }
-        items[size++] = item;
     }
 }

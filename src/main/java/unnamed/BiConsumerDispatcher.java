@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.common.collect.Multimap;
+import com.google.common.collect.Multiset;
+
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Objects;
@@ -42,7 +45,7 @@ public final class BiConsumerDispatcher implements BiConsumer {
                 // Both parallel arrays grow to the same length so each key stays at the same index
                 // as its value.
                 if ( newSize > current.length ) {
-                    int grow = GrowthCalculator.grow( current.length, newSize );
+                    int grow = GrowthCalculator.newCapacity( current.length, newSize );
                     array.elements = Arrays.copyOf( array.elements, grow );
                     array.values = Arrays.copyOf( array.values, grow );
                 }
@@ -70,20 +73,20 @@ public final class BiConsumerDispatcher implements BiConsumer {
             case 3: {
                 Function keyMapper4 = this.first;
                 Function valueMapper4 = (Function) this.second;
-                ( (ObjectSlot) target ).set( keyMapper4.apply( element ), valueMapper4.apply( element ) );
+                ( (SetItem) target ).set( keyMapper4.apply( element ), valueMapper4.apply( element ) );
                 return;
             }
             case 4: {
                 Function keyMapper5 = this.first;
                 Function valueMapper5 = (Function) this.second;
-                Collection collection = ( (ObjectMap) target ).get( keyMapper5.apply( element ) );
+                Collection collection = ( (Multimap) target ).get( keyMapper5.apply( element ) );
                 ( (Stream) valueMapper5.apply( element ) ).forEachOrdered( collection::add );
                 return;
             }
             default: {
                 Function keyMapper6 = this.first;
                 ToIntFunction toIntFunction = (ToIntFunction) this.second;
-                ( (ListCollection) target ).add( Objects.requireNonNull( keyMapper6.apply( element ) ), toIntFunction.applyAsInt( element ) );
+                ( (Multiset) target ).add( Objects.requireNonNull( keyMapper6.apply( element ) ), toIntFunction.applyAsInt( element ) );
                 return;
             }
         }

@@ -1,26 +1,26 @@
 package unnamed;
 
-/** Renderer that positions requests with the help of a small request pool. */
+/** Places bottom-aligned danmaku, keeping the visible ones in a list ordered bottom first. */
 public final class BufferRenderer extends BaseRenderer {
 
     public final RenderState outputState;
-    public final BufferPool bufferPool;
+    public final DanmakuList bufferPool;
 
     public BufferRenderer() {
       super(3, (byte) 0);
       outputState = new RenderState(this);
-      bufferPool = new BufferPool(2);
+      bufferPool = new DanmakuList(2);
     }
 
     @Override
-    public final void processBuffer(final Request pendingBuffer, RenderContext expectedBufferSize, AudioPresets formatHolder) {
-      if (pendingBuffer.isDone()) {
+    public final void processBuffer(final DanmakuItem pendingBuffer, RenderContext expectedBufferSize, LayoutVerifier formatHolder) {
+      if (pendingBuffer.isPending()) {
         return;
       }
 
-      boolean hasPending = pendingBuffer.hasPending();
-      // -1 marks "no start time yet"; any negative value is later replaced from the context.
-      float firstBufferSize = hasPending ? pendingBuffer.getStartTime() : -1.0F;
+      boolean hasPending = pendingBuffer.isFinished();
+      // -1 marks "no top yet"; any negative value is later replaced from the context.
+      float firstBufferSize = hasPending ? pendingBuffer.getStartY() : -1.0F;
 
       int countToSkip = 0;
       boolean isReadyToReset = true;
@@ -29,11 +29,11 @@ public final class BufferRenderer extends BaseRenderer {
       expectedBufferSize.update();
       // A negative position is derived from the context instead.
       if (firstBufferSize < 0) {
-        // For example, a bufferLength of 100 with 30 remaining gives a position of 70.
-        firstBufferSize = expectedBufferSize.bufferLength - pendingBuffer.remaining;
+        // For example, a display height of 100 with an item 30 high gives a position of 70.
+        firstBufferSize = expectedBufferSize.spanCount - pendingBuffer.paintHeight;
       }
 
-      Request pendingBufferToSkip;
+      DanmakuItem pendingBufferToSkip;
       boolean flushForReset;
 
       if (!hasPending) {
@@ -42,10 +42,10 @@ public final class BufferRenderer extends BaseRenderer {
         outputState.value = firstBufferSize;
         outputState.context = expectedBufferSize;
         outputState.request = pendingBuffer;
-        // The pool may rewrite outputState, so its fields are read back only after push returns.
-        bufferPool.push(outputState);
+        // The pool may rewrite outputState, so its fields are read back only after the pass returns.
+        bufferPool.forEach(outputState);
         int skipCount = outputState.countToSkip;
-        Request previousRequest = outputState.previousRequest;
+        DanmakuItem previousRequest = outputState.previousRequest;
         pendingBufferToSkip = outputState.pendingBufferToSkip;
         boolean needMoreBuffers = outputState.needMoreBuffers;
         firstBufferSize = outputState.value;
@@ -54,7 +54,7 @@ public final class BufferRenderer extends BaseRenderer {
         if (flushForReset) {
           // A retry discards the pooled position and recomputes it from the context, skipping
           // exactly one buffer.
-          firstBufferSize = expectedBufferSize.bufferLength - pendingBuffer.remaining;
+          firstBufferSize = expectedBufferSize.spanCount - pendingBuffer.paintHeight;
           countToSkip = 1;
         } else {
           expectedBufferSize.update();
@@ -74,31 +74,31 @@ public final class BufferRenderer extends BaseRenderer {
         return;
       }
 
-      // Flush must run before applyBuffer so the pool reset does not drop the new buffer.
+      // Flush must run before the layout (setValue) so the pool reset does not drop the new buffer.
       if (flushForReset) {
         flush();
       }
 
-      pendingBuffer.flipBuffer();
-      pendingBuffer.applyBuffer(expectedBufferSize, firstBufferSize);
+      pendingBuffer.getStartX();
+      pendingBuffer.setValue(expectedBufferSize, firstBufferSize);
       if (!hasPending) {
-        bufferPool.setPrevious(pendingBufferToSkip);
-        bufferPool.setCurrent(pendingBuffer);
+        bufferPool.remove(pendingBufferToSkip);
+        bufferPool.add(pendingBuffer);
       }
     }
 
     @Override
-    public final boolean shouldRetry(Request request, RenderContext state, float position, Request previousRequest) {
+    public final boolean shouldRetry(DanmakuItem request, RenderContext state, float position, DanmakuItem previousRequest) {
       state.update();
       // Retry when the position is negative or the previous request ends somewhere other than the
-      // current buffer length.
+      // display's bottom edge.
       return position < 0
-          || previousRequest != null && previousRequest.getEndTime() != state.bufferLength;
+          || previousRequest != null && previousRequest.getProgress() != state.spanCount;
     }
 
     @Override
     public final void flush() {
       finished = true;
-      bufferPool.reset();
+      bufferPool.clear();
     }
 }

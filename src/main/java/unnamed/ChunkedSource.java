@@ -1,7 +1,19 @@
 package unnamed;
 
+import androidx.media3.common.C;
+import androidx.media3.common.Format;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.ExtractorOutput;
+import androidx.media3.extractor.PositionHolder;
+import androidx.media3.extractor.SingleSampleSeekMap;
+import androidx.media3.extractor.SniffFailure;
+import androidx.media3.extractor.TrackOutput;
+import com.google.common.collect.ImmutableList;
 import java.io.EOFException;
+import java.io.IOException;
 import java.io.InterruptedIOException;
+import java.util.List;
 
 /**
  * Extractor that reads the whole input as a single sample and commits it once the input is
@@ -12,9 +24,9 @@ public final class ChunkedSource implements ContainerExtractor {
     public final int signature;
     public final int chunkSizeVal;
     public final String cacheKey;
-    public TrackSink sink;
+    public TrackOutput sink;
     public int state;
-    public StreamFactory stream;
+    public ExtractorOutput stream;
 
     public ChunkedSource(final int signature, final int chunkSizeVal, final String cacheKey) {
             this.signature = signature;
@@ -32,20 +44,20 @@ public final class ChunkedSource implements ContainerExtractor {
     }
 
     @Override
-    public final boolean fillBuffer(final MediaInput input) throws EOFException, InterruptedIOException, ProtocolError, ConnectionError, ClosedError, TimeoutError, ResetError, AbortError, ServerError {
+    public final boolean fillBuffer(final ExtractorInput input) throws EOFException, InterruptedIOException, IOException {
         int length = this.chunkSizeVal;
         int expected = this.signature;
         // Both the expected value and the read length must be configured (neither may be -1)
         // before sniffing.
         StateChecks.requireStateFlag(expected != -1 && length != -1);
-        ByteHolder holderBuffer = new ByteHolder(length);
-        byte[] bytes = holderBuffer.data;
+        ParsableByteArray holderBuffer = new ParsableByteArray(length);
+        byte[] bytes = holderBuffer.getData();
 
-        ((BitReader)input).readInto(bytes, 0, length, false);
+        input.peekFully(bytes, 0, length, false);
 
-        // Returns true only when the holder's count after reading exactly chunkSizeVal bytes
-        // equals the expected signature.
-        if(holderBuffer.getCount() == expected) {
+        // Returns true only when the first two of the chunkSizeVal bytes peeked, read as an
+        // unsigned short, equal the expected signature.
+        if(holderBuffer.readUnsignedShort() == expected) {
             return true;
         }
 
@@ -53,43 +65,40 @@ public final class ChunkedSource implements ContainerExtractor {
     }
 
     @Override
-    public final void setSink(final StreamFactory factory) {
+    public final void setSink(final ExtractorOutput factory) {
         this.stream = factory;
 
-        this.sink = factory.createStream(1024, 4);
-        HashRequest req = new HashRequest();
+        this.sink = factory.track(1024, C.TRACK_TYPE_IMAGE);
+        this.sink.format(new Format.Builder().setContainerMimeType(this.cacheKey).build());
 
-        req.hash = Keys.hashKey(this.cacheKey);
-        Checks.execute(req, this.sink);
+        this.stream.endTracks();
 
-        this.stream.reset();
-
-        this.stream.setListener(new StreamListener());
+        this.stream.seekMap(new SingleSampleSeekMap(C.TIME_UNSET));
 
         // State 1 means accumulating bytes and state 2 means the single sample has been committed.
         this.state = 1;
     }
 
     @Override
-    public final TimeoutPolicy newTimeout() {
-            return TimeoutPolicy.of();
+    public final List<SniffFailure> newTimeout() {
+            return ImmutableList.of();
     }
 
     // Accumulates the whole input as a single chunk and commits it once the input ends.
     @Override
-    public final int read(final MediaInput input, final SeekPosition position) throws EOFException, InterruptedIOException, ProtocolError, ConnectionError, ClosedError, TimeoutError, ResetError, AbortError, ServerError {
+    public final int read(final ExtractorInput input, final PositionHolder position) throws EOFException, InterruptedIOException, IOException {
         int endOfInput = -1;
         switch(this.state) {
             case 1: {
                 // Each call consumes at most 1024 bytes and returns 0, so the caller keeps calling
                 // until the sink reports -1 for end of input.
-                int bytesRead = this.sink.read(input, 1024, true);
+                int bytesRead = this.sink.sampleData(input, 1024, true);
             if(bytesRead == endOfInput) {
-                TrackSink current = this.sink;
+                TrackOutput current = this.sink;
                 this.state = 2;
                 // The accumulated byte count is handed over in one call, and then the counter is
                 // reset for a possible re-read.
-                current.seekTo(0L, 1, this.chunkSize, 0, null);
+                current.sampleMetadata(0L, 1, this.chunkSize, 0, null);
                 this.chunkSize = 0;
             } else {
                 this.chunkSize += bytesRead;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.media3.common.ParserException;
+import androidx.media3.common.util.CodecSpecificDataUtil;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.container.NalUnitUtil;
 import java.util.Collections;
 import java.util.List;
 
@@ -32,20 +36,20 @@ public final class CodecConfig {
      * Two passes over the same arrays. The first only sums sizes to allocate the buffer; the
      * second copies each NAL unit behind a 4-byte start code.
      */
-    public static CodecConfig parse(BitReader data) throws ParserException {
+    public static CodecConfig parse(ParsableByteArray data) throws ParserException {
         try {
-            data.skipBits(21);
+            data.skipBytes(21);
             // The low two bits give the NAL length size minus one, so 3 means 4-byte lengths.
             int lengthSizeMinusOne = data.readUnsignedByte() & 3;
             int numberOfArrays = data.readUnsignedByte();
-            int startPosition = data.position;
+            int startPosition = data.getPosition();
             int csdLength = 0;
             int numNalus = 0;
             while (true) {
                 if (numNalus >= numberOfArrays) {
                     break;
                 }
-                data.skipBits(1);
+                data.skipBytes(1);
                 int nalUnitLength = data.readUnsignedShort();
                 int numNalus2 = 0;
                 while (numNalus2 < nalUnitLength) {
@@ -53,7 +57,7 @@ public final class CodecConfig {
                     // Each NAL unit costs its length plus 4 for the start code, so units of 24 and
                     // 40 bytes give 72.
                     csdLength += numberOfArrays2 + 4;
-                    data.skipBits(numberOfArrays2);
+                    data.skipBytes(numberOfArrays2);
                     numNalus2++;
                 }
                 numNalus++;
@@ -76,24 +80,24 @@ public final class CodecConfig {
                 int numNalus3 = data.readUnsignedShort();
                 for (int j = 0; j < numNalus3; j++) {
                     int nalUnitLength2 = data.readUnsignedShort();
-                    System.arraycopy(LiveSourceConfig.NAL_START_CODE, 0, buffer, bufferPosition, 4);
+                    System.arraycopy(NalUnitUtil.NAL_START_CODE, 0, buffer, bufferPosition, 4);
                     bufferPosition += 4;
-                    System.arraycopy(data.data, data.position, buffer, bufferPosition, nalUnitLength2);
+                    System.arraycopy(data.getData(), data.getPosition(), buffer, bufferPosition, nalUnitLength2);
                     // first NAL unit of type 33 (SPS)
                     if (nalUnitType == 33 && j == 0) {
                         // Parses the copy just placed in buffer, starting after its start code.
-                        SpsData spsData = LiveSourceConfig.parseSpsNal(bufferPosition, buffer, bufferPosition + nalUnitLength2);
-                        width = spsData.width + 8;
-                        height = spsData.height + 8;
+                        SpsData spsData = SpsData.parseSpsNal(bufferPosition, buffer, bufferPosition + nalUnitLength2);
+                        width = spsData.width;
+                        height = spsData.height;
                         cropX = spsData.cropX;
                         cropY = spsData.cropY;
                         bitDepth = spsData.bitDepth;
                         pixelAspectRatio = spsData.pixelAspectRatio;
                         frameRate = spsData.frameRate;
-                        codecs = LiveSettings.buildCodecsString(spsData.profileSpace, spsData.profileIdc, spsData.compatibilityFlags, spsData.constraintFlags, spsData.levelIdc, spsData.tierFlag);
+                        codecs = CodecSpecificDataUtil.buildHevcCodecString(spsData.profileSpace, spsData.tierFlag, spsData.profileIdc, spsData.compatibilityFlags, spsData.constraintFlags, spsData.levelIdc);
                     }
                     bufferPosition += nalUnitLength2;
-                    data.skipBits(nalUnitLength2);
+                    data.skipBytes(nalUnitLength2);
                 }
             }
             // With no NAL units, the list is empty rather than holding a zero-length array.

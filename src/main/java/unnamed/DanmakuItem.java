@@ -12,6 +12,8 @@ public abstract class DanmakuItem {
     public long time;
     public long duration;
     public TimeTracker timer;
+    /** Height in pixels of the item as drawn (set when it is measured). */
+    public float paintHeight;
 
     /** Whether the timer's time is outside the show window (always, without a timer). */
     public boolean isPending() {

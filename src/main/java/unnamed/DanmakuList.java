@@ -1,8 +1,10 @@
 package unnamed;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Collection;
 import java.util.Iterator;
+import java.util.List;
 
 /**
  * Danmaku items kept in the order they were added.
@@ -35,6 +37,30 @@ public class DanmakuList {
                 break;
             }
             it.remove();
+        }
+    }
+
+    public boolean isEmpty() {
+        return items.isEmpty();
+    }
+
+    /**
+     * Offers the items to the pass one by one until it stops: by top ascending for sortType 1,
+     * descending for 2, else in the order they were added.
+     */
+    public synchronized void forEach(SelectionBase pass) {
+        List ordered = new ArrayList(items);
+        if (sortType == 1 || sortType == 2) {
+            Collections.sort(ordered, (a, b) -> Float.compare(((DanmakuItem) a).getStartY(), ((DanmakuItem) b).getStartY()));
+            if (sortType == 2) {
+                Collections.reverse(ordered);
+            }
+        }
+        pass.reset();
+        for (Object item : ordered) {
+            if (pass.offer((DanmakuItem) item) == SelectionBase.STOP) {
+                break;
+            }
         }
     }
 }

@@ -11,10 +11,9 @@ import android.view.ViewTreeObserver;
 import android.view.Window;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.ActionMenuPresenter;
 import androidx.appcompat.widget.ScrollingTabContainerView;
+import androidx.appcompat.widget.ScrollingTabSelector;
 import androidx.fragment.app.SpecialEffectsController;
-import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.u5b8cu52ffu514du514du4e70u8d39;
 import androidx.recyclerview.widget.u5b9du8d2du76d2;
@@ -44,7 +43,7 @@ public final class DispatchRunnable implements Runnable {
      * Opcode 4 with a fresh PostQueue payload: each run polls one post and hands it to the
      * dispatcher.
      */
-    public DispatchRunnable(EventDispatcher dispatcher) {
+    public DispatchRunnable(StringRes dispatcher) {
         this.opcode = 4;
         this.target = dispatcher;
         this.payload = new PostQueue(2);
@@ -116,8 +115,16 @@ public final class DispatchRunnable implements Runnable {
                 SpecialEffectsController.Operation operation = (SpecialEffectsController.Operation) payload;
                 // The operation is dropped from both the pending and running lists, so it does not
                 // matter which one currently holds it.
-                effectsController.mPendingOperations.remove(operation);
-                effectsController.mRunningOperations.remove(operation);
+                // (fragment 1.6.2 keeps both lists private: reached by field name)
+                try {
+                    for (String list : new String[] {"pendingOperations", "runningOperations"}) {
+                        java.lang.reflect.Field field = SpecialEffectsController.class.getDeclaredField(list);
+                        field.setAccessible(true);
+                        ((java.util.List) field.get(effectsController)).remove(operation);
+                    }
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
                 return;
             case 17:
                 ((ResponseRelay) target).listener.onResponse((ResponsePayload) payload);
@@ -146,7 +153,7 @@ public final class DispatchRunnable implements Runnable {
             default:
                 switch (opcode) {
                     case 0:
-                        ActionMenuPresenter presenter = (ActionMenuPresenter) target;
+                        OverflowPresenter presenter = (OverflowPresenter) target;
                         MenuContainer menu = presenter.mMenu;
                         if (menu != null) {
                             menu.changeMenuMode();
@@ -204,7 +211,7 @@ public final class DispatchRunnable implements Runnable {
                         QueuedPost post =
                                 ((PostQueue) payload).poll();
                         if (post != null) {
-                            ((EventDispatcher) target).invokeSubscriber(post);
+                            ((StringRes) target).invokeSubscriber(post);
                         } else {
                             // Each run is expected to match exactly one queued post, so an empty
                             // queue is treated as a broken invariant.
@@ -229,18 +236,18 @@ public final class DispatchRunnable implements Runnable {
                                         // The batch is cleared and dropped from mChangesList only
                                         // after every change in it has started animating.
                                         changes.clear();
-                                        ((DefaultItemAnimator) target).mChangesList.remove(changes);
+                                        ((ChangeAnimator) target).mChangesList.remove(changes);
                                         break;
                                     }
 
-                                    DefaultItemAnimator.ChangeInfo changeInfo = (DefaultItemAnimator.ChangeInfo) iterator.next();
+                                    ChangeInfo changeInfo = (ChangeInfo) iterator.next();
                                     RecyclerView.ViewHolder oldHolder = changeInfo.oldHolder;
                                     View oldView = oldHolder == null ? null : oldHolder.itemView;
                                     RecyclerView.ViewHolder newHolder = changeInfo.newHolder;
                                     View newView = newHolder != null ? newHolder.itemView : null;
-                                    DefaultItemAnimator itemAnimator = (DefaultItemAnimator) target;
+                                    ChangeAnimator itemAnimator = (ChangeAnimator) target;
                                     ArrayList changeAnimations = itemAnimator.mChangeAnimations;
-                                    long changeDuration = itemAnimator.mChangeDuration;
+                                    long changeDuration = itemAnimator.getChangeDuration();
                                     if (oldView != null) {
                                         ViewPropertyAnimator oldViewAnim = oldView.animate().setDuration(changeDuration);
                                         changeAnimations.add(changeInfo.oldHolder);
@@ -352,7 +359,7 @@ public final class DispatchRunnable implements Runnable {
                                 }
                                 break;
                             case 13:
-                                ((ValueConsumer) payload).accept(target);
+                                ((androidx.core.util.Consumer) payload).accept(target);
                                 break;
                             case 14:
                                 View tabView = (View) payload;
@@ -364,7 +371,7 @@ public final class DispatchRunnable implements Runnable {
                                 tabContainer.smoothScrollTo(left - centerOffset, 0);
                                 // Clearing the selector lets a new scroll runnable be posted
                                 // later.
-                                tabContainer.mTabSelector = null;
+                                ScrollingTabSelector.clear(tabContainer);
                                 break;
                             default:
                                 ((VodController) target).statusTextView.setText((String) payload);

@@ -9,4 +9,14 @@ public class ErrorReporter {
     public static void record(String message) {
         android.util.Log.i("ErrorReporter", String.valueOf(message));
     }
+
+    /** An interrupted operation: expected when a task is cancelled, so only logged at debug level. */
+    public void reportInterrupted(Throwable e) {
+        android.util.Log.d("ErrorReporter", "interrupted", e);
+    }
+
+    /** A failed operation: logged as a warning. */
+    public void reportError(Throwable e) {
+        android.util.Log.w("ErrorReporter", "error", e);
+    }
 }

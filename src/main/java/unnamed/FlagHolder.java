@@ -29,6 +29,16 @@ public final class FlagHolder {
         return Util.areEqual(a, b);
     }
 
+    /** Posts the task to the handler's thread, never running it inline. */
+    public static boolean post(android.os.Handler handler, Runnable task) {
+        return handler.post(task);
+    }
+
+    /** Whether the device lets frames be dropped on a Surface input (Util.isFrameDropAllowedOnSurfaceInput). */
+    public static boolean supportsMode(android.content.Context context) {
+        return Util.isFrameDropAllowedOnSurfaceInput(context);
+    }
+
     /** Whether both are null or equal. */
     public static boolean equal(Object a, Object b) {
         return Util.areEqual(a, b);

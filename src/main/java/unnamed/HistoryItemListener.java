@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemLongClickListener;
 import com.github.catvod.utils.Cache;
 import com.github.tvbox.osc.base.BaseActivity;
 import com.github.tvbox.osc.bean.VodInfo;
@@ -11,7 +13,7 @@ import com.github.tvbox.osc.bean.VodRecord;
 import com.github.tvbox.osc.ui.activity.DetailActivity;
 import com.github.tvbox.osc.ui.activity.HistoryActivity;
 
-public final class HistoryItemListener implements ItemFocusListener, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemLongClickListener {
+public final class HistoryItemListener implements ItemFocusListener, OnItemClickListener, OnItemLongClickListener {
 
     public final HistoryActivity activity;
 
@@ -24,7 +26,7 @@ public final class HistoryItemListener implements ItemFocusListener, BaseQuickAd
         int i2 = HistoryActivity.MODE;
         HistoryActivity historyActivity = this.activity;
         historyActivity.getClass();
-        StateChecks.checkView(view);
+        Assertions.checkNotNull(view);
         // Position -1 means no item is bound, so there is nothing to open or delete.
         if (i == -1) {
             return;
@@ -38,13 +40,13 @@ public final class HistoryItemListener implements ItemFocusListener, BaseQuickAd
             historyActivity.historyAdapter.remove(i);
             // Cached keys start with the derived key plus "#", so the trailing separator keeps one
             // title's prefix from matching a longer title.
-            Cache.deleteStartWithKey(StateChecks.cacheKey("subtitle#" + vodInfo.name) + "#");
-            Cache.deleteStartWithKey(StateChecks.cacheKey("progress#" + vodInfo.name) + "#");
+            Cache.deleteStartWithKey(StateChecks.hashHeaderParts("subtitle#" + vodInfo.name) + "#");
+            Cache.deleteStartWithKey(StateChecks.hashHeaderParts("progress#" + vodInfo.name) + "#");
             // The stored record is looked up by source key and id rather than by name, and is
             // deleted only if one exists.
-            VodRecord vodRecord = RoomDatabaseProvider.getInstance().getVodRecordDao().getRecord(vodInfo.sourceKey, vodInfo.id);
+            VodRecord vodRecord = RoomDatabaseProvider.getDatabase().getVodRecordDao().getRecord(vodInfo.sourceKey, vodInfo.id);
             if (vodRecord != null) {
-                RoomDatabaseProvider.getInstance().getVodRecordDao().delete(vodRecord);
+                RoomDatabaseProvider.getDatabase().getVodRecordDao().delete(vodRecord);
             }
             Messenger.post(1, StringRes.get());
             return;
@@ -64,15 +66,15 @@ public final class HistoryItemListener implements ItemFocusListener, BaseQuickAd
         int i2 = HistoryActivity.MODE;
         HistoryActivity historyActivity = this.activity;
         historyActivity.getClass();
-        StateChecks.checkView(view);
+        Assertions.checkNotNull(view);
         // Unlike the click path, this has no check for -1 or a null entry.
         VodInfo vodInfo = (VodInfo) historyActivity.historyAdapter.getData().get(i);
         historyActivity.historyAdapter.remove(i);
-        Cache.deleteStartWithKey(StateChecks.cacheKey("subtitle#" + vodInfo.name) + "#");
-        Cache.deleteStartWithKey(StateChecks.cacheKey("progress#" + vodInfo.name) + "#");
-        VodRecord vodRecord = RoomDatabaseProvider.getInstance().getVodRecordDao().getRecord(vodInfo.sourceKey, vodInfo.id);
+        Cache.deleteStartWithKey(StateChecks.hashHeaderParts("subtitle#" + vodInfo.name) + "#");
+        Cache.deleteStartWithKey(StateChecks.hashHeaderParts("progress#" + vodInfo.name) + "#");
+        VodRecord vodRecord = RoomDatabaseProvider.getDatabase().getVodRecordDao().getRecord(vodInfo.sourceKey, vodInfo.id);
         if (vodRecord != null) {
-            RoomDatabaseProvider.getInstance().getVodRecordDao().delete(vodRecord);
+            RoomDatabaseProvider.getDatabase().getVodRecordDao().delete(vodRecord);
         }
         Messenger.post(1, StringRes.get());
         return true;
@@ -84,8 +86,8 @@ public final class HistoryItemListener implements ItemFocusListener, BaseQuickAd
         BaseActivity historyActivity = this.activity;
         // 33 is View.FOCUS_UP
         if (i == 33) {
-            ((HistoryView) historyActivity.binding).headerView.setFocusable(true);
-            ((HistoryView) historyActivity.binding).headerView.requestFocus();
+            ((HistoryView) historyActivity.binding).imageView.setFocusable(true);
+            ((HistoryView) historyActivity.binding).imageView.requestFocus();
             return;
         }
         historyActivity.getClass();

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.media3.decoder.DecoderInputBuffer;
+import androidx.media3.exoplayer.FormatHolder;
+import androidx.media3.exoplayer.source.SampleQueue;
+import androidx.media3.exoplayer.source.SampleStream;
+
 /**
  * Reads one track's samples from sampleQueue, using the main wrapper's reset, loading and playlist
  * state.
@@ -39,7 +44,7 @@ public final class HlsSampleStream implements SampleStream {
         hlsSampleWrapper.tracksSelected[this.trackIndex] = false;
     }
 
-    @Override // unnamed.SampleStream
+    @Override // androidx.media3.exoplayer.source.SampleStream
     public boolean isReady() {
         HlsSampleWrapper hlsSampleWrapper = this.mainWrapper;
         return !hlsSampleWrapper.isPendingReset() && this.sampleQueue.isReady(hlsSampleWrapper.loadingFinished);
@@ -48,19 +53,19 @@ public final class HlsSampleStream implements SampleStream {
     /**
      * This stream never reports an error.
      */
-    @Override // unnamed.SampleStream
+    @Override // androidx.media3.exoplayer.source.SampleStream
     public void maybeThrowError() {
     }
 
-    @Override // unnamed.SampleStream
-    public int readData(ControllerHolder controllerHolder, FormatHolder2 formatHolder, int i) {
+    @Override // androidx.media3.exoplayer.source.SampleStream
+    public int readData(FormatHolder controllerHolder, DecoderInputBuffer formatHolder, int i) {
         HlsSampleWrapper hlsSampleWrapper = this.mainWrapper;
         if (!hlsSampleWrapper.isPendingReset()) {
-            HlsMediaPlaylist hlsMediaPlaylist = hlsSampleWrapper.currentPlaylist;
+            HlsMediaChunk hlsMediaPlaylist = hlsSampleWrapper.currentPlaylist;
             int i2 = this.trackIndex;
             SampleQueue sampleQueue = this.sampleQueue;
-            // Reading is allowed only while the read index is below the playlist's first sample
-            // index for trackIndex + 1. With no playlist there is no bound. A pending reset or a
+            // Reading is allowed only while the read index is below the current chunk's first sample
+            // index for trackIndex + 1. With no such chunk there is no bound. A pending reset or a
             // reached bound returns -3.
             if (hlsMediaPlaylist == null || hlsMediaPlaylist.getFirstSampleIndex(i2 + 1) > sampleQueue.getReadIndex()) {
                 notifyDownstream();
@@ -70,7 +75,7 @@ public final class HlsSampleStream implements SampleStream {
         return -3;
     }
 
-    @Override // unnamed.SampleStream
+    @Override // androidx.media3.exoplayer.source.SampleStream
     public int skipData(long j) {
         HlsSampleWrapper hlsSampleWrapper = this.mainWrapper;
         if (hlsSampleWrapper.isPendingReset()) {
@@ -80,7 +85,7 @@ public final class HlsSampleStream implements SampleStream {
         SampleQueue sampleQueue = this.sampleQueue;
         // A pending reset skips nothing.
         int skipCount = sampleQueue.getSkipCount(j, hlsSampleWrapper.loadingFinished);
-        HlsMediaPlaylist hlsMediaPlaylist = hlsSampleWrapper.currentPlaylist;
+        HlsMediaChunk hlsMediaPlaylist = hlsSampleWrapper.currentPlaylist;
         if (hlsMediaPlaylist != null) {
             // Skipping stops at the same bound as reading. Example: skip count 10, bound 7, read
             // index 4 skips 3.

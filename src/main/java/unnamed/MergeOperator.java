@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.common.collect.Multimap;
+import com.google.common.collect.Multiset;
+import com.google.common.collect.Range;
+import com.google.common.math.StatsAccumulator;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
@@ -19,7 +24,7 @@ public final class MergeOperator implements BinaryOperator {
                 ItemGroup saveGroup = (ItemGroup) obj;
                 ItemGroup saveGroup2 = (ItemGroup) obj2;
                 saveGroup.getClass();
-                for (GroupItem item : (ArrayList<GroupItem>) saveGroup2.items) {
+                for (Range item : (ArrayList<Range>) saveGroup2.items) {
                     saveGroup.add(item);
                 }
                 return saveGroup;
@@ -27,8 +32,8 @@ public final class MergeOperator implements BinaryOperator {
                 ImmutableListBuilder immutableListBuilder = (ImmutableListBuilder) obj;
                 ImmutableListBuilder immutableListBuilder2 = (ImmutableListBuilder) obj2;
                 immutableListBuilder.getClass();
-                Object[] objArr = immutableListBuilder2.elements;
-                immutableListBuilder.addAll(immutableListBuilder2.count, objArr);
+                Object[] objArr = immutableListBuilder2.items;
+                immutableListBuilder.addAll(immutableListBuilder2.size, objArr);
                 return immutableListBuilder;
             case 2:
                 return ((Mergeable) obj).mergeWith((Mergeable) obj2);
@@ -42,15 +47,15 @@ public final class MergeOperator implements BinaryOperator {
                 if (i3 > objArr2.length) {
                     int newCapacity = GrowthCalculator.newCapacity(objArr2.length, i3);
                     expandableArray.elements = Arrays.copyOf(expandableArray.elements, newCapacity);
-                    expandableArray.aux = Arrays.copyOf(expandableArray.aux, newCapacity);
+                    expandableArray.values = Arrays.copyOf(expandableArray.values, newCapacity);
                 }
                 System.arraycopy(expandableArray2.elements, 0, expandableArray.elements, expandableArray.size, i2);
-                System.arraycopy(expandableArray2.aux, 0, expandableArray.aux, expandableArray.size, expandableArray2.size);
+                System.arraycopy(expandableArray2.values, 0, expandableArray.values, expandableArray.size, expandableArray2.size);
                 expandableArray.size += expandableArray2.size;
                 return expandableArray;
             case 4:
-                Collection listCollection = (ListCollection) obj;
-                listCollection.addAll((ListCollection) obj2);
+                Collection listCollection = (Multiset) obj;
+                listCollection.addAll((Multiset) obj2);
                 return listCollection;
             case 5:
                 SizedBuffer buffer = (SizedBuffer) obj;
@@ -62,20 +67,20 @@ public final class MergeOperator implements BinaryOperator {
                 buffer.count += buffer2.count;
                 return buffer;
             case 6:
-                Accumulator accumulator = (Accumulator) obj;
-                accumulator.combine((Accumulator) obj2);
+                StatsAccumulator accumulator = (StatsAccumulator) obj;
+                accumulator.addAll((StatsAccumulator) obj2);
                 return accumulator;
             case 7:
                 SetItem setItem = (SetItem) obj;
                 setItem.add((SetItem) obj2);
                 return setItem;
             case 8:
-                ObjectSlot aux = (ObjectSlot) obj;
-                aux.add((ObjectSlot) obj2);
+                SetItem aux = (SetItem) obj;
+                aux.add((SetItem) obj2);
                 return aux;
             default:
-                ObjectMap objectMap = (ObjectMap) obj;
-                objectMap.putAll((ObjectMap) obj2);
+                Multimap objectMap = (Multimap) obj;
+                objectMap.putAll((Multimap) obj2);
                 return objectMap;
         }
     }

@@ -4,80 +4,88 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.os.CancellationSignal;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransitionImpl;
+import androidx.transition.Transition;
+import androidx.transition.TransitionCancelListener;
+import androidx.transition.TransitionManager;
+import androidx.transition.TransitionSet;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Every Object parameter is cast to TransitionSet, or to TransitionSetImpl where a set of children
+ * Every Object parameter is cast to Transition, or to Transition where a set of children
  * is needed. Other types throw ClassCastException.
  */
-public class SceneTransitionImpl extends TransitionUtils {
-    public static boolean hasTargetFilters(TransitionSet set) {
-        return !hasItems(set.getTargetIds()) || !TransitionUtils.hasItems(set.getTargetNames()) || !TransitionUtils.hasItems(set.getTargetTypes());
+public class SceneTransitionImpl extends FragmentTransitionImpl {
+    public static boolean hasTargetFilters(Transition set) {
+        return !isNullOrEmpty(set.getTargetIds()) || !isNullOrEmpty(set.getTargetNames()) || !isNullOrEmpty(set.getTargetTypes());
     }
 
     @Override
-    public final void configureTransition(Object transition, TransitionCallbackArgs args, DispatchRunnable pullable) {
-        TransitionSet set = (TransitionSet) transition;
+    public final void setListenerForTransitionEnd(Fragment fragment, Object transition, CancellationSignal args, Runnable pullable) {
+        Transition set = (Transition) transition;
         args.setOnCancelListener(new TransitionCancelListener(set, pullable));
         set.addListener(new TransitionEndListener(pullable));
     }
 
     @Override
-    public final Object wrapTransition(Object obj) {
+    public final Object wrapTransitionInSet(Object obj) {
         // Null in gives null out, so callers can pass an absent transition through.
         if (obj == null) {
             return null;
         }
-        TransitionSetImpl transitionSet = new TransitionSetImpl();
-        transitionSet.addTransition((TransitionSet) obj);
+        TransitionSet transitionSet = new TransitionSet();
+        transitionSet.addTransition((Transition) obj);
         return transitionSet;
     }
 
     @Override
-    public final void replaceTargets(Object obj, ArrayList list, ArrayList list2) {
-        TransitionSetImpl set = (TransitionSetImpl) obj;
+    public final void swapSharedElementTargets(Object obj, ArrayList list, ArrayList list2) {
+        TransitionSet set = (TransitionSet) obj;
         if (set != null) {
             // The set's own targets are replaced wholesale by list2. After that, nested
             // transitions are retargeted from list to list2.
             set.getTargets().clear();
             set.getTargets().addAll(list2);
-            swapTargets(set, list, list2);
+            replaceTargets(set, list, list2);
         }
     }
 
     @Override
-    public final void replaceTargetsWithView(Object obj, View view, ArrayList list) {
-        TransitionSetImpl set = (TransitionSetImpl) obj;
+    public final void setSharedElementTargets(Object obj, View view, ArrayList list) {
+        TransitionSet set = (TransitionSet) obj;
         // Targets become every view collected under each entry of list, followed by view itself.
         List<View> targets = set.getTargets();
         targets.clear();
         int size = list.size();
         for (int i = 0; i < size; i++) {
-            TransitionUtils.addTargetsRecursive((View) list.get(i), targets);
+            bfsAddViewChildren(targets, (View) list.get(i));
         }
         targets.add(view);
         // The caller's list is changed here. It gains view before being pushed into nested
         // transitions.
         list.add(view);
-        collectTargets(set, list);
+        addTargets(set, list);
     }
 
     @Override
-    public final void collectTargets(Object obj, ArrayList list) {
-        TransitionSet transition = (TransitionSet) obj;
+    public final void addTargets(Object obj, ArrayList list) {
+        Transition transition = (Transition) obj;
         if (transition == null) {
             return;
         }
-        if (transition instanceof TransitionSetImpl) {
-            TransitionSetImpl transitionSet = (TransitionSetImpl) transition;
-            int size = transitionSet.transitions.size();
+        if (transition instanceof TransitionSet) {
+            TransitionSet transitionSet = (TransitionSet) transition;
+            int size = transitionSet.getTransitionCount();
             for (int i = 0; i < size; i++) {
                 // Out-of-range indices yield null, which the null guard at the top of this method
                 // ignores.
-                collectTargets(i >= 0 && i < transitionSet.transitions.size() ? (TransitionSet) transitionSet.transitions.get(i) : null, list);
+                addTargets(i >= 0 && i < transitionSet.getTransitionCount() ? (Transition) transitionSet.getTransitionAt(i) : null, list);
             }
-        } else if (!hasTargetFilters(transition) && hasItems(transition.getTargets())) {
+        } else if (!hasTargetFilters(transition) && isNullOrEmpty(transition.getTargets())) {
             int size = list.size();
             for (int i2 = 0; i2 < size; i2++) {
                 transition.addTarget((View) list.get(i2));
@@ -87,8 +95,8 @@ public class SceneTransitionImpl extends TransitionUtils {
 
 
     @Override
-    public final void addStartEndListener(Object obj, Object obj2, ArrayList list, Object obj3, ArrayList list2) {
-        TransitionSet transition = (TransitionSet) obj;
+    public final void scheduleRemoveTargets(Object obj, Object obj2, ArrayList list, Object obj3, ArrayList list2, Object obj4, ArrayList list3) {
+        Transition transition = (Transition) obj;
         transition.addListener(new TransitionStartListener(this, obj2, list, obj3, list2));
     }
 
@@ -96,7 +104,7 @@ public class SceneTransitionImpl extends TransitionUtils {
     public final Object cloneTransition(Object obj) {
         // A null transition clones to null.
         Object result = null;
-        TransitionSet transition = (TransitionSet) obj;
+        Transition transition = (Transition) obj;
         if (transition != null) {
             result = transition.clone();
         }
@@ -104,30 +112,30 @@ public class SceneTransitionImpl extends TransitionUtils {
     }
 
     @Override
-    public final boolean isSupportedTransition(Object obj) {
-        return obj instanceof TransitionSet;
+    public final boolean canHandle(Object obj) {
+        return obj instanceof Transition;
     }
 
     @Override
-    public final void addTransitionCallback(Object obj, View view, ArrayList list) {
-        ((TransitionSet) obj).addListener(new TransitionListenerAdapter(view, list));
+    public final void scheduleHideFragmentView(Object obj, View view, ArrayList list) {
+        ((Transition) obj).addListener(new TransitionListenerAdapter(view, list));
     }
 
     @Override
     public final void beginDelayedTransition(ViewGroup scene, Object obj) {
-        SceneTransitionManager.begin(scene, (TransitionSet) obj);
+        TransitionManager.beginDelayedTransition(scene, (Transition) obj);
     }
 
     @Override
-    public final Object mergeTransitions(Object firstTransition, Object secondTransition, Object pendingBackTargetTransition) {
-        TransitionSet current = (TransitionSet) firstTransition;
-        TransitionSet pending = (TransitionSet) secondTransition;
-        TransitionSet back = (TransitionSet) pendingBackTargetTransition;
+    public final Object mergeTransitionsInSequence(Object firstTransition, Object secondTransition, Object pendingBackTargetTransition) {
+        Transition current = (Transition) firstTransition;
+        Transition pending = (Transition) secondTransition;
+        Transition back = (Transition) pendingBackTargetTransition;
 
         // When both exist, they are wrapped in one set with ordering 1. If only one exists, it is
         // used alone.
         if (current != null && pending != null) {
-            TransitionSetImpl transitionSet = new TransitionSetImpl();
+            TransitionSet transitionSet = new TransitionSet();
             transitionSet.addTransition(current);
             transitionSet.addTransition(pending);
             transitionSet.setOrdering(1);
@@ -138,7 +146,7 @@ public class SceneTransitionImpl extends TransitionUtils {
         // back always goes into a fresh set with whatever remains. The result is null only when
         // all three inputs are null.
         if (back != null) {
-            TransitionSetImpl transitionSet2 = new TransitionSetImpl();
+            TransitionSet transitionSet2 = new TransitionSet();
             if (current != null) {
                 transitionSet2.addTransition(current);
             }
@@ -149,28 +157,32 @@ public class SceneTransitionImpl extends TransitionUtils {
     }
 
     @Override
-    public final void addTargetView(View view, Object obj) {
-        ((TransitionSet) obj).addTarget(view);
+    public final void addTarget(Object obj, View view) {
+        ((Transition) obj).addTarget(view);
     }
 
     @Override
-    public final Object combineTransitions(Object obj, Object obj2) {
-        TransitionSetImpl transitionSet = new TransitionSetImpl();
+    public final Object mergeTransitionsTogether(Object obj, Object obj2, Object obj3) {
+        TransitionSet transitionSet = new TransitionSet();
         if (obj != null) {
-            transitionSet.addTransition((TransitionSet) obj);
+            transitionSet.addTransition((Transition) obj);
         }
         // obj may be null, but obj2 is always cast and added.
-        transitionSet.addTransition((TransitionSet) obj2);
+        transitionSet.addTransition((Transition) obj2);
+        if (obj3 != null) {
+            transitionSet.addTransition((Transition) obj3);
+        }
         return transitionSet;
     }
 
-    public final void swapTargets(Object obj, ArrayList list, ArrayList list2) {
-        TransitionSet transition = (TransitionSet) obj;
-        if (transition instanceof TransitionSetImpl) {
-            TransitionSetImpl transitionSet = (TransitionSetImpl) transition;
-            int size = transitionSet.transitions.size();
+    @Override
+    public final void replaceTargets(Object obj, ArrayList list, ArrayList list2) {
+        Transition transition = (Transition) obj;
+        if (transition instanceof TransitionSet) {
+            TransitionSet transitionSet = (TransitionSet) transition;
+            int size = transitionSet.getTransitionCount();
             for (int i = 0; i < size; i++) {
-                swapTargets(i >= 0 && i < transitionSet.transitions.size() ? (TransitionSet) transitionSet.transitions.get(i) : null, list, list2);
+                replaceTargets(i >= 0 && i < transitionSet.getTransitionCount() ? (Transition) transitionSet.getTransitionAt(i) : null, list, list2);
             }
         } else if (!hasTargetFilters(transition)) {
             List<View> targets = transition.getTargets();
@@ -192,19 +204,24 @@ public class SceneTransitionImpl extends TransitionUtils {
     }
 
     @Override
-    public final void setEpicenterFromView(View view, Object obj) {
+    public final void setEpicenter(Object obj, View view) {
         // A null view leaves any existing epicenter callback in place.
         if (view != null) {
-            TransitionSet transition = (TransitionSet) obj;
+            Transition transition = (Transition) obj;
             Rect epicenter = new Rect();
-            TransitionUtils.getViewBounds(epicenter, view);
+            getBoundsOnScreen(view, epicenter);
             EpicenterCallback callback = new EpicenterCallback(0, epicenter);
             transition.setEpicenterCallback(callback);
         }
     }
 
     @Override
-    public final void setEpicenterRect(Object obj, Rect rect) {
-        ((TransitionSet) obj).setEpicenterCallback(new EpicenterCallback(1, rect));
+    public final void setEpicenter(Object obj, Rect rect) {
+        ((Transition) obj).setEpicenterCallback(new EpicenterCallback(1, rect));
+    }
+
+    @Override
+    public final void removeTarget(Object obj, View view) {
+        ((Transition) obj).removeTarget(view);
     }
 }

@@ -6,21 +6,21 @@ package unnamed;
  */
 public final class SelectionState extends SelectionBase {
 
-    public final SelectionHost host;
+    public final BaseRenderer host;
 
     public int count = 0;
-    public Request first = null;
-    public Request last = null;
-    public Request current = null;
-    public Request best = null;
-    public Request parent = null;
+    public DanmakuItem first = null;
+    public DanmakuItem last = null;
+    public DanmakuItem current = null;
+    public DanmakuItem best = null;
+    public DanmakuItem parent = null;
     public RenderContext config;
 
     public boolean done = false;
     public boolean stopped = false;
     public boolean pending = false;
 
-    public SelectionState( SelectionHost host ) {
+    public SelectionState( BaseRenderer host ) {
         this.host = host;
     }
 
@@ -62,9 +62,9 @@ public final class SelectionState extends SelectionBase {
     }
 
     @Override
-    public final int offer( Request candidate ) {
+    public final int offer( DanmakuItem candidate ) {
         // A closed host ends the pass without counting the candidate.
-        if ( this.host.closed ) {
+        if ( this.host.finished ) {
             return 1;
         }
         this.count++;
@@ -82,18 +82,18 @@ public final class SelectionState extends SelectionBase {
         }
         // parent and config must be set before offer; for example, cost 80 plus size 30 over a
         // limit of 100 marks done.
-        if ( this.parent.cost + candidate.size() > this.config.limit ) {
+        if ( this.parent.paintHeight + candidate.getStartY() > this.config.spanCount ) {
             this.done = true;
             return 1;
         }
-        Request request = this.best;
+        DanmakuItem request = this.best;
         // Using >= gives ties to the later candidate.
-        if ( request == null || request.priority() >= candidate.priority() ) {
+        if ( request == null || request.getEndX() >= candidate.getEndX() ) {
             this.best = candidate;
         }
         RenderContext ctx = this.config;
-        Request parentRequest = this.parent;
-        this.pending = TextSetter.tryAssign( ctx, candidate, parentRequest, parentRequest.config.cacheable, parentRequest.loader.key );
+        DanmakuItem parentRequest = this.parent;
+        this.pending = TextSetter.tryAssign( ctx, candidate, parentRequest, parentRequest.duration, parentRequest.timer.timestamp );
         // If the assignment is not pending, the candidate becomes first and the pass ends.
         if ( !this.pending ) {
             this.first = candidate;

@@ -24,9 +24,9 @@ public final class SessionScavenger extends TimerTask {
     public final void run() {
         switch (type) {
             case 0:
-                // Only posts a TaskRunnable with code 7, so the work runs wherever App.post runs
-                // it, not on the timer thread.
-                App.post(new TaskRunnable(this, 7));
+                // Only posts the target's own tick (a Runnable), so the work runs wherever App.post
+                // runs it, not on the timer thread.
+                App.post((Runnable) target);
                 return;
             default:
                 SessionManager sessionManager = (SessionManager) target;

@@ -1,30 +1,31 @@
 package unnamed;
 
 import androidx.media3.common.Metadata;
-import androidx.media3.extractor.metadata.scte35.PrivateCommand;
+import androidx.media3.common.util.ParsableBitArray;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.common.util.TimestampAdjuster;
+import androidx.media3.extractor.metadata.MetadataInputBuffer;
+import androidx.media3.extractor.metadata.SimpleMetadataDecoder;
 import androidx.media3.extractor.metadata.scte35.SpliceCommand;
-import androidx.media3.extractor.metadata.scte35.SpliceInsertCommand;
 import androidx.media3.extractor.metadata.scte35.SpliceNullCommand;
-import androidx.media3.extractor.metadata.scte35.SpliceScheduleCommand;
-import androidx.media3.extractor.metadata.scte35.TimeSignalCommand;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public final class SpliceInfoDecoder extends LiveSettings {
+public final class SpliceInfoDecoder extends SimpleMetadataDecoder {
 
-    public final BitReader bitReader = new BitReader();
-    public final ByteBuffer2 sectionReader = new ByteBuffer2();
-    public SessionHandler timestampAdjuster;
+    public final ParsableByteArray bitReader = new ParsableByteArray();
+    public final ParsableBitArray sectionReader = new ParsableBitArray();
+    public TimestampAdjuster timestampAdjuster;
 
     /**
      * Decodes one section into Metadata holding one splice command, or into empty Metadata for an
      * unhandled command type.
      */
     @Override
-    public final Metadata decode(PesPacket pesPacket, ByteBuffer byteBuffer) {
+    public final Metadata decode(MetadataInputBuffer pesPacket, ByteBuffer byteBuffer) {
 
         ArrayList<SpliceProgram> programs;
         PrivateCommand privateCommand;
@@ -33,27 +34,27 @@ public final class SpliceInfoDecoder extends LiveSettings {
 
         // The adjuster is kept between packets and rebuilt only when there is none yet or the
         // packet's offset no longer matches its timestamp.
-        if (timestampAdjuster == null || pesPacket.ptsOffset != timestampAdjuster.getTimestamp()) {
-            timestampAdjuster = new SessionHandler(pesPacket.pts);
-            timestampAdjuster.setTimestampOffset(pesPacket.pts - pesPacket.ptsOffset);
+        if (timestampAdjuster == null || pesPacket.subsampleOffsetUs != timestampAdjuster.getTimestampOffsetUs()) {
+            timestampAdjuster = new TimestampAdjuster(pesPacket.timeUs);
+            timestampAdjuster.adjustSampleTimestamp(pesPacket.timeUs - pesPacket.subsampleOffsetUs);
         }
         // The whole backing array is used, so the buffer must be array-backed, and the data must
         // start at index 0 and end at limit.
         byte[] buffer = byteBuffer.array();
         int size = byteBuffer.limit();
-        BitReader bitReader = this.bitReader;
-        bitReader.reset(size, buffer);
+        ParsableByteArray bitReader = this.bitReader;
+        bitReader.reset(buffer, size);
 
-        ByteBuffer2 sectionReader = this.sectionReader;
-        sectionReader.append(size, buffer);
-        sectionReader.skipBytes(39);
+        ParsableBitArray sectionReader = this.sectionReader;
+        sectionReader.reset(buffer, size);
+        sectionReader.skipBits(39);
         // Builds a 33-bit value from a 1-bit high part and 32 low bits. High bit 1 with low bits 0
         // gives 4294967296.
         long ptsAdjustment = ((long) sectionReader.readBits(1) << 32) | sectionReader.readBits(32);
-        sectionReader.skipBytes(20);
+        sectionReader.skipBits(20);
         int panes = sectionReader.readBits(12);
         int numPages = sectionReader.readBits(8);
-        bitReader.skipBits(14);
+        bitReader.skipBytes(14);
         SpliceCommand command = null;
         // The value read into numPages selects the command: 0 null, 4 schedule, 5 insert, 6 time
         // signal, 255 private.
@@ -111,7 +112,7 @@ public final class SpliceInfoDecoder extends LiveSettings {
                             // Even the largest 33-bit value times 1000 fits in a long.
                             duration = (duration * 1000L) / 90L;
                         }
-                        remainingFields = bitReader.readShort();
+                        remainingFields = bitReader.readUnsignedShort();
                         numberPages = bitReader.readUnsignedByte();
                         totalLength = bitReader.readUnsignedByte();
                     }
@@ -133,7 +134,7 @@ public final class SpliceInfoDecoder extends LiveSettings {
                 break;
             }
             case 5: { // SPLICE_INSERT
-                SessionHandler adjuster = timestampAdjuster;
+                TimestampAdjuster adjuster = timestampAdjuster;
                 long spliceEventId = bitReader.readUnsignedInt();
                 boolean spliceEventCancelled = (bitReader.readUnsignedByte() & 0x80) != 0;
                 // Stays unset when the event is cancelled, when the splice is immediate, or when
@@ -148,7 +149,7 @@ public final class SpliceInfoDecoder extends LiveSettings {
                 boolean spliceImmediateFlag = false;
                 boolean autoReturn = false;
                 // Left as the immutable empty list unless the event lists components.
-                List<TimeRange> components = Collections.emptyList();
+                List<SpliceInsertCommand.ComponentSplice> components = Collections.emptyList();
                 if (!spliceEventCancelled) {
                     int flags = bitReader.readUnsignedByte();
                     outOfNetworkIndicator = (flags & 0x80) != 0;
@@ -172,8 +173,8 @@ public final class SpliceInfoDecoder extends LiveSettings {
                                         TimeSignalCommand.宝盒完全免费(ptsAdjustment, bitReader);
                             }
                             components.add(
-                                    new TimeRange(
-                                            componentTag, componentSpliceTime, adjuster.adjustTimestamp(componentSpliceTime)));
+                                    new SpliceInsertCommand.ComponentSplice(
+                                            componentTag, componentSpliceTime, adjuster.adjustTsTimestamp(componentSpliceTime)));
                         }
                     }
                     if (hasDuration) {
@@ -184,7 +185,7 @@ public final class SpliceInfoDecoder extends LiveSettings {
                     }
                     // These trailing fields come after the optional duration, so the reads above
                     // must stay in this order.
-                    uniqueProgramId = bitReader.readShort();
+                    uniqueProgramId = bitReader.readUnsignedShort();
                     availNum = bitReader.readUnsignedByte();
                     availsExpected = bitReader.readUnsignedByte();
                 }
@@ -195,7 +196,7 @@ public final class SpliceInfoDecoder extends LiveSettings {
                         programSpliceFlag,
                         spliceImmediateFlag,
                         spliceTime,
-                        adjuster.adjustTimestamp(spliceTime),
+                        adjuster.adjustTsTimestamp(spliceTime),
                         components,
                         autoReturn,
                         duration,
@@ -206,12 +207,12 @@ public final class SpliceInfoDecoder extends LiveSettings {
                 break;
             }
             case 6: { // TIME_SIGNAL
-                SessionHandler adjuster = timestampAdjuster;
+                TimestampAdjuster adjuster = timestampAdjuster;
                 // The time is adjusted by the 33-bit ptsAdjustment read above and then by the
                 // timestamp adjuster.
                 long spliceTime = TimeSignalCommand.宝盒完全免费(ptsAdjustment, bitReader);
                 timeSignalCommand =
-                        new TimeSignalCommand(spliceTime, adjuster.adjustTimestamp(spliceTime));
+                        new TimeSignalCommand(spliceTime, adjuster.adjustTsTimestamp(spliceTime));
                 command = timeSignalCommand;
                 break;
             }
@@ -221,7 +222,7 @@ public final class SpliceInfoDecoder extends LiveSettings {
                 // minus 4. A value below 4 gives a negative size and throws
                 // NegativeArraySizeException.
                 byte[] data = new byte[panes - 4];
-                bitReader.readBytes(0, data, data.length);
+                bitReader.readBytes(data, 0, data.length);
                 privateCommand = new PrivateCommand(identifier, data, ptsAdjustment);
                 command = privateCommand;
                 break;

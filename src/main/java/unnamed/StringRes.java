@@ -46,4 +46,23 @@ public final class StringRes {
     public void clear(Object subscriber) {
         EventBus.getDefault().unregister(subscriber);
     }
+
+    /**
+     * Delivers one queued post to its subscriber method. A throw from the subscriber is posted as a
+     * SubscriberExceptionEvent (unless the post was one itself), as EventBus does.
+     */
+    public void invokeSubscriber(QueuedPost post) {
+        try {
+            post.method.invoke(post.subscriber, post.event);
+        } catch (java.lang.reflect.InvocationTargetException e) {
+            android.util.Log.e("EventBus", "Could not dispatch event: " + post.event.getClass()
+                    + " to subscribing class " + post.subscriber.getClass(), e.getCause());
+            if (!(post.event instanceof org.greenrobot.eventbus.SubscriberExceptionEvent)) {
+                post(new org.greenrobot.eventbus.SubscriberExceptionEvent(EventBus.getDefault(),
+                        e.getCause(), post.event, post.subscriber));
+            }
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException("Unexpected exception", e);
+        }
+    }
 }

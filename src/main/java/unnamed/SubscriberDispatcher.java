@@ -43,7 +43,7 @@ public final class SubscriberDispatcher {
             Subscriber subscriber = subscription.subscriber;
 
             // The last argument picks the event: start 0, stop 1, resume 2, finish 3.
-            NotifyTask task = new NotifyTask(this, subscriber, 0);
+            NotifyTask2 task = new NotifyTask2(this, subscriber, 0);
 
             FlagHolder.post(subscription.handler, task);
 
@@ -83,11 +83,11 @@ public final class SubscriberDispatcher {
 
             Subscriber subscriber = subscription.subscriber;
 
-            TaskRunnable2 task = new TaskRunnable2(
+            DispatchTask2 task = new DispatchTask2(
                 this,
-                2,
                 subscriber,
-                error
+                error,
+                2
             );
 
             FlagHolder.post(subscription.handler, task);
@@ -104,7 +104,7 @@ public final class SubscriberDispatcher {
 
             Subscriber subscriber = subscription.subscriber;
 
-            NotifyTask task = new NotifyTask(this, subscriber, 2);
+            NotifyTask2 task = new NotifyTask2(this, subscriber, 2);
 
             FlagHolder.post(subscription.handler, task);
 
@@ -120,7 +120,7 @@ public final class SubscriberDispatcher {
 
             Subscriber subscriber = subscription.subscriber;
 
-            NotifyTask task = new NotifyTask(this, subscriber, 3);
+            NotifyTask2 task = new NotifyTask2(this, subscriber, 3);
 
             FlagHolder.post(subscription.handler, task);
 
@@ -136,7 +136,7 @@ public final class SubscriberDispatcher {
 
             Subscriber subscriber = subscription.subscriber;
 
-            NotifyTask task = new NotifyTask(this, subscriber, 1);
+            NotifyTask2 task = new NotifyTask2(this, subscriber, 1);
 
             FlagHolder.post(subscription.handler, task);
 

@@ -1,12 +1,17 @@
 package unnamed;
 
+import androidx.media3.exoplayer.SeekParameters;
+import androidx.media3.exoplayer.source.SampleStream;
+import androidx.media3.exoplayer.source.TrackGroupArray;
+import androidx.media3.exoplayer.trackselection.ExoTrackSelection;
+
 /**
  * A wrapper that shifts all times passed to and returned from the wrapped
- * {@link TimeSource} by a fixed offset.
+ * {@link PeriodSource} by a fixed offset.
  */
-public final class TimeOffsetWrapper implements TimeSource, ParentSchedule {
+public final class TimeOffsetWrapper implements PeriodSource, ParentSchedule {
     /** The source being wrapped. */
-    public final TimeSource delegate;
+    public final PeriodSource delegate;
     /**
      * The time offset added to the time parameters and return values to and from
      * the source being wrapped.
@@ -22,7 +27,7 @@ public final class TimeOffsetWrapper implements TimeSource, ParentSchedule {
      * @param delegate The source that is being wrapped.
      * @param offset The offset applied to all time calculations.
      */
-    public TimeOffsetWrapper(final TimeSource delegate, final long offset) {
+    public TimeOffsetWrapper(final PeriodSource delegate, final long offset) {
         this.delegate = delegate;
         this.offset = offset;
     }
@@ -34,7 +39,7 @@ public final class TimeOffsetWrapper implements TimeSource, ParentSchedule {
      */
     @Override
     public long processBatch(
-        ForwardChannel[] forwardChannel,
+        ExoTrackSelection[] forwardChannel,
         boolean[] forwardChannelResetFlags,
         SampleStream[] sampleStreams,
         boolean[] sampleStreamResetFlags,
@@ -67,7 +72,7 @@ public final class TimeOffsetWrapper implements TimeSource, ParentSchedule {
 
     /**
      * {@inheritDoc}
-     * @see TimeSource#translateTime(long)
+     * @see PeriodSource#translateTime(long)
      */
     @Override
     public long translateTime(final long time) {
@@ -100,7 +105,7 @@ public final class TimeOffsetWrapper implements TimeSource, ParentSchedule {
      * <p>The wrapper passes itself on to the parent node.
      */
     @Override
-    public void accept(final Throttle schedule) {
+    public void accept(final PeriodSource schedule) {
         // The argument is ignored and this wrapper is reported instead. owner is null until
         // attachTo runs, so calling this earlier throws NullPointerException.
         this.owner.accept(this);
@@ -111,16 +116,16 @@ public final class TimeOffsetWrapper implements TimeSource, ParentSchedule {
      * <p>The wrapper shifts the time and relays this message to the wrapped source.
      */
     @Override
-    public long getSourceTime(final long time, final TimeScale shift) {
+    public long getSourceTime(final long time, final SeekParameters shift) {
         return this.delegate.getSourceTime(time - this.offset, shift) + this.offset;
     }
 
     /**
-     * See {@link ParentSchedule#visit(TimeSource)}.
+     * See {@link ParentSchedule#visit(PeriodSource)}.
      * <p>The wrapper passes itself on to the parent node.
      */
     @Override
-    public void visit(final TimeSource source) {
+    public void visit(final PeriodSource source) {
         // As in accept, the argument is ignored and owner must already be set.
         this.owner.visit(this);
     }
@@ -130,7 +135,7 @@ public final class TimeOffsetWrapper implements TimeSource, ParentSchedule {
      * <p>The wrapper delegates the request to the wrapped source.
      */
     @Override
-    public ScheduleState getState() {
+    public TrackGroupArray getState() {
         return this.delegate.getState();
     }
 

@@ -5,6 +5,15 @@ import android.os.Looper;
 import android.util.Pair;
 import android.view.Surface;
 
+import androidx.media3.common.ColorInfo;
+import androidx.media3.common.Format;
+import androidx.media3.common.util.HandlerWrapper;
+import androidx.media3.common.util.LongArrayQueue;
+import androidx.media3.common.util.Size;
+import androidx.media3.exoplayer.ExoPlaybackException;
+import com.google.common.collect.ImmutableList;
+import com.google.common.util.concurrent.MoreExecutors;
+
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
 
@@ -23,8 +32,8 @@ public final class VideoSink {
     public long positionUs;
     public long lastRenderUs;
     public long pendingStartUs;
-    public androidx.media3.common.u5207u52ffu4ed8u8d39u8d2du4e70 inputFormat;
-    public PairDefaults outputSurface;
+    public androidx.media3.common.Format inputFormat;
+    public androidx.media3.exoplayer.video.VideoSink.Listener outputSurface;
 
     public VideoSink(VideoRenderer owner, Context context) {
         this.owner = owner;
@@ -35,8 +44,8 @@ public final class VideoSink {
         // -9223372036854775807L, which is Long.MIN_VALUE + 1, marks a time that is unset.
         // resetState restores this value.
         this.pendingStartUs = -9223372036854775807L;
-        this.outputSurface = PairDefaults.NONE;
-        this.executor = VideoRenderer.DIRECT_EXECUTOR;
+        this.outputSurface = androidx.media3.exoplayer.video.VideoSink.Listener.NO_OP;
+        this.executor = MoreExecutors.directExecutor();
     }
 
 
@@ -48,23 +57,23 @@ public final class VideoSink {
         try {
             try {
                 this.owner.queueInputBuffer(presentationUs, realtimeUs);
-            } catch (RenderException renderError) {
-                throw new MediaDecodeException(renderError, this.inputFormat == null ? (new DefaultFormatProvider()).getDefaultFormat() : this.inputFormat);
+            } catch (ExoPlaybackException renderError) {
+                throw new MediaDecodeException(renderError, this.inputFormat == null ? new Format.Builder().build() : this.inputFormat);
             }
         } catch (Throwable error) {
             throw rethrow(error);
         }
     }
 
-    public final void setInputFormat(androidx.media3.common.u5207u52ffu4ed8u8d39u8d2du4e70 format) {
+    public final void setInputFormat(androidx.media3.common.Format format) {
         try {
             VideoRenderer renderer = this.owner;
             // Allowed only while the renderer's state is 0.
             StateChecks.requireStateFlag(renderer.state == 0);
-            ColorInfo declaredInfo = format.切完切购全;
-            ColorInfo colorInfo = declaredInfo == null || !declaredInfo.isValid() ? ColorInfo.DEFAULT : format.切完切购全;
-            if (colorInfo.colorSpace == 7 && FlagHolder.value < 34) {
-                Object fallbackInfo = ColorInfo.DEFAULT;
+            ColorInfo declaredInfo = format.colorInfo;
+            ColorInfo colorInfo = declaredInfo == null || !declaredInfo.isValid() ? ColorInfo.SDR_BT709_LIMITED : format.colorInfo;
+            if (colorInfo.colorTransfer == 7 && FlagHolder.sdkInt < 34) {
+                Object fallbackInfo = ColorInfo.SDR_BT709_LIMITED;
             }
 
             // Must be called on a thread that has a Looper, because the renderer's handler is
@@ -74,15 +83,15 @@ public final class VideoSink {
             renderer.handler = renderer.clockFactory.createHandler(looper, null);
 
             try {
-                FrameQueue frameQueue = renderer.frameQueue;
+                LongArrayQueue frameQueue = renderer.frameQueue;
                 ImmutableList emptyList = ImmutableList.of();
                 frameQueue.clear();
                 Pair surfacePair = renderer.outputSurface;
                 if (surfacePair != null) {
                     Surface surface = (Surface) surfacePair.first;
-                    int id = ((OutputSpec) surfacePair.second).id;
+                    int id = ((Size) surfacePair.second).getWidth();
                 }
-            } catch (FrameQueueException queueError) {
+            } catch (RuntimeException queueError) {
                 throw new MediaDecodeException(queueError, format);
             }
             throw null;
@@ -91,15 +100,15 @@ public final class VideoSink {
         }
     }
 
-    public final void setOutputSurface(Surface value, OutputSpec spec) {
+    public final void setOutputSurface(Surface value, Size spec) {
         Pair current = this.owner.outputSurface;
         // When the surface and the spec both equal the current ones, the call does nothing and the
         // stored pair is kept.
-        if (current != null && ((Surface)current.first).equals(value) && ((OutputSpec)this.owner.outputSurface.second).equals(spec)) {
+        if (current != null && ((Surface)current.first).equals(value) && ((Size)this.owner.outputSurface.second).equals(spec)) {
             return;
         } else {
             this.owner.outputSurface = Pair.create(value, spec);
-            int id = spec.id;
+            int id = spec.getWidth();
         }
     }
 
@@ -112,18 +121,18 @@ public final class VideoSink {
 
         ArrayList pending = new ArrayList();
         pending.addAll(this.pendingActions);
-        androidx.media3.common.u5207u52ffu4ed8u8d39u8d2du4e70 format = this.inputFormat;
+        androidx.media3.common.Format format = this.inputFormat;
         StateChecks.requireNonNullState(null);
-        ColorInfo colorInfo = format.切完切购全;
+        ColorInfo colorInfo = format.colorInfo;
         if (colorInfo == null || !colorInfo.isValid()) {
-            ColorInfo fallbackInfo = ColorInfo.DEFAULT;
+            ColorInfo fallbackInfo = ColorInfo.SDR_BT709_LIMITED;
         }
 
-        int width = format.盒宝费;
+        int width = format.width;
         // Width and height must both be positive. The message includes the value, for example
         // "width must be positive, but is: 0".
         StateChecks.requireArgument("width must be positive, but is: " + width, width > 0);
-        int height = format.完付宝勿购盒;
+        int height = format.height;
         StateChecks.requireArgument("height must be positive, but is: " + height, height > 0);
         throw null;
     }
@@ -137,15 +146,15 @@ public final class VideoSink {
         if (deps.state == 1) {
             ++deps.pendingCount;
             deps.actions.clear();
-            ClockHandler handler = deps.handler;
+            HandlerWrapper handler = deps.handler;
             StateChecks.requireNonNullState(handler);
-            handler.post(new TaskRunnable(deps, 11));
+            handler.post(deps::flushInternal);
         }
 
         if (restartTiming) {
             // The frame and sample indices are set to -1, the times go back to the unset value,
             // and the sink state becomes 1.
-            Sink sink = deps.sink;
+            FrameReleaseControl sink = deps.sink;
             TimingState timing = sink.timingState;
             timing.baseTimeUs = 0L;
             timing.frameIndex = -1L;

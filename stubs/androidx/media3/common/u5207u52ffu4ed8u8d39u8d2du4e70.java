@@ -1,6 +1,6 @@
 // Stands in for the media format class that the carried media3 code names by this obfuscated name
-// in androidx.media3.common (a stream's format: a multivariant playlist's primary format, a video
-// sink's input format). media3 1.4.1 has no class of this name and its Format is final, so it
+// in androidx.media3.common (a stream's format: a multivariant playlist's primary format;
+// VideoSink uses media3 Format itself). media3 1.4.1 has no class of this name and its Format is final, so it
 // can't be joined by subclassing. HlsMultivariantPlaylist only stores it; members go here as
 // callers that read them are joined.
 package androidx.media3.common;

@@ -10,7 +10,10 @@ import java.util.List;
  * episode being played, and the player config saved for it (JSON text).
  */
 public class VodInfo implements Serializable {
+    public String id;
+    public String sourceKey;
     public String name;
+    public String pic;
     public LinkedHashMap<String, List<VodSeries>> seriesMap = new LinkedHashMap<>();
     public String playFlag;
     public int playIndex;

@@ -11,6 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import org.json.JSONObject;
 
@@ -109,6 +110,15 @@ public class VodController extends BaseController {
     @Override
     protected void onLockStateChanged(boolean isLocked) {
         locked = isLocked;
+    }
+
+    /** Status line (e.g. loading or buffering messages) shown at the controller's centre. */
+    public final TextView statusTextView = statusText(getContext());
+
+    private TextView statusText(Context context) {
+        TextView text = new TextView(context);
+        addView(text, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
+        return text;
     }
 
     /** Whether the player settings offer the parse (sniffing site) row; set by the page for parsed plays. */

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Something a retrieved font is delivered to.
+ */
+public interface FontRequestTarget {
+}

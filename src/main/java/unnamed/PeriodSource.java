@@ -1,0 +1,51 @@
+package unnamed;
+
+import androidx.media3.exoplayer.source.SampleStream;
+import androidx.media3.exoplayer.source.TrackGroupArray;
+import androidx.media3.exoplayer.trackselection.ExoTrackSelection;
+import androidx.media3.exoplayer.SeekParameters;
+
+/**
+ * A timed media source that TimeOffsetWrapper wraps (media3 MediaPeriod shape): it is attached to
+ * a parent, exposes its track groups, takes track selections and answers position queries, all
+ * in its own time base.
+ */
+public interface PeriodSource {
+    /** Attaches to the parent that gets its callbacks, preparing from position time. */
+    void attachTo(ParentSchedule parent, long time);
+
+    /** Throws a pending preparation error, if any. */
+    void flush();
+
+    /** The track groups it exposes. */
+    TrackGroupArray getState();
+
+    /** Applies the track selections and fills in the sample streams; returns the position. */
+    long processBatch(ExoTrackSelection[] selections, boolean[] mayRetainStreamFlags, SampleStream[] streams, boolean[] streamResetFlags, long time);
+
+    /** Discards buffered media up to time. */
+    void reset(long time, boolean toKeyframe);
+
+    /** A pending discontinuity position, or C.TIME_UNSET (-9223372036854775807). */
+    long getLastTime();
+
+    /** Seeks to time; returns the position actually reached. */
+    long translateTime(long time);
+
+    /** The position a seek to time will reach under the given parameters. */
+    long getSourceTime(long time, SeekParameters seekParameters);
+
+    /** The buffered position, or Long.MIN_VALUE at the end of the source. */
+    long getWakeTime();
+
+    /** The next load position, or Long.MIN_VALUE when loading has finished. */
+    long getNextTime();
+
+    /** Asks to continue loading; returns whether it did. */
+    boolean process(Token request);
+
+    boolean isReady();
+
+    /** Re-evaluates the buffer at position time. */
+    void advance(long time);
+}

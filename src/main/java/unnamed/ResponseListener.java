@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told the response a ResponseRelay received.
+ */
+public interface ResponseListener {
+    void onResponse(ResponsePayload payload);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The SecondaryConfig a ConfigHolder is built with.
+ */
+public class SecondaryConfigImpl implements SecondaryConfig {
+}
