@@ -5,9 +5,10 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 
 import com.kevin.crop.view.GestureCropImageView;
+import master.flame.danmaku.ui.widget.DanmakuView;
 
 /**
- * Type 0 expects target to be a TrackInfo and type 1 a GestureCropImageView. Any other type falls
+ * Type 0 expects target to be a DanmakuTouchHelper and type 1 a GestureCropImageView. Any other type falls
  * through to the default gesture behaviour.
  */
 public final class DanmakuCropGestureListener extends GestureDetector.SimpleOnGestureListener
@@ -44,7 +45,7 @@ public final class DanmakuCropGestureListener extends GestureDetector.SimpleOnGe
 	{
 		switch(type)
 		{
-			case 0 : if(((DanmakuView)((TrackInfo)target).danmakuView) != null) ((DanmakuView)((TrackInfo)target).danmakuView).getOnDanmakuClickListener();
+			case 0 : if(((DanmakuView)((DanmakuTouchHelper)target).danmakuView) != null) ((DanmakuView)((DanmakuTouchHelper)target).danmakuView).getOnDanmakuClickListener();
 			return false;
 		}
 		return super.onDown(event);
@@ -54,7 +55,7 @@ public final class DanmakuCropGestureListener extends GestureDetector.SimpleOnGe
 	{
 		switch(type)
 		{
-			case 0 : ((DanmakuView)((TrackInfo)target).danmakuView).getOnDanmakuClickListener();
+			case 0 : ((DanmakuView)((DanmakuTouchHelper)target).danmakuView).getOnDanmakuClickListener();
 			return;
 		}
 		super.onLongPress(me);
@@ -79,12 +80,12 @@ public final class DanmakuCropGestureListener extends GestureDetector.SimpleOnGe
 		{
 			case 0 : float x = event.getX();
 			float y = event.getY();
-			TrackInfo danmuKu = ((TrackInfo)target);
-			BufferPool clicked = new BufferPool(0);
+			DanmakuTouchHelper danmuKu = ((DanmakuTouchHelper)target);
+			DanmakuList clicked = new DanmakuList(0);
 			((RectF)danmuKu.rect).setEmpty();
-			LayoutResult chunk = ((DanmakuView)danmuKu.danmakuView).getCurrentVisibleDanmakus();
-			if ((chunk != null) && !((BufferPool)chunk).isEmpty()) {
-				((BufferPool)chunk).add(new FlingAction(danmuKu, x, y, clicked));
+			DanmakuList chunk = ((DanmakuView)danmuKu.danmakuView).getCurrentVisibleDanmakus();
+			if ((chunk != null) && !((DanmakuList)chunk).isEmpty()) {
+				((DanmakuList)chunk).forEach(new FlingAction(danmuKu, x, y, clicked));
 			}
 			if (!clicked.isEmpty()) {
 				((DanmakuView)danmuKu.danmakuView).getOnDanmakuClickListener();

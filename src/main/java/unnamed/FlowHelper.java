@@ -1,6 +1,10 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.internal.DispatchedContinuation;
 
 /**
  * state caches the last polled value. POLL_FAILED_STATE means nothing is cached.
@@ -18,7 +22,7 @@ public final class FlowHelper {
      * Returns TRUE at once if a value is cached or the first poll gets one. Otherwise it waits on
      * mode.
      */
-    public final Object collect(Options frame) {
+    public final Object collect(Continuation frame) {
         if (state != StringDecoder.POLL_FAILED_STATE) {
             return Boolean.TRUE;
         }
@@ -31,17 +35,17 @@ public final class FlowHelper {
             return Boolean.TRUE;
         }
         
-        Options intercepted = Assertions.checkOptions(frame);
-        PreloadMode mode;
+        Continuation intercepted = IntrinsicsKt.intercepted(frame);
+        CancellableContinuationImpl mode;
         
-        if (!(intercepted instanceof Deferred)) {
-            mode = new PreloadMode(1, intercepted);
+        if (!(intercepted instanceof DispatchedContinuation)) {
+            mode = new CancellableContinuationImpl(intercepted, 1);
         } else {
-            PreloadMode existing = (PreloadMode) ((Deferred) intercepted).resolve();
+            CancellableContinuationImpl existing = ((DispatchedContinuation) intercepted).claimReusableCancellableContinuation$kotlinx_coroutines_core();
             if (existing != null && existing.isActive()) {
                 mode = existing;
             } else {
-                mode = new PreloadMode(2, intercepted);
+                mode = new CancellableContinuationImpl(intercepted, 2);
             }
         }
         
@@ -52,7 +56,7 @@ public final class FlowHelper {
         while (true) {
             if (sourceFlow.isCancelled(flowCollector)) {
                 CollectTask childScope = new CollectTask(sourceFlow, flowCollector);
-                mode.subscribe(childScope);
+                mode.invokeOnCancellation(childScope);
                 break;
             }
             
@@ -64,12 +68,12 @@ public final class FlowHelper {
             
             Function1 transform = sourceFlow.transform;
             ContinuationWrapper wrapperOrNull = transform != null 
-                ? new ContinuationWrapper(transform, next, mode.context) 
+                ? new ContinuationWrapper(transform, next, mode.getContext()) 
                 : null;
-            mode.resume(Boolean.TRUE, mode.mode, wrapperOrNull);
+            mode.resume(Boolean.TRUE, wrapperOrNull);
             break;
         }
         
-        return mode.awaitResult();
+        return mode.getResult();
     }
 }

@@ -6,6 +6,9 @@ import android.content.Context;
 import android.os.Handler;
 import android.view.View;
 
+import unnamed.DanmakuItem;
+import unnamed.DanmakuList;
+
 public class DanmakuView extends View {
     /** The draw handler (DrawHandler in the library); null until the view is prepared. */
     public volatile Handler handler;
@@ -14,5 +17,30 @@ public class DanmakuView extends View {
 
     public DanmakuView(Context context) {
         super(context);
+    }
+
+    /** Called back when a shown danmaku is tapped (the library's IDanmakuView.OnDanmakuClickListener). */
+    public interface OnDanmakuClickListener {
+    }
+
+    public OnDanmakuClickListener onDanmakuClickListener;
+    /** The danmakus loaded into the view. */
+    public final DanmakuList danmakus = new DanmakuList(0);
+
+    public OnDanmakuClickListener getOnDanmakuClickListener() {
+        return onDanmakuClickListener;
+    }
+
+    /** The loaded danmakus whose show window holds their timer's time now. */
+    public DanmakuList getCurrentVisibleDanmakus() {
+        DanmakuList visible = new DanmakuList(0);
+        synchronized (danmakus) {
+            for (Object item : danmakus.items) {
+                if (!((DanmakuItem) item).isPending()) {
+                    visible.add((DanmakuItem) item);
+                }
+            }
+        }
+        return visible;
     }
 }

@@ -1,0 +1,28 @@
+package com.github.tvbox.osc.ui.adapter;
+
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.github.tvbox.osc.R;
+import com.github.tvbox.osc.bean.VodInfo;
+
+/** Videos of one category: poster and name in grid mode, the name alone in list mode. */
+public class GridAdapter extends BaseQuickAdapter<VodInfo, BaseViewHolder> {
+    public final boolean isList;
+
+    public GridAdapter(boolean isList) {
+        super(isList ? R.layout.item_list : R.layout.item_grid);
+        this.isList = isList;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder holder, VodInfo item) {
+        holder.setText(R.id.tvName, item.name);
+        if (!isList) {
+            ImageView thumb = holder.getView(R.id.ivThumb);
+            Glide.with(thumb).load(item.pic).into(thumb);
+        }
+    }
+}
