@@ -14,6 +14,36 @@ import android.view.inputmethod.InputConnection;
 import androidx.preference.EditTextPreference;
 import androidx.preference.Preference;
 import androidx.preference.R;
+import androidx.emoji2.text.EmojiSpan;
+import androidx.fragment.app.FragmentManagerViewModelAccess;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.media3.common.util.Clock;
+import androidx.media3.exoplayer.analytics.PlayerId;
+import androidx.media3.exoplayer.drm.DrmSession;
+import androidx.media3.exoplayer.drm.DrmSessionEventListener;
+import androidx.media3.exoplayer.drm.DrmSessionManager;
+import androidx.media3.exoplayer.drm.DrmSessionManager.DrmSessionReference;
+import androidx.media3.exoplayer.drm.ErrorStateDrmSession;
+import androidx.media3.exoplayer.drm.UnsupportedDrmException;
+
+import com.bumptech.glide.MemoryCategory;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceEncoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.cache.DiskCache;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerRetriever;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.util.ByteBufferUtil;
+import com.bumptech.glide.util.pool.FactoryPools;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -28,7 +58,6 @@ import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.List;
 import java.util.TreeMap;
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Several methods branch on kind. 18 uses ParcelFileDescriptor input, decode parses 21 as SSA, 22
@@ -38,18 +67,14 @@ public final class SubtitleDecoder
 implements 
         FileResolver, 
         Encoder,
-        Decoder,
-        ResourceDecoder,
-        ModelLoader,
-        Config,
-        StrategyProvider, 
+        ResourceEncoder, 
         BitmapListener, 
-        TypeProvider, 
-        FetcherFactory, 
-        ObjectFactory,
-        DataRegistry,
-        Playable,
-        LoaderFactory
+        Preference.SummaryProvider, 
+        ViewModelProvider.Factory, 
+        FactoryPools.Factory,
+        ResourceTranscoder,
+        DrmSessionManager,
+        RequestManagerRetriever.RequestManagerFactory
         {
 
         private final void discard(Object discard){}
@@ -62,7 +87,6 @@ implements
         /**
          * reset, setCategory and createClock always throw UnsupportedOperationException.
          */
-        @Override
         public void reset(){
                 throw new UnsupportedOperationException();
         }
@@ -78,7 +102,6 @@ implements
         }
 
        
-        @Override
         public void setCategory(MemoryCategory category){
                 throw new UnsupportedOperationException();
         }
@@ -218,7 +241,7 @@ implements
         }
 
 // generates (always) the same list of default styles every time
-public static void addDefaultStyles(NodeTraverser parsed){
+public static void addDefaultStyles(SubtitleFile parsed){
         SubtitleStyle  white = new SubtitleStyle("white"); SubtitleStyle.set("name", "white");
         SubtitleStyle  whiteU = StyleUtil.derive((Hashtable) parsed.styles, white.name, white, "whiteU", white);
         SubtitleStyle  whiteUI = StyleUtil.derive((Hashtable) parsed.styles, "whiteU", whiteU, "whiteUI", whiteU);
@@ -254,8 +277,8 @@ public static void addDefaultStyles(NodeTraverser parsed){
     
 }
 
-    // returns the parsed pair, also gets the style if it exists in the hashtable in from NodeTraverser, or logs the fact that it doesnt
-    public static SubtitlePair parseDialogue(String[] dialogueValues, String[] format, float fps, NodeTraverser parsed){
+    // returns the parsed pair, also gets the style if it exists in the hashtable in from SubtitleFile, or logs the fact that it doesnt
+    public static SubtitlePair parseDialogue(String[] dialogueValues, String[] format, float fps, SubtitleFile parsed){
             SubtitlePair curr = new SubtitlePair();
             // At least 10 values are needed, since field 9 is the text. The lazy match removes
             // each {...} block on its own, so "{\b1}Hi{\b0}" becomes "Hi" instead of losing the
@@ -269,7 +292,7 @@ public static void addDefaultStyles(NodeTraverser parsed){
                 // Styles are looked up by trimmed name. An unknown name leaves curr.style as the
                 // constructor set it and is logged.
                 if(format[j].trim().equalsIgnoreCase("Style")){
-                    // get matching style from the hashtable in NodeTraverser
+                    // get matching style from the hashtable in SubtitleFile
                     SubtitleStyle aux = (SubtitleStyle) ((Hashtable) parsed.styles).get(dialogueValues[j].trim());
                     if(aux!=null) curr.style = aux;
                     else parsed.log+="undefined style: "+dialogueValues[j].trim()+"\n\n";
@@ -289,9 +312,9 @@ public static void addDefaultStyles(NodeTraverser parsed){
     
             return curr;
     }
-    private final NodeTraverser parseSsa(SubtitleStream inputStream) throws IOException
+    private final SubtitleFile parseSsa(InputStream inputStream) throws IOException
     {
-        NodeTraverser parsed = new NodeTraverser(20);
+        SubtitleFile parsed = new SubtitleFile(20);
             String line;
             InputStreamReader inputStreamReader = new InputStreamReader(inputStream);
             BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
@@ -548,9 +571,9 @@ public static boolean deleteSurroundingCodePoints(InputConnection ic, final Edit
             deleteEnd = Math.min(cursorEnd + rightLengthInChars, content.length());
         }
         // The range is widened to cover every overlapping Span whole, then clamped to the text.
-        final Span[] spans = content.getSpans(deleteStart, deleteEnd, Span.class);
+        final EmojiSpan[] spans = content.getSpans(deleteStart, deleteEnd, EmojiSpan.class);
         if (null != spans && spans.length > 0) {
-            for (final Span span : spans) {
+            for (final EmojiSpan span : spans) {
                 final int spanStart = content.getSpanStart(span);
                 final int spanEnd = content.getSpanEnd(span);
                 deleteStart = Math.min(spanStart, deleteStart);
@@ -569,7 +592,7 @@ public static boolean deleteSurroundingCodePoints(InputConnection ic, final Edit
 }
 
 
-    public static void parseStlBlock(SubtitlePair curr, byte[] blockText, int justification, NodeTraverser parsed){
+    public static void parseStlBlock(SubtitlePair curr, byte[] blockText, int justification, SubtitleFile parsed){
         int i;
         String block = "";
         boolean u,it;
@@ -601,7 +624,7 @@ public static boolean deleteSurroundingCodePoints(InputConnection ic, final Edit
                             // with both flags gives "redUI" and with italics alone gives "redI",
                             // matching the names addDefaultStyles creates. If the key is absent,
                             // cc is null.
-                            case -113: curr.text = TextUtil.join(new StringBuilder(), curr.text, block);
+                            case -113: curr.text = StyleUtil.concat(curr.text, block);
                                     if(u) style = StyleUtil.concat(style, "U");
                                     if(it) style = StyleUtil.concat(style, "I");
                                     SubtitleStyle cc = (SubtitleStyle) ((Hashtable) parsed.styles).get(style);
@@ -673,9 +696,9 @@ public static boolean deleteSurroundingCodePoints(InputConnection ic, final Edit
         }
     }
 
-    private NodeTraverser parseSrt(SubtitleStream stream) throws IOException
+    private SubtitleFile parseSrt(InputStream stream) throws IOException
     {
-        NodeTraverser parsed = new NodeTraverser(20);
+        SubtitleFile parsed = new SubtitleFile(20);
         SubtitlePair curr = new SubtitlePair();
         InputStreamReader inputStreamReader = new InputStreamReader(stream);
         BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
@@ -764,10 +787,10 @@ public static boolean deleteSurroundingCodePoints(InputConnection ic, final Edit
         return parsed;
     }
 
-    private NodeTraverser parseStl(SubtitleStream stream) throws ParsingException, IOException
+    private SubtitleFile parseStl(InputStream stream) throws ParsingException, IOException
     {
 
-        NodeTraverser parsed = new NodeTraverser(20);
+        SubtitleFile parsed = new SubtitleFile(20);
         int fps;
         int totalBlocks,totalSubtitles, displayStandard;
         String title,author;
@@ -875,7 +898,7 @@ public static boolean deleteSurroundingCodePoints(InputConnection ic, final Edit
     }
 
 @Override
-public void startHandler(Looper loop, MessageHandler handler){
+public void setPlayer(Looper loop, PlayerId handler){
 
 }
 
@@ -885,18 +908,17 @@ public void onBitmapRecycled(BitmapPool pool, Bitmap bitmap){
 }
 
 @Override
-public Loader build(com.bumptech.glide.Glide modelcache, FetcherHelper fetchderhelper, Config options,Context context){
-     return new ByteBufferLoader(modelcache, fetchderhelper, options, context);
+public RequestManager build(com.bumptech.glide.Glide modelcache, Lifecycle fetchderhelper, RequestManagerTreeNode options,Context context){
+     return new RequestManager(modelcache, fetchderhelper, options, context);
 }
 
-@Override
 public void attach(Activity activity){
     
 }
 
 @Override
-public EncodeDecision getDecodeStrategy(ModelSource model, androidx.media3.common.Format mediaoptions){
-    return EncodeDecision.SOURCE;
+public DrmSessionReference preacquireSession(DrmSessionEventListener.EventDispatcher model, androidx.media3.common.Format mediaoptions){
+    return DrmSessionReference.EMPTY;
 }
 
 @Override
@@ -905,7 +927,7 @@ public File resolveFile(FileSource filesource){
 }
 
 @Override
-public void submit(FileSource filesource, NodeTraverser parsed){
+public void submit(FileSource filesource, DiskCache.Writer writer){
 
 }
 
@@ -920,13 +942,13 @@ public EncodeStrategy getEncodeStrategy(Options encodeOptions) {
  */
 @Override
 public boolean encode(Object resource, File file, Options options) {
-    DrawableResource drawable = (DrawableResource) ((ResourceRef) resource).get();
+    GifDrawable drawable = (GifDrawable) ((Resource) resource).get();
 
     boolean success = true;
         try {
-        ByteBuffer buffer = ((FrameDecoder) drawable.state.decoder).source.data.asReadOnlyBuffer();
+        ByteBuffer buffer = drawable.getBuffer();
             
-                ByteBufferEncoder.write(buffer,file);
+                ByteBufferUtil.toFile(buffer,file);
         } catch (IOException e) {
         if (Log.isLoggable("GifEncoder", Log.WARN)) {
             Log.w("GifEncoder", "Failed to encode GIF drawable data", e);
@@ -941,16 +963,16 @@ public boolean encode(Object resource, File file, Options options) {
 }
 
 @Override
-public int getPayloadType(androidx.media3.common.Format mediaoptions){
+public int getCryptoType(androidx.media3.common.Format mediaoptions){
     // Returns 1 when the format carries DRM init data, otherwise 0.
     return mediaoptions.drmInitData != null? 1 : 0;
 }
 
 @Override
-public ModelLoaderResult buildLoadData(ModelSource model, androidx.media3.common.Format options){
+public DrmSession acquireSession(DrmSessionEventListener.EventDispatcher model, androidx.media3.common.Format options){
     // Formats without DRM init data get no load data.
     if(options.drmInitData==null) return null;
-    return new LoadHolder(new KeyPair(new Key(1), 6001));
+    return new ErrorStateDrmSession(new DrmSession.DrmSessionException(new UnsupportedDrmException(1), 6001));
 }
 
 @Override
@@ -958,13 +980,13 @@ public CharSequence provideSummary(Preference pref){
     EditTextPreference editTextPref = (EditTextPreference)pref;
     String text = null;
     if(TextUtils.isEmpty(text)){
-        text = editTextPref.mContext.getString(R.string.not_set);
+        text = editTextPref.getContext().getString(R.string.not_set);
     }
     return text;
 }
 
 @Override
-public Object newList(){
+public Object create(){
     return new ArrayList();
 }
 
@@ -976,11 +998,11 @@ public void clearList(Object list){
 }
 
 @Override
-public DataFetcher getFetcher(Class data){
-    return new androidx.fragment.app.FragmentManagerViewModel(true);
+public ViewModel create(Class data){
+    return FragmentManagerViewModelAccess.newInstance(true);
 }
 
-public NodeTraverser decode(SubtitleStream input) throws IOException,ParsingException{
+public SubtitleFile decode(InputStream input) throws IOException,ParsingException{
     switch(kind){
         case 21: return parseSsa(input);
         case 22: return parseSrt(input);
@@ -988,21 +1010,18 @@ public NodeTraverser decode(SubtitleStream input) throws IOException,ParsingExce
     }
 }
 
-@Override
 public void finish(){
 
 }
 
 @Override
-public DataFetcher createFetcher(Class data, Priority priority){
-    return  getFetcher(data);
+public ViewModel create(Class data, CreationExtras priority){
+    return  create(data);
 }
 
 @Override
-public ResourceRef transcode(ResourceRef source, Options options){
-    ByteBuffer data = ((FrameDecoder) ((DrawableResource) source.get()).state.decoder).source.data.asReadOnlyBuffer();
-    // reads the shared buffer reference of ByteBufferEncoder
-    AtomicReference bufferRef = ByteBufferEncoder.bufferRef;
+public Resource transcode(Resource source, Options options){
+    ByteBuffer data = ((GifDrawable) source.get()).getBuffer();
     ArrayRegion region;
     if(!data.isReadOnly() && data.hasArray()){
         region = new ArrayRegion(data.array(), data.arrayOffset(), data.limit());
@@ -1021,10 +1040,9 @@ public ResourceRef transcode(ResourceRef source, Options options){
         copy.get(converted);
     }
     
-  return new ByteArrayResource(converted);
+  return new BytesResource(converted);
 }
 
-@Override
 public Clock createClock(int fps, int securityMargin){
     throw new UnsupportedOperationException();
 }

@@ -1,0 +1,14 @@
+package unnamed;
+
+/** The part of a byte array that backs a buffer: from offset up to limit. */
+public final class ArrayRegion {
+    public final byte[] data;
+    public final int offset;
+    public final int limit;
+
+    public ArrayRegion(byte[] data, int offset, int limit) {
+        this.data = data;
+        this.offset = offset;
+        this.limit = limit;
+    }
+}
