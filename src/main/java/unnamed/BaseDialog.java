@@ -24,6 +24,8 @@ public abstract class BaseDialog extends Dialog {
     public boolean isTv;
     /** Hides the status bar while the dialog shows (set before show, on real TV devices). */
     public boolean hideTopBar;
+    /** Window layout flags a dialog asks for (0: none). */
+    public int layoutFlags;
 
     public BaseDialog(Context context) {
         super(context);

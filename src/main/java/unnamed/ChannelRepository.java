@@ -4,6 +4,13 @@ import com.github.tvbox.osc.bean.IJKCode;
 import com.github.tvbox.osc.bean.ParseBean;
 import com.github.tvbox.osc.bean.SiteBean;
 
+import com.github.catvod.utils.Cache;
+import com.github.catvod.utils.Json;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -59,5 +66,59 @@ public class ChannelRepository {
     public org.json.JSONObject jsonExt(String key, java.util.LinkedHashMap jxs, String url) throws Exception {
         Class<?> parser = Class.forName("com.github.catvod.parser.Json" + key);
         return (org.json.JSONObject) parser.getMethod("parse", java.util.LinkedHashMap.class, String.class).invoke(null, jxs, url);
+    }
+
+    /** The address of the loaded config ("" before one is loaded). */
+    private String url = "";
+    private SiteBean homeSite;
+
+    public String getUrl() {
+        return url;
+    }
+
+    /**
+     * Fetches the config at url through the app's client ("clan://" addresses as {@link
+     * LiveSettings#proxiedUrl} reads them) and takes its "sites" and "parses". The home site is the
+     * one saved as "home_site", else the first. An unreachable or malformed config throws and
+     * leaves the loaded one as it was. Blocks: call off the main thread.
+     */
+    public synchronized void loadConfig(String url) throws IOException {
+        String text = url.isEmpty() ? null : MathHelper.fetchUrl(LiveSettings.proxiedUrl(url), null);
+        if (text == null) throw new IOException("配置加载失败: " + url);
+        JsonObject config;
+        try {
+            config = JsonParser.parseString(text).getAsJsonObject();
+        } catch (RuntimeException e) {
+            throw new IOException("配置格式错误: " + url, e);
+        }
+        List<SiteBean> sites = new ArrayList<>();
+        List<ParseBean> parses = new ArrayList<>();
+        if (config.has("sites")) for (JsonElement site : config.getAsJsonArray("sites")) sites.add(Json.gson().fromJson(site, SiteBean.class));
+        if (config.has("parses")) for (JsonElement parse : config.getAsJsonArray("parses")) parses.add(Json.gson().fromJson(parse, ParseBean.class));
+        siteList.clear();
+        siteList.addAll(sites);
+        parseList.clear();
+        parseList.addAll(parses);
+        this.url = url;
+        SiteBean saved = getSite(Cache.get("home_site", ""));
+        homeSite = saved != null ? saved : sites.isEmpty() ? null : sites.get(0);
+    }
+
+    /** The site whose videos the home screen shows; null before a config with sites is loaded. */
+    public SiteBean getHomeSite() {
+        return homeSite;
+    }
+
+    public void setHomeSite(SiteBean site) {
+        homeSite = site;
+        Cache.put("home_site", site.getKey());
+    }
+
+    /** The site of that key in the loaded config, or null. */
+    public SiteBean getSite(String key) {
+        for (SiteBean site : siteList) {
+            if (site.getKey() != null && site.getKey().equals(key)) return site;
+        }
+        return null;
     }
 }

@@ -28,17 +28,17 @@ public final class FilterDialog extends BaseDialog {
     }
 
     @Override
-    public final LayoutHolder createContentView(Context context) {
+    public final LayoutHolder createView(Context context) {
         View inflate = LayoutInflater.from(context).inflate(R.layout.dialog_grid_filter, null, false);
         LinearLayout root = (LinearLayout) inflate;
         int filterRoot = R.id.filterRoot;
         // 布局中必须包含 filterRoot 视图
-        if (ViewFinder.findChildViewById(filterRoot, inflate) == null) {
+        if (ViewFinder.findChildById(filterRoot, inflate) == null) {
             // Failing here names the missing ID by resource name instead of leaving a null view
             // for later.
             String resourceName = inflate.getResources().getResourceName(filterRoot);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        return binding = new RootBinding(root, 15);
+        return binding = new SourceUploadBinding(root, 15);
     }
 }

@@ -197,7 +197,7 @@ public class GridFragment extends LazyLoadFragment<Source> {
         if (viewModel != null) {
             return;
         }
-        viewModel = new NodeTraverser(this).get(GridViewModel.class);
+        viewModel = new androidx.lifecycle.ViewModelProvider(this).get(GridViewModel.class);
         viewModel.pageData.observe(this, new PageObserver(10));
         viewModel.stateData.observe(this, new GridCallback(this));
     }

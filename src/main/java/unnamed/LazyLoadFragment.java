@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * changes, hidden changes, resume and pause all go through onUserVisible.
  */
 public abstract class LazyLoadFragment<T extends LayoutHolder> extends Fragment {
-    public LayoutHolder presenter;
+    public LayoutHolder binding;
     public View rootView;
     public boolean isViewCreated;
     public boolean isVisibleToUser;
@@ -175,7 +175,7 @@ public abstract class LazyLoadFragment<T extends LayoutHolder> extends Fragment 
 
     public final void dispatchUserVisibleHint(boolean isVisible) {
         FragmentManager fragmentManager = this.getChildFragmentManager();
-        List fragments = fragmentManager.完宝购.切购免切买免全勿();
+        List fragments = fragmentManager.getFragments();
         if (fragments != null) {
             Iterator iterator = fragments.iterator();
 

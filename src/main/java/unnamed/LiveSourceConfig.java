@@ -36,6 +36,11 @@ public class LiveSourceConfig {
         return Cache.get("language", 0);
     }
 
+    /** Which content the home page shows: Cache "home_source", 0 until set. */
+    public static int getHomeSourceId() {
+        return Cache.get("home_source", 0);
+    }
+
     /** The live source history: Cache "live_history", a JSON array of {name, url}; empty when unset. */
     public static List<ApiBean> getHistoryList() {
         String json = Cache.get("live_history", "");

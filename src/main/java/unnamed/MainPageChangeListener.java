@@ -23,7 +23,7 @@ public final class MainPageChangeListener extends u514du4ed8u5b9du5207u514du4ed8
             String siteId = activity.homeSite;
             if (siteId == null || siteId.equals(Cache.get("home_site", ""))) {
                 String apiUrl = activity.homeUrl;
-                if (apiUrl == null || apiUrl.equals(ApiConfig.get().getUrl())) {
+                if (apiUrl == null || apiUrl.equals(ChannelRepository.get().getUrl())) {
 
                     Integer sourceId = activity.homeSourceId;
                     if (sourceId == null || sourceId.equals(LiveSourceConfig.getHomeSourceId())) {

@@ -23,6 +23,16 @@ public class TvRecyclerView extends RecyclerView {
         super(context, attrs, defStyle);
     }
 
+    /** Spacing between items: vertical, then horizontal, in pixels. */
+    public void 盒付购付付(int vertical, int horizontal) {
+        addItemDecoration(new ItemDecoration() {
+            @Override
+            public void getItemOffsets(android.graphics.Rect outRect, android.view.View view, RecyclerView parent, State state) {
+                outRect.set(horizontal / 2, vertical / 2, horizontal / 2, vertical / 2);
+            }
+        });
+    }
+
     private int selectedPosition = -1;
 
     /** Marks the item at this position as selected: it takes the focus once it is laid out. */

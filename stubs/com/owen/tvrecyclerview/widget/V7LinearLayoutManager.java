@@ -10,4 +10,8 @@ public class V7LinearLayoutManager extends LinearLayoutManager {
     public V7LinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
         super(context, orientation, reverseLayout);
     }
+
+    public V7LinearLayoutManager(int orientation) {
+        super(null, orientation, false);
+    }
 }

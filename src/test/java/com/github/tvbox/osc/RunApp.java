@@ -2,6 +2,8 @@ package com.github.tvbox.osc;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -12,22 +14,28 @@ import com.github.tvbox.osc.ui.activity.MainActivity;
 import unnamed.AudioPresets;
 import unnamed.ResponseFactory;
 
+import standin.SiteServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayDeque;
+import java.util.Deque;
 import java.util.List;
 
 /**
- * The app as the start command runs it: App and MainActivity boot, each startup task is printed
- * as it finishes, the web server's URL is printed once it is up, the screen is written to
- * target/screen.png, and the main looper is idled until the process is stopped or for -Dseconds=N
- * seconds.
+ * The app as the start command runs it: the stand-in site server starts on loopback (its config
+ * URL is printed), App and MainActivity boot, each startup task is printed as it finishes, the web
+ * server's URL is printed once it is up, and the main looper is idled until the process is stopped
+ * or for -Dseconds=N seconds. An activity the app starts is launched on top (the host's part), one
+ * that finishes is dropped, and the top screen is written to target/screen.png every two seconds.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,11 +43,14 @@ public class RunApp {
 
     @Test
     public void run() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SiteServer site = SiteServer.start(new File("stubs/standin/sites.json"), 9980);
+        System.out.println("site server: " + site.configUrl());
+        Deque<Activity> screens = new ArrayDeque<>();
+        screens.push(Robolectric.buildActivity(MainActivity.class).setup().get());
         long seconds = Long.getLong("seconds", 0);
         long end = seconds > 0 ? System.currentTimeMillis() + seconds * 1000 : Long.MAX_VALUE;
         int printed = 0;
-        boolean drawn = false;
+        long drawn = 0;
         boolean served = false;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -50,9 +61,16 @@ public class RunApp {
                 served = true;
                 System.out.println("web server: " + ((ResponseFactory) server).getServerUrl());
             }
-            if (!drawn) {
-                drawn = true;
-                System.out.println("wrote " + draw(activity.getWindow().getDecorView().getRootView(), new File("target/screen.png")));
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (started != null && started.getComponent() != null) {
+                Class<? extends Activity> type = Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class);
+                screens.push(Robolectric.buildActivity(type, started).setup().get());
+            }
+            while (screens.size() > 1 && screens.peek().isFinishing()) screens.pop();
+            if (System.currentTimeMillis() - drawn > 2000) {
+                String wrote = draw(screens.peek().getWindow().getDecorView().getRootView(), new File("target/screen.png"));
+                if (drawn == 0) System.out.println("wrote " + wrote);
+                drawn = System.currentTimeMillis();
             }
             Thread.sleep(50);
         }

@@ -33,4 +33,25 @@ public class SiteBean {
     public String getUrl() {
         return api;
     }
+
+    private Style style;
+
+    /** How the site's videos are laid out (config "style"); a grid of portrait posters when unset. */
+    public Style getStyle() {
+        return style == null ? new Style() : style;
+    }
+
+    /** A site's layout: type "list" shows rows of names, else posters; ratio above 1 is landscape. */
+    public static class Style {
+        private String type;
+        private float ratio;
+
+        public boolean isList() {
+            return "list".equals(type);
+        }
+
+        public boolean isLand() {
+            return ratio > 1;
+        }
+    }
 }

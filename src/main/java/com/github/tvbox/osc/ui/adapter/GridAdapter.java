@@ -3,18 +3,32 @@ package com.github.tvbox.osc.ui.adapter;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.github.tvbox.osc.R;
 import com.github.tvbox.osc.bean.VodInfo;
 
 /** Videos of one category: poster and name in grid mode, the name alone in list mode. */
-public class GridAdapter extends BaseQuickAdapter<VodInfo, BaseViewHolder> {
+public class GridAdapter extends BaseQuickAdapter<VodInfo, BaseViewHolder> implements LoadMoreModule {
     public final boolean isList;
 
     public GridAdapter(boolean isList) {
         super(isList ? R.layout.item_list : R.layout.item_grid);
         this.isList = isList;
+    }
+
+    /** Asks listener for the next page when the list is scrolled to its end. */
+    public void setOnLoadMoreListener(OnLoadMoreListener listener, RecyclerView recyclerView) {
+        getLoadMoreModule().setOnLoadMoreListener(listener);
+    }
+
+    public void setLoadMoreView(BaseLoadMoreView view) {
+        getLoadMoreModule().setLoadMoreView(view);
     }
 
     @Override

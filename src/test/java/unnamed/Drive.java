@@ -1,0 +1,68 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+/** What the tests do as a user of the running app: wait for the screen, call the web remote. */
+public final class Drive {
+
+    /**
+     * Drops the event bus of earlier tests in this JVM: its subscribers are gone screens, and a post
+     * it queued on a main looper that was reset since would keep its next posts from running.
+     */
+    public static void newEventBus() throws ReflectiveOperationException {
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
+
+    /** Idles the main looper until condition holds (5 s at most), then asserts it. */
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** The text of the toast shown last (the app's toasts show their text in a view), or null. */
+    public static String latestToast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null) return null;
+        if (toast.getView() == null) return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        android.widget.TextView text = toast.getView().findViewById(android.R.id.message);
+        return text != null ? text.getText().toString() : null;
+    }
+
+    public static ResponseFactory awaitServer() throws InterruptedException {
+        await(() -> AudioPresets.getInstance().server != null && ((ResponseFactory) AudioPresets.getInstance().server).running);
+        return (ResponseFactory) AudioPresets.getInstance().server;
+    }
+
+    /** GET path (POST form when it is not null) on the app's web server; the answer's text. */
+    public static String call(String path, String form) throws Exception {
+        int port = awaitServer().getListeningPort();
+        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + port + path).openConnection();
+        if (form != null) {
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(form.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        assertEquals(200, connection.getResponseCode());
+        try (InputStream in = connection.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+}

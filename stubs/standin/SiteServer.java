@@ -1,0 +1,219 @@
+/*
+ * Stand-in for the video sites a user's source config lists (servers that can't be had here): one
+ * loopback server answering the JSON site API (the common CMS JSON interface) for each site of
+ * sites.json beside this file, computed from that data: /config.json lists the sites;
+ * /api/<site>?ac=class gives its categories and filters, ?ac=videolist&t=&pg= a category's page
+ * (narrowed by filter parameters such as area=, year=), ?ac=detail&ids= the videos' play flags and
+ * episodes, ?wd= the videos whose name holds the word. Posters (/pic/<id>.png) and episodes
+ * (/media/<name>.wav, a one-second tone) are made by code.
+ */
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.net.ServerSocket;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import javax.imageio.ImageIO;
+
+import fi.iki.elonen.NanoHTTPD;
+
+public class SiteServer extends NanoHTTPD {
+    /** Videos a category page holds. */
+    public static final int PAGE_SIZE = 4;
+
+    private final JsonArray sites;
+
+    /** Serves the sites of dataFile on the first free loopback port from port. */
+    public static SiteServer start(File dataFile, int port) throws IOException {
+        while (true) {
+            try (ServerSocket probe = new ServerSocket(port, 1, java.net.InetAddress.getByName("127.0.0.1"))) {
+                break;
+            } catch (IOException taken) {
+                port++;
+            }
+        }
+        SiteServer server = new SiteServer(dataFile, port);
+        server.start(NanoHTTPD.SOCKET_READ_TIMEOUT, true);
+        return server;
+    }
+
+    private SiteServer(File dataFile, int port) throws IOException {
+        super("127.0.0.1", port);
+        sites = JsonParser.parseString(new String(Files.readAllBytes(dataFile.toPath()), StandardCharsets.UTF_8))
+                .getAsJsonObject().getAsJsonArray("sites");
+    }
+
+    public String base() {
+        return "http://127.0.0.1:" + getListeningPort();
+    }
+
+    public String configUrl() {
+        return base() + "/config.json";
+    }
+
+    @Override
+    public Response serve(IHTTPSession session) {
+        String path = session.getUri();
+        Map<String, String> query = session.getParms();
+        try {
+            if (path.equals("/config.json")) return json(config());
+            if (path.startsWith("/api/")) {
+                JsonObject site = site(path.substring(5));
+                if (site == null) return newFixedLengthResponse(Response.Status.NOT_FOUND, MIME_PLAINTEXT, "no such site");
+                return json(api(site, query));
+            }
+            if (path.startsWith("/pic/")) return bytes("image/png", poster(path.substring(5)));
+            if (path.startsWith("/media/")) return bytes("audio/wav", tone());
+        } catch (IOException | RuntimeException e) {
+            return newFixedLengthResponse(Response.Status.INTERNAL_ERROR, MIME_PLAINTEXT, String.valueOf(e));
+        }
+        return newFixedLengthResponse(Response.Status.NOT_FOUND, MIME_PLAINTEXT, "not found");
+    }
+
+    private JsonObject config() {
+        JsonArray list = new JsonArray();
+        for (JsonElement element : sites) {
+            JsonObject site = element.getAsJsonObject();
+            JsonObject entry = new JsonObject();
+            entry.addProperty("key", site.get("key").getAsString());
+            entry.addProperty("name", site.get("name").getAsString());
+            entry.addProperty("type", 1);
+            entry.addProperty("api", base() + "/api/" + site.get("key").getAsString());
+            entry.addProperty("searchable", 1);
+            if (site.has("style")) entry.add("style", site.get("style"));
+            list.add(entry);
+        }
+        JsonObject config = new JsonObject();
+        config.add("sites", list);
+        return config;
+    }
+
+    private JsonObject site(String key) {
+        for (JsonElement element : sites) {
+            if (element.getAsJsonObject().get("key").getAsString().equals(key)) return element.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private JsonObject api(JsonObject site, Map<String, String> query) {
+        String ac = query.getOrDefault("ac", "");
+        JsonObject answer = new JsonObject();
+        List<JsonObject> found = new ArrayList<>();
+        if (ac.equals("class")) {
+            JsonArray classes = new JsonArray();
+            JsonObject filters = new JsonObject();
+            for (JsonElement element : site.getAsJsonArray("types")) {
+                JsonObject type = element.getAsJsonObject().deepCopy();
+                if (type.has("filters")) filters.add(type.get("type_id").getAsString(), type.remove("filters"));
+                classes.add(type);
+            }
+            answer.add("class", classes);
+            answer.add("filters", filters);
+            return answer;
+        }
+        String ids = query.get("ids");
+        String word = query.get("wd");
+        for (JsonElement element : site.getAsJsonArray("videos")) {
+            JsonObject video = element.getAsJsonObject();
+            boolean match;
+            if (ac.equals("detail") && ids != null) {
+                match = ("," + ids + ",").contains("," + video.get("id").getAsString() + ",");
+            } else if (word != null) {
+                match = video.get("name").getAsString().contains(word);
+            } else {
+                match = video.get("type").getAsString().equals(query.get("t"));
+                for (String key : new String[]{"area", "year"}) {
+                    String value = query.get(key);
+                    if (value != null && !value.isEmpty() && !value.equals(video.get(key).getAsString())) match = false;
+                }
+            }
+            if (match) found.add(video);
+        }
+        int page = 1;
+        int pageCount = 1;
+        if (ac.equals("videolist")) {
+            page = Math.max(1, Integer.parseInt(query.getOrDefault("pg", "1")));
+            pageCount = Math.max(1, (found.size() + PAGE_SIZE - 1) / PAGE_SIZE);
+            found = found.subList(Math.min(found.size(), (page - 1) * PAGE_SIZE), Math.min(found.size(), page * PAGE_SIZE));
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject video : found) list.add(vod(video, ac.equals("detail")));
+        answer.addProperty("page", page);
+        answer.addProperty("pagecount", pageCount);
+        answer.addProperty("total", list.size());
+        answer.add("list", list);
+        return answer;
+    }
+
+    private JsonObject vod(JsonObject video, boolean detail) {
+        String id = video.get("id").getAsString();
+        JsonObject vod = new JsonObject();
+        vod.addProperty("vod_id", id);
+        vod.addProperty("vod_name", video.get("name").getAsString());
+        vod.addProperty("vod_pic", base() + "/pic/" + id + ".png");
+        vod.addProperty("vod_year", video.get("year").getAsString());
+        vod.addProperty("vod_area", video.get("area").getAsString());
+        if (!detail) return vod;
+        vod.addProperty("vod_content", video.get("content").getAsString());
+        List<String> flags = new ArrayList<>();
+        List<String> urls = new ArrayList<>();
+        for (Map.Entry<String, JsonElement> flag : video.getAsJsonObject("play").entrySet()) {
+            flags.add(flag.getKey());
+            List<String> episodes = new ArrayList<>();
+            for (int i = 1; i <= flag.getValue().getAsInt(); i++) {
+                episodes.add("第" + i + "集$" + base() + "/media/" + id + "-" + flags.size() + "-" + i + ".wav");
+            }
+            urls.add(String.join("#", episodes));
+        }
+        vod.addProperty("vod_play_from", String.join("$$$", flags));
+        vod.addProperty("vod_play_url", String.join("$$$", urls));
+        return vod;
+    }
+
+    private static Response json(JsonObject json) {
+        return newFixedLengthResponse(Response.Status.OK, "application/json; charset=utf-8", json.toString());
+    }
+
+    private static Response bytes(String mime, byte[] data) {
+        return newFixedLengthResponse(Response.Status.OK, mime, new ByteArrayInputStream(data), data.length);
+    }
+
+    /** A 120x160 poster of one colour, picked by the video's id. */
+    private static byte[] poster(String name) throws IOException {
+        BufferedImage image = new BufferedImage(120, 160, BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics graphics = image.getGraphics();
+        graphics.setColor(Color.getHSBColor((name.hashCode() & 0xff) / 255f, 0.6f, 0.8f));
+        graphics.fillRect(0, 0, 120, 160);
+        graphics.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
+    }
+
+    /** One second of a 440 Hz tone, 8 kHz mono 16-bit PCM in a WAV file. */
+    private static byte[] tone() {
+        int rate = 8000;
+        ByteBuffer wav = ByteBuffer.allocate(44 + rate * 2).order(ByteOrder.LITTLE_ENDIAN);
+        wav.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + rate * 2).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII));
+        wav.putInt(16).putShort((short) 1).putShort((short) 1).putInt(rate).putInt(rate * 2).putShort((short) 2).putShort((short) 16);
+        wav.put("data".getBytes(StandardCharsets.US_ASCII)).putInt(rate * 2);
+        for (int i = 0; i < rate; i++) wav.putShort((short) (Math.sin(2 * Math.PI * 440 * i / rate) * 8000));
+        return wav.array();
+    }
+}
