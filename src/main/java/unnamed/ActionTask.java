@@ -193,7 +193,7 @@ public final class ActionTask implements Runnable
                 SearchSession session = detailActivity.session;
                 // No search is started when the activity has no session.
                 if (session != null) {
-                    String s = detailActivity.detailKey;
+                    String s = detailActivity.sourceKey;
                     SearchTask searchTask = new SearchTask(session, (String)arg, s, 2);
                     session.executor.execute(searchTask);
                     return;

@@ -31,17 +31,17 @@ public final class DetailTaskRunnable implements Runnable {
     public final void run() {
         switch (taskId) {
             case 0:
-                if (!activity.playerHolder.player.isPlaying()) {
+                if (!activity.playerHolder.videoView.isPlaying()) {
                     activity.playerHolder.controller.showBottomControl();
                 }
                 return;
             case 1:
-                if (!activity.playerHolder.player.isPlaying()) {
+                if (!activity.playerHolder.videoView.isPlaying()) {
                     activity.playerHolder.controller.showBottomControl();
                 }
                 // Tasks 1, 7 and 9 chain with 400 ms gaps, each re-showing the bottom control
                 // while paused, and 9 finally posts event 34.
-                activity.playerHolder.player.postDelayed(new DetailTaskRunnable(activity, 7), 400);
+                activity.playerHolder.videoView.postDelayed(new DetailTaskRunnable(activity, 7), 400);
                 return;
             case 2:
                 DetailActivity.reloadDetail(activity);
@@ -54,7 +54,7 @@ public final class DetailTaskRunnable implements Runnable {
                 AudioPresets.dismissLoadingDialog();
                 // Any open loading dialog is dismissed first so only one is shown, with the search
                 // task attached.
-                LoadingManager.INSTANCE.showLoadingDialog(activity, "正在检索影片，请稍候...", task);
+                AudioPresets.getInstance().showLoadingDialog(activity, "正在检索影片，请稍候...", task);
                 return;
             case 5:
                 int flag5 = DetailActivity.FLAG_DEFAULT;
@@ -86,33 +86,33 @@ public final class DetailTaskRunnable implements Runnable {
                 }
                 return;
             case 9:
-                if (!activity.playerHolder.player.isPlaying()) {
+                if (!activity.playerHolder.videoView.isPlaying()) {
                     activity.playerHolder.controller.showBottomControl();
                 }
                 EventHub.getInstance().post(new AppEvent(34, 0));
                 return;
             case 10:
                 int playIndex = activity.vodInfo.playIndex;
-                int i2 = activity.pageIndex;
-                int i3 = activity.pageSize;
+                int i2 = activity.currentGroup;
+                int i3 = activity.groupSize;
                 int pageStart = i2 * i3;
                 // the playing episode is on the current page: scroll to its slot within the page
                 if (playIndex >= pageStart && playIndex < pageStart + i3) {
                     // Slot within the page: with pageSize 10 and playIndex 23, lpos is 4 and
                     // position 3 is scrolled to.
                     int lpos = (playIndex + 1) % i3;
-                    TvRecyclerView episodeRecycler = ((DetailBinding) activity.binding).episodeRecycler;
+                    TvRecyclerView seriesView = ((DetailBinding) activity.binding).seriesView;
                     int temp = lpos - 1;
                     // When lpos is 0 the episode is last on the page, yet the scroll goes to
                     // position pageSize, not pageSize minus 1.
-                    episodeRecycler.scrollToPosition(temp >= 0 ? temp : i3);
+                    seriesView.scrollToPosition(temp >= 0 ? temp : i3);
                     return;
                 }
-                ((DetailBinding) activity.binding).episodeRecycler.scrollToPosition(0);
+                ((DetailBinding) activity.binding).seriesView.scrollToPosition(0);
                 return;
             case 11:
                 int flag11 = DetailActivity.FLAG_DEFAULT;
-                ((DetailBinding) activity.binding).episodeRecycler.scrollToPosition(activity.vodInfo.playIndex);
+                ((DetailBinding) activity.binding).seriesView.scrollToPosition(activity.vodInfo.playIndex);
                 return;
             case 3:
                 int flag3 = DetailActivity.FLAG_DEFAULT;
@@ -134,10 +134,10 @@ public final class DetailTaskRunnable implements Runnable {
                 }
                 return;
             case 7:
-                if (!activity.playerHolder.player.isPlaying()) {
+                if (!activity.playerHolder.videoView.isPlaying()) {
                     activity.playerHolder.controller.showBottomControl();
                 }
-                activity.playerHolder.player.postDelayed(new DetailTaskRunnable(activity, 9), 400);
+                activity.playerHolder.videoView.postDelayed(new DetailTaskRunnable(activity, 9), 400);
                 return;
 
             case 8:

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.lifecycle.Observer;
@@ -10,10 +11,12 @@ import com.chad.library.adapter.base.listener.OnItemLongClickListener;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 import com.github.tvbox.osc.bean.VodInfo;
+import com.github.tvbox.osc.ui.activity.DetailActivity;
 
 /**
  * A home grid's callbacks: each fetched page (or failure) from the view model goes into the grid,
- * scrolling to its end loads the next page, a filter change reloads page 1, a tap opens the video.
+ * scrolling to its end loads the next page, a filter change reloads page 1, a tap opens the video's
+ * detail.
  */
 public class GridCallback implements Observer<Object>, OnLoadMoreListener, OnItemClickListener, OnItemLongClickListener, FilterCallback {
     public final GridFragment fragment;
@@ -73,7 +76,12 @@ public class GridCallback implements Observer<Object>, OnLoadMoreListener, OnIte
     @Override
     public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         VodInfo vod = (VodInfo) adapter.getItem(position);
-        ToastHelper.showToast(vod.name);
+        Bundle bundle = new Bundle();
+        bundle.putString("id", vod.id);
+        bundle.putString("sourceKey", vod.sourceKey);
+        bundle.putString("title", vod.name);
+        bundle.putString("pic", vod.pic);
+        fragment.openActivityWithExtras(DetailActivity.class, bundle);
     }
 
     @Override

@@ -26,4 +26,8 @@ public interface PlayFragmentListener {
     void requestNotificationPermission();
     void enterFloatingWindow();
     String getPlayUrl();
+
+    /** The detail page's action button on its player (DetailMenuClickListener 6); the playback issue gives it its work. */
+    default void performAction() {
+    }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.github.tvbox.osc.bean.VodInfo;
 import com.github.tvbox.osc.ui.activity.DetailActivity;
 
@@ -14,7 +15,7 @@ import java.util.List;
  * and any other value switches the group page.
  */
 public final class SeriesClickHandler implements
-    BaseQuickAdapter.OnItemClickListener,
+    OnItemClickListener,
     Cancellable,
     DataListener {
   public final int mode;
@@ -84,7 +85,7 @@ public final class SeriesClickHandler implements
         }
         break;
       case 1:
-        ClickUtils.disableClickTemporarily(view);
+        StateChecks.disableClickTemporarily(view);
         // This is the absolute index of the item. For example, group 2 with groupSize 40 and
         // position 5 gives 85.
         int nextIndex = activity.currentGroup * activity.groupSize + position;
@@ -119,7 +120,7 @@ public final class SeriesClickHandler implements
         break;
       default:
         if (activity.currentGroup != position) {
-          ClickUtils.disableClickTemporarily(view);
+          StateChecks.disableClickTemporarily(view);
 
           // The selected group's title carries a three-character "@#@" prefix, which is stripped
           // from the old group and added to the new one.

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.github.tvbox.osc.bean.VodInfo;
 
 import java.util.ArrayList;
@@ -12,7 +13,7 @@ import java.util.List;
  * Serves three lists of the series panel, chosen by mode: 0 the flag list, 1 the page list, any
  * other value the series list.
  */
-public final class SeriesClickListener implements BaseQuickAdapter.OnItemClickListener {
+public final class SeriesClickListener implements OnItemClickListener {
     public final int mode;
     public final SeriesPanel owner;
 

@@ -17,7 +17,9 @@ import okhttp3.HttpUrl;
 
 /**
  * The requests to a site of the JSON site API (the common CMS JSON interface): its categories with
- * their filters ({@code ac=class}) and a category's videos page by page ({@code ac=videolist}).
+ * their filters ({@code ac=class}), a category's videos page by page ({@code ac=videolist}) and a
+ * video's detail with its play sources and episodes ({@code ac=detail&ids=}), and a search by word
+ * ({@code wd=}).
  * Each blocks, and throws when the site can't be reached or answers what isn't that JSON.
  */
 public final class SiteApi {
@@ -66,6 +68,44 @@ public final class SiteApi {
             result.list.add(vod(site, element.getAsJsonObject()));
         }
         return result;
+    }
+
+    /**
+     * The video of that id: name, picture, description, and per play source ("vod_play_from",
+     * split by "$$$") its episodes ("name$url" split by "#"); the first source is selected.
+     */
+    public static VodInfo detail(SiteBean site, String id) throws IOException {
+        JsonArray list = array(get(HttpUrl.get(site.getUrl()).newBuilder().addQueryParameter("ac", "detail").addQueryParameter("ids", id)), "list");
+        if (list.isEmpty()) throw new IOException("没有找到该影片");
+        JsonObject item = list.get(0).getAsJsonObject();
+        VodInfo vod = vod(site, item);
+        vod.des = text(item, "vod_content");
+        String[] flags = text(item, "vod_play_from").split("\\$\\$\\$");
+        String[] urls = text(item, "vod_play_url").split("\\$\\$\\$");
+        for (int i = 0; i < flags.length && i < urls.length; i++) {
+            List<VodInfo.VodSeries> series = new ArrayList<>();
+            for (String episode : urls[i].split("#")) {
+                int dollar = episode.indexOf('$');
+                if (dollar > 0) series.add(new VodInfo.VodSeries(episode.substring(0, dollar), episode.substring(dollar + 1)));
+            }
+            if (series.isEmpty()) continue;
+            vod.seriesMap.put(flags[i], series);
+            vod.seriesFlags.add(new VodInfo.VodSeriesFlag(flags[i]));
+        }
+        if (!vod.seriesFlags.isEmpty()) {
+            vod.playFlag = vod.seriesFlags.get(0).name;
+            vod.seriesFlags.get(0).selected = true;
+        }
+        return vod;
+    }
+
+    /** The site's videos whose name holds word ({@code wd=}). */
+    public static List<VodInfo> search(SiteBean site, String word) throws IOException {
+        List<VodInfo> found = new ArrayList<>();
+        for (JsonElement element : array(get(HttpUrl.get(site.getUrl()).newBuilder().addQueryParameter("wd", word)), "list")) {
+            found.add(vod(site, element.getAsJsonObject()));
+        }
+        return found;
     }
 
     static VodInfo vod(SiteBean site, JsonObject item) {

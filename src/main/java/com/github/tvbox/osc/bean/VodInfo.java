@@ -18,11 +18,33 @@ public class VodInfo implements Serializable {
     public String playFlag;
     public int playIndex;
     public String playerCfg = "";
+    /** The video's description. */
+    public String des;
+    /** The play sources in seriesMap's order, the playing one selected. */
+    public List<VodSeriesFlag> seriesFlags = new ArrayList<>();
+    /** Whether the episode lists are shown last episode first. */
+    public boolean reverseSort;
+
+    /** Turns every episode list around. */
+    public void reverse() {
+        for (List<VodSeries> series : seriesMap.values()) java.util.Collections.reverse(series);
+    }
+
+    /** One play source (flag) of the video. */
+    public static class VodSeriesFlag implements Serializable {
+        public String name;
+        public boolean selected;
+
+        public VodSeriesFlag(String name) {
+            this.name = name;
+        }
+    }
 
     /** One episode: its name and its play URL. */
     public static class VodSeries implements Serializable {
         public String name;
         public String url;
+        public boolean selected;
 
         public VodSeries(String name, String url) {
             this.name = name;

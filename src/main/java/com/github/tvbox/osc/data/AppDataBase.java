@@ -15,4 +15,10 @@ import unnamed.BaseDatabase;
 @Database(entities = {CacheEntry.class, VodRecord.class, VodCollect.class, StorageDrive.class}, version = 5, exportSchema = false)
 public abstract class AppDataBase extends BaseDatabase {
     public abstract VodRecordDao getVodRecordDao();
+
+    public abstract unnamed.CollectionDao getCollectionDao();
+
+    public unnamed.FavoriteHolder getFavorites() {
+        return new unnamed.FavoriteHolder(this);
+    }
 }

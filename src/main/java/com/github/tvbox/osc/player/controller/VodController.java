@@ -132,6 +132,11 @@ public class VodController extends BaseController {
         return params;
     }
 
+    /** Shows the bottom bar (it fades out again as the controls do). */
+    public void showBottomControl() {
+        bottomBar.setVisibility(VISIBLE);
+    }
+
     public PlayFragmentListener getListener() {
         return listener;
     }

@@ -1,5 +1,6 @@
 package com.github.tvbox.osc.ui.activity;
 
+import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
@@ -92,6 +93,7 @@ public class MainActivity extends BaseActivity {
             main.mainPager.setCurrentItem(selectedTab);
             return true;
         });
+        main.pages[1].findViewById(R.id.btnCollect).setOnClickListener(v -> startActivity(new Intent(this, CollectActivity.class)));
         EventBus.getDefault().register(this);
         reloadHome();
     }
