@@ -106,7 +106,7 @@ public final class ActionTask implements Runnable
 
             case 2: {
                 File file = (File) arg;
-                int i = BackupActivity.backupRequestCode;
+                int i = BackupActivity.classMarker;
                 Context context = (BackupActivity) target;
                 context.getClass();
 

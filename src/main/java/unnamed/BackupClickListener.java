@@ -80,7 +80,7 @@ public final class BackupClickListener implements View.OnClickListener {
                 }
                 // The previous loading dialog is dismissed before the new one is shown.
                 AudioPresets.dismissLoadingDialog();
-                LoadingDialogHelper.INSTANCE.show(backupActivity, "备份数据上传中...", null);
+                Globals.loadingHolder.showLoadingDialog(backupActivity, "备份数据上传中...", null);
                 ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor();
                 backupActivity.executorService = newSingleThreadExecutor;
                 // The executor is stored on the activity so a later backup or restore click can
@@ -102,7 +102,7 @@ public final class BackupClickListener implements View.OnClickListener {
                 // Same order as the upload branch: stop the old task, swap the dialog, then start
                 // the restore on a fresh executor.
                 AudioPresets.dismissLoadingDialog();
-                LoadingDialogHelper.INSTANCE.show(backupActivity, "备份数据恢复中...", null);
+                Globals.loadingHolder.showLoadingDialog(backupActivity, "备份数据恢复中...", null);
                 ExecutorService newSingleThreadExecutor2 = Executors.newSingleThreadExecutor();
                 backupActivity.executorService = newSingleThreadExecutor2;
                 newSingleThreadExecutor2.execute(new TaskRunnable(backupActivity, 1));

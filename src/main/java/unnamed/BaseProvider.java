@@ -30,4 +30,12 @@ public class BaseProvider {
     public static void recordSelection(String url) {
         Cache.put("epg_url", url);
     }
+
+    /** The emoji font's metadata loaded (TaskRunnable 18). */
+    public void onLoaded(MetadataHolder holder) {
+    }
+
+    /** The emoji font failed to load (TaskRunnable 18). */
+    public void onError(Throwable error) {
+    }
 }

@@ -19,4 +19,9 @@ public class ErrorReporter {
     public void reportError(Throwable e) {
         android.util.Log.w("ErrorReporter", "error", e);
     }
+
+    /** Whether the app may draw over other apps. */
+    public static boolean hasOverlayPermission(android.app.Activity activity) {
+        return android.provider.Settings.canDrawOverlays(activity);
+    }
 }

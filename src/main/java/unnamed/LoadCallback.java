@@ -5,4 +5,8 @@ package unnamed;
  */
 public interface LoadCallback {
     void onLoaded(String familyName);
+
+    /** A load with no family name finished (TaskRunnable 15). */
+    default void onResult(Object result) {
+    }
 }

@@ -12,6 +12,9 @@ public final class NodeTraverser implements NodeFilter {
     public final BasePlaybackController evaluator;
     public Element root;
     public Element match;
+    /** The clock and the usage reporter of a session scavenger (TaskRunnable 7). */
+    public Object date;
+    public Object reporter;
 
     public NodeTraverser(BasePlaybackController evaluator) {
         this.evaluator = evaluator;

@@ -12,6 +12,8 @@ public class OptionViews {
     public final TextView speedView;
     public final TextView kindLabel;
     public TextView themeView;
+    /** The selected option (TaskRunnable 26 resets it). */
+    public int selectedIndex;
 
     public OptionViews(TextView historyView, TextView speedView, TextView kindLabel) {
         this.historyView = historyView;

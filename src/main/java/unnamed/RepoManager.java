@@ -30,4 +30,9 @@ public final class RepoManager {
         list.add(0, repo);
         Cache.put("repo_history", new Gson().toJson(list));
     }
+
+    /** Runs the task on a background thread. */
+    public static void submit(Runnable task) {
+        new Thread(task).start();
+    }
 }

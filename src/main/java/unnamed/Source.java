@@ -13,4 +13,8 @@ public class Source {
         this.source = source;
         this.type = type;
     }
+
+    /** Refreshes what the source shows (TaskRunnable 19); no type here has anything to refresh yet. */
+    public void refresh() {
+    }
 }

@@ -12,6 +12,7 @@ import androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime;
 public final class SwitchingInvoker implements ListenerSet.Event {
     public final int kind;
     public SwitchingInvoker(int kind) { this.kind = kind; }
+    public SwitchingInvoker(SearchResult result) { this.kind = 12; }
     public SwitchingInvoker(EventTime g) { this.kind = 10; }
     public SwitchingInvoker(EventTime g, int type) { this.kind = 13; }
     public SwitchingInvoker(EventTime g, Object data, int type) { this.kind = type; }

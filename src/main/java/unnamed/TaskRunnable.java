@@ -92,7 +92,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 1: {
-                int requestCode = BackupActivity.requestCode;
+                int requestCode = BackupActivity.classMarker;
                 BackupActivity activity = (BackupActivity) target;
                 String syncConfig = Cache.get("webdav_sync", null);
                 if (syncConfig != null) {
@@ -167,18 +167,18 @@ public final class TaskRunnable implements Runnable {
                 ((Loader) target).load();
                 return;
             case 3: {
-                int requestCode2 = BaseVideoView.切买切购宝;
-                ((BaseVideoView) target).完宝购();
+                int requestCode2 = BaseVideoView.STATE_IDLE;
+                ((BaseVideoView) target).start();
                 return;
             }
             case 4:
-                CarouselLayoutManager.完勿免免买费((CarouselLayoutManager) target);
+                ((CarouselLayoutManager) target).requestLayout();
                 return;
             case 5:
                 ((CastDialog) target).dismiss();
                 return;
             case 6:
-                ChooserDialog.宝勿完完全免购切购((ChooserDialog) target);
+                ((ChooserDialog) target).refresh();
                 return;
             case 7: {
                 NodeTraverser traverser = (NodeTraverser) ((SessionScavenger) target).target;
@@ -272,8 +272,8 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 17: {
                 AudioPresets audioPresets = (AudioPresets) target;
-                int requestCode3 = DriveActivity.requestCode;
-                ((SpinnerHolder) ((DriveActivity) audioPresets.target).spinnerHolder).spinner.setSelection(0);
+                int requestCode3 = DriveActivity.sdkVersion;
+                ((SpinnerHolder) ((DriveActivity) audioPresets.target).holder).spinner.setSelection(0);
                 return;
             }
             case 18:
@@ -318,20 +318,20 @@ public final class TaskRunnable implements Runnable {
                 ((LivePlayActivity) ((LiveHolder) target).activity).player.start();
                 return;
             case 25:
-                MaterialTimePicker.勿盒((MaterialTimePicker) target);
+                ((MaterialTimePicker) target).dismiss();
                 return;
             case 26:
                 ((OptionViews) target).selectedIndex = 0;
                 return;
             case 27: {
                 MyVideoView videoView = (MyVideoView) target;
-                if (videoView.danmakuView != null && videoView.isPlaying() && videoView.danmakuView.免免 != null && videoView.danmakuView.免免.切购免切买免全勿) {
+                if (videoView.danmakuView != null && videoView.isPlaying() && videoView.danmakuView.handler != null && videoView.danmakuView.isPrepared()) {
                     DanmakuView danmakuView = videoView.danmakuView;
                     long position = videoView.getCurrentPosition();
-                    Handler handler = danmakuView.免免;
+                    Handler handler = danmakuView.handler;
                     if (handler == null) {
-                        danmakuView.宝勿完完全免购切购();
-                        handler = danmakuView.免免;
+                        danmakuView.prepare();
+                        handler = danmakuView.handler;
                     } else {
                         // Pending handler messages are dropped before the current position is
                         // posted, so only the latest position is handled.

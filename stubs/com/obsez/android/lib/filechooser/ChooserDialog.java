@@ -108,7 +108,7 @@ public class ChooserDialog {
     }
 
     /** Lists the current folder: ".." first (when there is a parent), then folders, then files. */
-    private void refresh() {
+    public void refresh() {
         entries.clear();
         List<String> names = new ArrayList<>();
         File parent = current.getParentFile();

@@ -19,6 +19,16 @@ public class DanmakuView extends View {
         super(context);
     }
 
+    /** Whether the draw handler is there. */
+    public boolean isPrepared() {
+        return handler != null;
+    }
+
+    /** Starts the draw handler on the main looper. */
+    public void prepare() {
+        if (handler == null) handler = new Handler(android.os.Looper.getMainLooper());
+    }
+
     /** Called back when a shown danmaku is tapped (the library's IDanmakuView.OnDanmakuClickListener). */
     public interface OnDanmakuClickListener {
     }

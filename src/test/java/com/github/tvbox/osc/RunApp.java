@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.github.tvbox.osc.ui.activity.MainActivity;
 
+import standin.WebDavServer;
 import unnamed.AudioPresets;
 import unnamed.ResponseFactory;
 
@@ -27,7 +28,7 @@ import java.util.List;
  * The app as the start command runs it: App and MainActivity boot, each startup task is printed
  * as it finishes, the web server's URL is printed once it is up, the screen is written to
  * target/screen.png, and the main looper is idled until the process is stopped or for -Dseconds=N
- * seconds.
+ * seconds. The stand-in WebDAV server runs beside it and its URL is printed first.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,6 +36,8 @@ public class RunApp {
 
     @Test
     public void run() throws Exception {
+        WebDavServer webdav = new WebDavServer(new File("target/webdav"), 0, "tvbox", "tvbox");
+        System.out.println("webdav stand-in: " + webdav.getUrl() + " (user tvbox, password tvbox)");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         long seconds = Long.getLong("seconds", 0);
         long end = seconds > 0 ? System.currentTimeMillis() + seconds * 1000 : Long.MAX_VALUE;

@@ -9,6 +9,9 @@ import xyz.doikki.videoplayer.player.VideoView;
 /** The app's video view (dkplayer's VideoView) that hands out its current player backend. */
 public class MyVideoView extends VideoView {
 
+    /** The danmaku view shown over the video, or null. */
+    public master.flame.danmaku.ui.widget.DanmakuView danmakuView;
+
     public MyVideoView(Context context) {
         super(context);
     }

@@ -12,4 +12,5 @@ public class LivePlayActivity extends AppCompatActivity {
 
     /** Request code of the live screen's requests. */
     public static int liveRequestCode = 1;
+    public com.github.tvbox.osc.player.MyVideoView player;
 }

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Refreshes the app's config after a restore: posts the home reload event (21) on the bus. */
+public final class ConfigRefresher {
+    public static void refresh() {
+        StringRes.getDefault().post(new EventMessage2(21, Boolean.TRUE));
+    }
+}
