@@ -10,6 +10,8 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.media3.common.Metadata;
+import androidx.media3.common.TrackGroup;
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
 import androidx.media3.decoder.VideoDecoderOutputBuffer;
 import androidx.media3.decoder.av1.Gav1Decoder;
 import androidx.core.view.ContentInfoCompat;
@@ -18,6 +20,7 @@ import androidx.core.view.inputmethod.InputContentInfoCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.github.catvod.utils.Cache;
 import com.github.tvbox.osc.bean.CastVideo;
 import com.github.tvbox.osc.bean.DriveFolderFile;
@@ -27,6 +30,7 @@ import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
 import com.google.android.material.canvas.CanvasCompat;
 import com.google.android.material.carousel.MaskableFrameLayout;
 import com.google.android.material.navigation.NavigationView;
+import com.google.common.collect.ImmutableList;
 import com.obsez.android.lib.filechooser.ChooserDialog;
 
 import java.io.File;
@@ -42,7 +46,7 @@ import org.fourthline.cling.model.meta.Service;
 import org.fourthline.cling.model.types.UDAServiceType;
 
 /* Shared callback implementation; the mode selects which behaviour each callback runs on the target. */
-public final class CallbackDispatcher implements ChooserDialog.Result, Dns, RowVisitor, BaseQuickAdapter.OnItemClickListener, ValueFunction, ValueConsumer, ViewCommand, FeatureFactory, ScoreProvider, TimeScaler, BaseQuickAdapter.SpanSizeLookup, CanvasCompat.CanvasOperation, BufferOwner {
+public final class CallbackDispatcher implements ChooserDialog.Result, Dns, RowVisitor, OnItemClickListener, ValueFunction, ValueConsumer, ViewCommand, FeatureFactory, ScoreProvider, TimeScaler, SpanSizeLookup, CanvasCompat.CanvasOperation, BufferOwner {
     public final int mode;
     public final Object target;
 
@@ -137,13 +141,13 @@ public final class CallbackDispatcher implements ChooserDialog.Result, Dns, RowV
                 return;
             }
             case 11: {
-                int currentMode = DriveActivity.currentMode;
+                int currentMode = DriveActivity.sdkVersion;
                 DriveActivity activity = (DriveActivity) obj;
                 activity.getClass();
                 String absolutePath = file.getAbsolutePath();
                 // A local folder already in the drive list is rejected with a toast, so the same
                 // path is never stored twice.
-                for (DriveFolderFile folderFile : (ArrayList<DriveFolderFile>) activity.drives) {
+                for (DriveFolderFile folderFile : (ArrayList<DriveFolderFile>) activity.driveFiles) {
                     if (folderFile.getDriveType() == DriveType.LOCAL
                             && absolutePath.equals(folderFile.getDriveData().name)) {
                         ToastUtil.show("\u6b64\u6587\u4ef6\u5939\u4e4b\u524d\u5df2\u88ab\u6dfb\u52a0\u5230\u7a7a\u95f4\u5217\u8868\uff01");
@@ -152,7 +156,7 @@ public final class CallbackDispatcher implements ChooserDialog.Result, Dns, RowV
                 }
                 DriveStore.add(absolutePath, DriveType.LOCAL, null);
                 // After the new drive is stored, event 10 is posted so listeners can refresh.
-                EventPoster.post(10, EventPayload.create());
+                Messenger.send(10, StringRes.getText());
                 return;
             }
             default: {
@@ -219,7 +223,7 @@ public final class CallbackDispatcher implements ChooserDialog.Result, Dns, RowV
             CastVideo castVideo = castDeviceDialog.castVideo;
             castVideo.getUri();
             TransportClient transportClient = (TransportClient) ((ServiceHolder) deviceSession.holder).value;
-            SessionCallback uriCallback = new SessionCallback(deviceSession);
+            SessionCallback uriCallback = new TransportCallback(deviceSession);
             String uri = castVideo.getUri();
             int castMode = CastSettings.castMode;
             Service service = transportClient.service;
@@ -237,7 +241,7 @@ public final class CallbackDispatcher implements ChooserDialog.Result, Dns, RowV
 
     @Override
     public boolean perform(View view, ViewCommandArguments arguments) {
-        return BottomSheetDragHandleView.完宝购((BottomSheetDragHandleView) this.target, view);
+        return ((BottomSheetDragHandleView) this.target).performClick();
     }
 
     public boolean commitContent(AudioPresets inputContentInfo, int flags, Bundle bundle) {
@@ -284,20 +288,20 @@ public final class CallbackDispatcher implements ChooserDialog.Result, Dns, RowV
     public void run(Canvas canvas) {
         // Mode 25 draws a MaskableFrameLayout; every other mode draws a NavigationView.
         if (this.mode != 25) {
-            NavigationView.宝盒完全免费((NavigationView) this.target, canvas);
+            ((NavigationView) this.target).draw(canvas);
         } else {
-            MaskableFrameLayout.切勿付费购买((MaskableFrameLayout) this.target, canvas);
+            ((MaskableFrameLayout) this.target).draw(canvas);
         }
     }
 
     @Override
-    public FeatureList buildFeatures(int displayFeatureType, FeatureState displayFeatureState, int[] rects) {
-        FeatureListBuilder builder = FeatureList.builder();
+    public ImmutableList buildFeatures(int displayFeatureType, TrackGroup displayFeatureState, int[] rects) {
+        ImmutableList.Builder builder = ImmutableList.builder();
         // One feature is built for each state entry, so rects must hold at least
         // displayFeatureState.size values.
-        for (int i = 0; i < displayFeatureState.size; i++) {
+        for (int i = 0; i < displayFeatureState.length; i++) {
             int rect = rects[i];
-            FeatureOptions featureOptions = (FeatureOptions) this.target;
+            DefaultTrackSelector.Parameters featureOptions = (DefaultTrackSelector.Parameters) this.target;
             builder.add(new SortableFoldingFeature(displayFeatureType, displayFeatureState, i, featureOptions, rect));
         }
         return builder.build();

@@ -6,4 +6,6 @@
 package androidx.media3.common;
 
 public final class u5207u52ffu4ed8u8d39u8d2du4e70 {
+    /** The sample MIME type (a codec is scored against it). */
+    public String 费购买购费费宝付;
 }

@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.github.tvbox.osc.ui.activity.MainActivity;
 
+import standin.AListServer;
 import standin.WebDavServer;
 import unnamed.AudioPresets;
 import unnamed.ResponseFactory;
@@ -28,7 +29,7 @@ import java.util.List;
  * The app as the start command runs it: App and MainActivity boot, each startup task is printed
  * as it finishes, the web server's URL is printed once it is up, the screen is written to
  * target/screen.png, and the main looper is idled until the process is stopped or for -Dseconds=N
- * seconds. The stand-in WebDAV server runs beside it and its URL is printed first.
+ * seconds. The stand-in WebDAV and AList servers run beside it and their URLs are printed first.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,6 +39,8 @@ public class RunApp {
     public void run() throws Exception {
         WebDavServer webdav = new WebDavServer(new File("target/webdav"), 0, "tvbox", "tvbox");
         System.out.println("webdav stand-in: " + webdav.getUrl() + " (user tvbox, password tvbox)");
+        AListServer alist = new AListServer(new File("target/alist"), 0);
+        System.out.println("alist stand-in: " + alist.getUrl());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         long seconds = Long.getLong("seconds", 0);
         long end = seconds > 0 ? System.currentTimeMillis() + seconds * 1000 : Long.MAX_VALUE;

@@ -15,4 +15,6 @@ import unnamed.BaseDatabase;
 @Database(entities = {CacheEntry.class, VodRecord.class, VodCollect.class, StorageDrive.class}, version = 5, exportSchema = false)
 public abstract class AppDataBase extends BaseDatabase {
     public abstract VodRecordDao getVodRecordDao();
+
+    public abstract StorageDriveDao getStorageDriveDao();
 }

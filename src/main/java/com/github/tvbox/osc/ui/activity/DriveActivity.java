@@ -2,23 +2,40 @@ package com.github.tvbox.osc.ui.activity;
 
 import android.app.Dialog;
 import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.github.tvbox.osc.R;
 import com.github.tvbox.osc.bean.DriveFolderFile;
+import com.github.tvbox.osc.bean.StorageDrive;
+import com.obsez.android.lib.filechooser.ChooserDialog;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.CallbackDispatcher;
+import unnamed.DriveDialog;
 import unnamed.DriveHandler;
+import unnamed.DriveType;
+import unnamed.EventMessage2;
+import unnamed.RoomDatabaseProvider;
+import unnamed.SourceLoader;
 import unnamed.SpinnerHolder;
 import unnamed.ToastHelper;
 
@@ -57,6 +74,87 @@ public class DriveActivity extends AppCompatActivity {
     public Object holder;
     /** Lists the drive being browsed; null while the drive list is shown. */
     public DriveHandler driveHandler;
+    /** Opens, plays or deletes the clicked item (its drive-browser role, type 16). */
+    public SourceLoader sourceLoader;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_drive);
+        SpinnerHolder views = new SpinnerHolder();
+        views.primaryView = findViewById(R.id.driveEmpty);
+        views.secondaryView = findViewById(R.id.driveDeleteTip);
+        holder = views;
+        sourceLoader = new SourceLoader(this, 16);
+        adapter = new BaseQuickAdapter<DriveFolderFile, BaseViewHolder>(R.layout.item_drive) {
+            @Override
+            protected void convert(BaseViewHolder helper, DriveFolderFile item) {
+                helper.setText(R.id.driveName, item.isFile || item.parentFolder == null ? item.name : item.name + "/");
+            }
+        };
+        adapter.setOnItemClickListener((a, view, position) -> sourceLoader.onItemClick(position, view));
+        RecyclerView list = findViewById(R.id.driveList);
+        list.setLayoutManager(new LinearLayoutManager(this));
+        list.setAdapter(adapter);
+        findViewById(R.id.driveAddLocal).setOnClickListener(v -> new ChooserDialog(this)
+                .withResources(R.string.choose_file_title, R.string.choose_file_choose, R.string.choose_file_cancel)
+                .withFilter(true, false)
+                .withStartFile(Environment.getExternalStorageDirectory().getAbsolutePath())
+                .withChosenListener(new CallbackDispatcher(this, 11)).build().show());
+        findViewById(R.id.driveAddWebdav).setOnClickListener(v -> showDialog(new DriveDialog(this, DriveType.WEBDAV)));
+        findViewById(R.id.driveAddAlist).setOnClickListener(v -> showDialog(new DriveDialog(this, DriveType.ALISTWEB)));
+        findViewById(R.id.driveDelete).setOnClickListener(v -> {
+            liveMode = !liveMode;
+            reload();
+        });
+        EventBus.getDefault().register(this);
+        reload();
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    private void showDialog(Dialog dialog) {
+        closeDialog();
+        this.dialog = dialog;
+        dialog.show();
+    }
+
+    /** Event 10: the stored drives changed. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void refresh(EventMessage2 event) {
+        if (event.type == 10) reload();
+    }
+
+    /** Shows the stored drives (in delete mode with its tip). */
+    public void reload() {
+        driveHandler = null;
+        driveFiles = new ArrayList<>();
+        for (StorageDrive drive : RoomDatabaseProvider.getDatabase().getStorageDriveDao().getAll()) {
+            driveFiles.add(new DriveFolderFile(drive));
+        }
+        ((SpinnerHolder) holder).secondaryView.setVisibility(liveMode ? View.VISIBLE : View.GONE);
+        ((SpinnerHolder) holder).primaryView.setVisibility(driveFiles.isEmpty() ? View.VISIBLE : View.GONE);
+        ((TextView) findViewById(R.id.driveDelete)).setText(liveMode ? "完成" : "删除");
+        adapter.setList(driveFiles);
+    }
+
+    /** Back goes up one folder, then to the drive list, then closes the screen. */
+    @Override
+    public void onBackPressed() {
+        if (driveHandler == null) {
+            super.onBackPressed();
+        } else if (driveHandler.folder == null) {
+            reload();
+        } else {
+            DriveFolderFile parent = driveHandler.folder.parentFolder;
+            driveHandler.folder = parent == null || parent.parentFolder == null ? null : parent;
+            refreshList();
+        }
+    }
 
     /** Lists the folder now open in the background and shows its items, or the empty view. */
     public void refreshList() {
@@ -90,9 +188,8 @@ public class DriveActivity extends AppCompatActivity {
         ((SpinnerHolder) holder).primaryView.setVisibility(View.VISIBLE);
     }
 
-    /** Plays a drive file's URL (or local path) in a video player. */
+    /** Plays a drive file's URL (or local path) in the player: PlayActivity with the "url" extra. */
     public static void playUrl(DriveActivity activity, String url) {
-        Intent intent = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(url), "video/*");
-        activity.startActivity(Intent.createChooser(intent, null));
+        activity.startActivity(new Intent(activity, PlayActivity.class).putExtra("url", url));
     }
 }

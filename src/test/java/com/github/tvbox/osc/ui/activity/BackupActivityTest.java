@@ -43,6 +43,8 @@ public class BackupActivityTest {
     @Before
     public void setUp() throws Exception {
         server = new WebDavServer(folder.getRoot(), 0, "user", "secret");
+        // An earlier test's database stays open in the static; this test's app opens its own.
+        RoomDatabaseProvider.closeDatabase();
         activity = Robolectric.buildActivity(BackupActivity.class).setup().get();
     }
 
@@ -57,7 +59,7 @@ public class BackupActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }
-        assertTrue(condition.getAsBoolean());
+        assertTrue("latest toast: " + toast(), condition.getAsBoolean());
     }
 
     /** The text of the latest toast (utilcodex shows it in a view of its own). */

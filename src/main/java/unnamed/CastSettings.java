@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Cast settings (issue 16). */
+public final class CastSettings {
+    public static int castMode;
+}

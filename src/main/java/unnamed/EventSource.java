@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The owner of a load event. */
+public class EventSource {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Maps items (CallbackDispatcher's item mapping kind). */
+public class ItemMapper {
+}

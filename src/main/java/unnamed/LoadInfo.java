@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Information of a load. */
+public class LoadInfo {
+}

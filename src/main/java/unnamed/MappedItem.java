@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An item that an ItemMapper maps. */
+public class MappedItem {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A player's state. */
+public class PlayerState {
+}

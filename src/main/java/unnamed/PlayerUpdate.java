@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An update of a player. */
+public class PlayerUpdate {
+}

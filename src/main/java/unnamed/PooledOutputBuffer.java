@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An output buffer of a BufferPool. */
+public class PooledOutputBuffer extends PooledBuffer implements ReleasableBuffer {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A buffer handed back to its owner. */
+public interface ReleasableBuffer {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Sample rate and count of a stream (CallbackDispatcher's time scaling). */
+public class SampleTiming {
+    public long sampleRate;
+    public long sampleCount;
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Scores a codec for a format. */
+public interface ScoreProvider {
+    int matchScore(Object obj);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Holds a session's transport client. */
+public class ServiceHolder {
+    public Object value;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Read-only counters (CallbackDispatcher mode 8). */
+public class Stats {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Where counters come from (CallbackDispatcher mode 5). */
+public class StatsSource {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** An AV transport action. */
+public enum TransportAction {
+    STOP, SET_URI
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Maps a value (CallbackDispatcher's item mapping kind). */
+public interface ValueFunction {
+    Object apply(Object item);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Arguments of a ViewCommand. */
+public class ViewCommandArguments {
+}

@@ -1,0 +1,127 @@
+package com.github.tvbox.osc.ui.activity;
+
+import static com.github.tvbox.osc.ui.activity.BackupActivityTest.await;
+import static com.github.tvbox.osc.ui.activity.BackupActivityTest.toast;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.tvbox.osc.R;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import standin.AListServer;
+
+/** The drive browser: a local folder drive (listed, played, not added twice) and an AList drive. */
+@RunWith(RobolectricTestRunner.class)
+public class DriveActivityTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    private DriveActivity activity;
+
+    @Before
+    public void setUp() {
+        activity = Robolectric.buildActivity(DriveActivity.class).setup().get();
+    }
+
+    private static ListView findList(View view) {
+        if (view instanceof ListView) return (ListView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView found = findList(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Adds the folder "movies" of the external storage through the file chooser. */
+    private void addLocalDrive() {
+        activity.findViewById(R.id.driveAddLocal).performClick();
+        AlertDialog chooser = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListView list = findList(chooser.getWindow().getDecorView());
+        for (int i = 0; i < list.getCount(); i++) {
+            if ("movies/".equals(list.getItemAtPosition(i))) shadowOf(list).performItemClick(i);
+        }
+        chooser.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The list position of the item of this name (other tests' drives may be stored too). */
+    private int position(String name) {
+        for (int i = 0; i < activity.adapter.getData().size(); i++) {
+            if (name.equals(activity.adapter.getItem(i).name)) return i;
+        }
+        return -1;
+    }
+
+    private void click(int position) {
+        RecyclerView list = activity.findViewById(R.id.driveList);
+        list.measure(0, 0);
+        list.layout(0, 0, 800, 1200);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    @Test
+    public void localFolderDriveListsItsFilesAndPlaysAMediaFile() throws Exception {
+        File movies = new File(Environment.getExternalStorageDirectory(), "movies");
+        movies.mkdirs();
+        Files.write(new File(movies, "clip.mp4").toPath(), new byte[]{0});
+        addLocalDrive();
+        click(position(movies.getAbsolutePath()));
+        await(() -> activity.adapter.getData().size() == 1 && "clip.mp4".equals(activity.adapter.getItem(0).name));
+        click(0);
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PlayActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(movies.getAbsolutePath() + "/clip.mp4", started.getStringExtra("url"));
+    }
+
+    @Test
+    public void theSameLocalFolderIsNotAddedTwice() throws Exception {
+        new File(Environment.getExternalStorageDirectory(), "movies").mkdirs();
+        addLocalDrive();
+        int drives = activity.adapter.getData().size();
+        addLocalDrive();
+        await(() -> "此文件夹之前已被添加到空间列表！".equals(toast()));
+        assertEquals(drives, activity.adapter.getData().size());
+    }
+
+    @Test
+    public void alistDriveListsTheServersFolder() throws Exception {
+        AListServer server = new AListServer(folder.getRoot(), 0);
+        try {
+            activity.findViewById(R.id.driveAddAlist).performClick();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            ((EditText) dialog.findViewById(R.id.driveNameInput)).setText("alist");
+            ((EditText) dialog.findViewById(R.id.driveUrlInput)).setText(server.getUrl());
+            dialog.findViewById(R.id.driveSave).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            click(position("alist"));
+            await(() -> activity.adapter.getData().size() == 1 && "tone.wav".equals(activity.adapter.getItem(0).name));
+        } finally {
+            server.stop();
+        }
+    }
+}
