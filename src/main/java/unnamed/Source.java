@@ -18,4 +18,8 @@ public class Source implements LayoutHolder {
     public android.view.View getRoot() {
         return (android.view.View) source;
     }
+
+    /** Refreshes what the source shows (TaskRunnable 19); no type here has anything to refresh yet. */
+    public void refresh() {
+    }
 }

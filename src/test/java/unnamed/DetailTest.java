@@ -48,12 +48,6 @@ public class DetailTest {
         site.stop();
     }
 
-    private static <T extends android.app.Activity> T launched(Class<T> type) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     private static void click(RecyclerView list, int position) throws Exception {
         Drive.await(() -> list.findViewHolderForAdapterPosition(position) != null);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
@@ -69,7 +63,7 @@ public class DetailTest {
         Drive.await(() -> shows.gridAdapter.getData().size() == 3);
         click(shows.gridView, 0);
 
-        DetailActivity detail = launched(DetailActivity.class);
+        DetailActivity detail = Drive.launched(DetailActivity.class);
         Drive.await(() -> detail.vodInfo != null);
         assertEquals("家有儿女", detail.detailView.nameView.getText().toString());
         assertEquals(View.GONE, detail.binding.loadingView.getVisibility());
@@ -88,7 +82,7 @@ public class DetailTest {
         assertEquals(detail.getString(R.string.det_fav_star), detail.detailView.favoriteView.getText().toString());
         assertNotNull(LiveSourceConfig.findCollect("movie", "201", "家有儿女"));
         home.pages[1].findViewById(R.id.btnCollect).performClick();
-        CollectActivity collect = launched(CollectActivity.class);
+        CollectActivity collect = Drive.launched(CollectActivity.class);
         assertEquals("家有儿女", collect.collectAdapter.getData().get(0).name);
 
         detail.findViewById(R.id.tvCollect).performClick();

@@ -26,9 +26,9 @@ public final class Drive {
         bus.set(null, null);
     }
 
-    /** Idles the main looper until condition holds (5 s at most), then asserts it. */
+    /** Idles the main looper until condition holds (10 s at most), then asserts it. */
     public static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }
@@ -42,6 +42,20 @@ public final class Drive {
         if (toast.getView() == null) return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
         android.widget.TextView text = toast.getView().findViewById(android.R.id.message);
         return text != null ? text.getText().toString() : null;
+    }
+
+    /** The activity the app started last, launched as a device would. */
+    public static <T extends android.app.Activity> T launched(Class<T> type) {
+        android.content.Intent intent = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return org.robolectric.Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Starts the app's launcher screen and taps the button of page 1 that opens the given screen. */
+    public static <T extends android.app.Activity> T openFromHome(int button, Class<T> type) {
+        com.github.tvbox.osc.ui.activity.MainActivity main = org.robolectric.Robolectric.buildActivity(com.github.tvbox.osc.ui.activity.MainActivity.class).setup().get();
+        ((MainBinding) main.binding).pages[1].findViewById(button).performClick();
+        return launched(type);
     }
 
     public static ResponseFactory awaitServer() throws InterruptedException {

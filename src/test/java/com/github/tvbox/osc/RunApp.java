@@ -11,6 +11,8 @@ import android.view.View;
 
 import com.github.tvbox.osc.ui.activity.MainActivity;
 
+import standin.AListServer;
+import standin.WebDavServer;
 import unnamed.AudioPresets;
 import unnamed.ResponseFactory;
 
@@ -34,8 +36,9 @@ import java.util.List;
  * The app as the start command runs it: the stand-in site server starts on loopback (its config
  * URL is printed), App and MainActivity boot, each startup task is printed as it finishes, the web
  * server's URL is printed once it is up, and the main looper is idled until the process is stopped
- * or for -Dseconds=N seconds. An activity the app starts is launched on top (the host's part), one
- * that finishes is dropped, and the top screen is written to target/screen.png every two seconds.
+ * or for -Dseconds=N seconds. The stand-in WebDAV and AList servers run beside it (URLs printed).
+ * An activity the app starts is launched on top (the host's part), one that finishes is dropped,
+ * and the top screen is written to target/screen.png every two seconds.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,6 +46,10 @@ public class RunApp {
 
     @Test
     public void run() throws Exception {
+        WebDavServer webdav = new WebDavServer(new File("target/webdav"), 0, "tvbox", "tvbox");
+        System.out.println("webdav stand-in: " + webdav.getUrl() + " (user tvbox, password tvbox)");
+        AListServer alist = new AListServer(new File("target/alist"), 0);
+        System.out.println("alist stand-in: " + alist.getUrl());
         SiteServer site = SiteServer.start(new File("stubs/standin/sites.json"), 9980);
         System.out.println("site server: " + site.configUrl());
         Deque<Activity> screens = new ArrayDeque<>();

@@ -9,4 +9,8 @@ public class CastVideo {
         this.name = name;
         this.url = url;
     }
+
+    public String getUri() {
+        return url;
+    }
 }

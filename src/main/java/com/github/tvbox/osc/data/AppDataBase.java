@@ -21,4 +21,6 @@ public abstract class AppDataBase extends BaseDatabase {
     public unnamed.FavoriteHolder getFavorites() {
         return new unnamed.FavoriteHolder(this);
     }
+
+    public abstract StorageDriveDao getStorageDriveDao();
 }

@@ -93,7 +93,12 @@ public class MainActivity extends BaseActivity {
             main.mainPager.setCurrentItem(selectedTab);
             return true;
         });
-        main.pages[1].findViewById(R.id.btnCollect).setOnClickListener(v -> startActivity(new Intent(this, CollectActivity.class)));
+        int[] buttons = {R.id.btnCollect, R.id.btnDrive, R.id.btnBackup};
+        Class<?>[] screens = {CollectActivity.class, DriveActivity.class, BackupActivity.class};
+        for (int i = 0; i < buttons.length; i++) {
+            Class<?> screen = screens[i];
+            main.pages[1].findViewById(buttons[i]).setOnClickListener(v -> startActivity(new Intent(this, screen)));
+        }
         EventBus.getDefault().register(this);
         reloadHome();
     }
