@@ -4,6 +4,9 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildLongClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemLongClickListener;
 import com.github.catvod.utils.Cache;
 import com.github.catvod.utils.Json;
 import com.github.tvbox.osc.R;
@@ -12,7 +15,7 @@ import com.github.tvbox.osc.ui.activity.ApiActivity;
 
 import java.util.List;
 
-public final class ApiHistoryClickListener implements BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildLongClickListener, BaseQuickAdapter.OnItemLongClickListener {
+public final class ApiHistoryClickListener implements OnItemClickListener, OnItemChildLongClickListener, OnItemLongClickListener {
     public final ApiActivity activity;
 
     public ApiHistoryClickListener(ApiActivity activity) {
@@ -28,11 +31,11 @@ public final class ApiHistoryClickListener implements BaseQuickAdapter.OnItemCli
             String url = ((ApiBean) baseQuickAdapter.getItem(position)).getUrl();
             // Deleting the active source is refused so the current API never points at a removed
             // history entry.
-            if (TextUtils.equals(url, ApiHistoryHelper.getCurrentApi().getUrl())) {
+            if (TextUtils.equals(url, StringDecoder.getCurrentApiBean().getUrl())) {
                 ToastUtil.show("当前源还是不要删了吧！");
             } else {
-                List history = ApiHistoryHelper.getHistory();
-                int targetIndex = ApiHistoryHelper.indexOf(url, history);
+                List history = StringDecoder.getApiHistory();
+                int targetIndex = StringDecoder.indexOfApiUrl(url, history);
                 // indexOf reports a miss as -1; the bounds check also guards against an index past
                 // the list end.
                 if (targetIndex > -1 && targetIndex < history.size()) {
@@ -58,7 +61,7 @@ public final class ApiHistoryClickListener implements BaseQuickAdapter.OnItemCli
         apiActivity.getClass();
         // Selecting an entry makes its URL current before the list is refreshed, so the highlight
         // follows the new choice.
-        ApiHistoryHelper.setCurrentUrl(((ApiBean) baseQuickAdapter.getItem(position)).getUrl());
+        StringDecoder.setApiUrl(((ApiBean) baseQuickAdapter.getItem(position)).getUrl());
         apiActivity.refreshHistory();
         EventHub.getInstance().post(new AppEvent(36, Boolean.TRUE));
     }

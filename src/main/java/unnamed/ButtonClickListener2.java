@@ -1,12 +1,15 @@
 package unnamed;
 
+import android.Manifest;
+import android.app.Activity;
 import android.view.View;
 
 import com.github.catvod.utils.Cache;
 
 /**
  * Buttons of the source upload dialog: 0 clears the URL, 1 adds it, 2 replaces with it (imports it
- * in import mode, where the dialog stays open until event 25), 3 opens the local file chooser.
+ * in import mode, where the dialog stays open until event 25), 3 opens the local file chooser
+ * (after the storage permission).
  */
 public final class ButtonClickListener2 implements View.OnClickListener {
     public final SourceUploadDialog dialog;
@@ -23,9 +26,13 @@ public final class ButtonClickListener2 implements View.OnClickListener {
             case 0:
                 dialog.urlInput.setText("");
                 return;
-            case 3:
-                dialog.openFileChooser();
+            case 3: {
+                // The chooser opens once storage may be read (MultiKindHandler's source dialog kind).
+                PermissionHelper helper = new PermissionHelper((Activity) BaseDialog.unwrapActivity(dialog.getContext()));
+                helper.permissions.add(Manifest.permission.READ_EXTERNAL_STORAGE);
+                helper.request(new MultiKindHandler(dialog, 5));
                 return;
+            }
             default: {
                 String url = dialog.urlInput.getText().toString().trim();
                 if (url.isEmpty()) {

@@ -17,7 +17,8 @@ import okhttp3.HttpUrl;
 
 /**
  * The requests to a site of the JSON site API (the common CMS JSON interface): its categories with
- * their filters ({@code ac=class}) and a category's videos page by page ({@code ac=videolist}).
+ * their filters ({@code ac=class}), a category's videos page by page ({@code ac=videolist}) and the
+ * videos a word finds ({@code wd=}).
  * Each blocks, and throws when the site can't be reached or answers what isn't that JSON.
  */
 public final class SiteApi {
@@ -66,6 +67,15 @@ public final class SiteApi {
             result.list.add(vod(site, element.getAsJsonObject()));
         }
         return result;
+    }
+
+    /** The site's videos whose names hold word. */
+    public static List<VodInfo> search(SiteBean site, String word) throws IOException {
+        List<VodInfo> found = new ArrayList<>();
+        for (JsonElement element : array(get(HttpUrl.get(site.getUrl()).newBuilder().addQueryParameter("wd", word)), "list")) {
+            found.add(vod(site, element.getAsJsonObject()));
+        }
+        return found;
     }
 
     static VodInfo vod(SiteBean site, JsonObject item) {

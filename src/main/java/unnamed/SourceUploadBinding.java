@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * The binding of a dialog whose views are looked up from its root: type 1 the auto settings
  * dialog, 3 the loading dialog, 5 the source upload dialog, 15 the
- * filter dialog.
+ * filter dialog, 16 the API options dialog.
  */
 public final class SourceUploadBinding implements LayoutHolder {
     public final View root;

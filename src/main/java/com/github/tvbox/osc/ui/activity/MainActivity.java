@@ -1,5 +1,6 @@
 package com.github.tvbox.osc.ui.activity;
 
+import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
@@ -35,6 +36,7 @@ import unnamed.GridFragment;
 import unnamed.LiveSourceConfig;
 import unnamed.MainBinding;
 import unnamed.MainPageChangeListener;
+import unnamed.SearchPage;
 import unnamed.SiteApi;
 import unnamed.ToastHelper;
 
@@ -92,6 +94,8 @@ public class MainActivity extends BaseActivity {
             main.mainPager.setCurrentItem(selectedTab);
             return true;
         });
+        main.pages[1].findViewById(R.id.myApi).setOnClickListener(v -> startActivity(new Intent(this, ApiActivity.class)));
+        main.pages[1].findViewById(R.id.mySearch).setOnClickListener(v -> startActivity(new Intent(this, SearchPage.class)));
         EventBus.getDefault().register(this);
         reloadHome();
     }
@@ -156,11 +160,18 @@ public class MainActivity extends BaseActivity {
         main.sortTabs.setupWithViewPager(main.sortPager);
     }
 
-    /** Home reloads when the source in use changed (21, 25, 36); 22 sets the wallpaper from a URL. */
+    /**
+     * Home reloads when the source in use changed (21, 25, 36); 22 sets the wallpaper from a URL; 3
+     * (the web remote's search) opens the search screen on the word.
+     */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refresh(EventMessage2 event) {
         if ((event.type == 21 || event.type == 25 || event.type == 36) && !Cache.get("api_url", "").equals(homeUrl)) {
             reloadHome();
+        } else if (event.type == 3) {
+            Bundle bundle = new Bundle();
+            bundle.putString("title", String.valueOf(event.data));
+            jumpActivity(SearchPage.class, bundle);
         } else if (event.type == 22 && event.data != null) {
             String url = event.data.toString();
             loader.execute(() -> {
