@@ -121,6 +121,7 @@ public class SearchPage extends BaseActivity {
         for (Object word : StateChecks.getSearchHistory()) {
             TextView tag = (TextView) getLayoutInflater().inflate(R.layout.item_list, historyTags, false);
             tag.setText(word.toString());
+            tag.setTextColor(getColor(R.color.search_tag));
             tag.setOnClickListener(v -> {
                 searchInput.setText(word.toString());
                 searchButton.performClick();
