@@ -36,6 +36,7 @@ import unnamed.GridFragment;
 import unnamed.LiveSourceConfig;
 import unnamed.MainBinding;
 import unnamed.MainPageChangeListener;
+import unnamed.SearchPage;
 import unnamed.SiteApi;
 import unnamed.ToastHelper;
 
@@ -93,8 +94,8 @@ public class MainActivity extends BaseActivity {
             main.mainPager.setCurrentItem(selectedTab);
             return true;
         });
-        int[] buttons = {R.id.btnCollect, R.id.btnDrive, R.id.btnBackup};
-        Class<?>[] screens = {CollectActivity.class, DriveActivity.class, BackupActivity.class};
+        int[] buttons = {R.id.btnApi, R.id.btnSearch, R.id.btnCollect, R.id.btnDrive, R.id.btnBackup};
+        Class<?>[] screens = {ApiActivity.class, SearchPage.class, CollectActivity.class, DriveActivity.class, BackupActivity.class};
         for (int i = 0; i < buttons.length; i++) {
             Class<?> screen = screens[i];
             main.pages[1].findViewById(buttons[i]).setOnClickListener(v -> startActivity(new Intent(this, screen)));
@@ -163,11 +164,18 @@ public class MainActivity extends BaseActivity {
         main.sortTabs.setupWithViewPager(main.sortPager);
     }
 
-    /** Home reloads when the source in use changed (21, 25, 36); 22 sets the wallpaper from a URL. */
+    /**
+     * Home reloads when the source in use changed (21, 25, 36); 22 sets the wallpaper from a URL; 3
+     * (the web remote's search) opens the search screen on the word.
+     */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refresh(EventMessage2 event) {
         if ((event.type == 21 || event.type == 25 || event.type == 36) && !Cache.get("api_url", "").equals(homeUrl)) {
             reloadHome();
+        } else if (event.type == 3) {
+            Bundle bundle = new Bundle();
+            bundle.putString("title", String.valueOf(event.data));
+            jumpActivity(SearchPage.class, bundle);
         } else if (event.type == 22 && event.data != null) {
             String url = event.data.toString();
             loader.execute(() -> {
