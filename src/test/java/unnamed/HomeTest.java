@@ -117,6 +117,12 @@ public class HomeTest {
 
     }
 
+    @Test
+    public void theWebRemotesWallpaperBecomesTheHomeBackground() throws Exception {
+        assertEquals("ok", Drive.call("/action", "do=wp&url=" + site.base() + "/pic/101.png"));
+        Drive.await(() -> activity.getWindow().getDecorView().getBackground() instanceof android.graphics.drawable.BitmapDrawable);
+    }
+
     private static View findText(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isShown()) return view;
         if (view instanceof android.view.ViewGroup) {
