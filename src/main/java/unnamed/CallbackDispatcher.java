@@ -198,7 +198,7 @@ public final class CallbackDispatcher implements ChooserDialog.Result, Dns, RowV
 
     @Override // com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener
     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        CastDeviceDialog castDeviceDialog = (CastDeviceDialog) this.target;
+        CastDialog castDeviceDialog = (CastDialog) this.target;
         castDeviceDialog.getClass();
         Device device = (Device) baseQuickAdapter.getItem(i);
         if (device != null) {
@@ -236,7 +236,7 @@ public final class CallbackDispatcher implements ChooserDialog.Result, Dns, RowV
         }
         // This runs even when no device was found at the clicked position.
         ToastUtil.show("\u6295\u653e\u4e2d...");
-        new Handler().postDelayed(new DelayedTask(castDeviceDialog, 5), 400L);
+        new Handler().postDelayed(new TaskRunnable(castDeviceDialog, 5), 400L);
     }
 
     @Override

@@ -1,11 +1,16 @@
 package unnamed;
 
-/** A session with one DLNA device (issue 16). */
+import org.fourthline.cling.controlpoint.ControlPoint;
+import org.fourthline.cling.model.meta.Device;
+
+/** A session with one DLNA device: its AV transport service (null when it has none). */
 public class DeviceSession {
+    public final Device device;
     public final ServiceHolder holder = new ServiceHolder();
 
-    public DeviceSession(org.fourthline.cling.controlpoint.ControlPoint controlPoint, org.fourthline.cling.model.meta.Device device, Object callback) {
-        holder.value = new TransportClient(controlPoint);
+    public DeviceSession(ControlPoint controlPoint, Device device, Object callback) {
+        this.device = device;
+        holder.value = new TransportClient(controlPoint, device.findService(CastController.SERVICE_TYPE));
     }
 
     public SessionCallback createCallback(TransportAction action) {

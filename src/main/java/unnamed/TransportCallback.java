@@ -1,6 +1,8 @@
 package unnamed;
 
-/** Callback of an AV transport action of a session (issue 16). */
+import android.util.Log;
+
+/** Callback of an AV transport action of a session: logs how the action went. */
 public class TransportCallback implements SessionCallback {
     public final DeviceSession session;
 
@@ -10,9 +12,11 @@ public class TransportCallback implements SessionCallback {
 
     @Override
     public void onEvent(SessionEvent sessionEvent) {
+        Log.w("Cast", "action failed on " + session.device.getDisplayString());
     }
 
     @Override
     public void onDone() {
+        Log.d("Cast", "action done on " + session.device.getDisplayString());
     }
 }

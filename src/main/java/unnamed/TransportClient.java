@@ -1,11 +1,15 @@
 package unnamed;
 
-/** A device's AV transport service and the control point that runs its actions (issue 16). */
-public class TransportClient {
-    public final org.fourthline.cling.controlpoint.ControlPoint controlPoint;
-    public org.fourthline.cling.model.meta.Service service;
+import org.fourthline.cling.controlpoint.ControlPoint;
+import org.fourthline.cling.model.meta.Service;
 
-    public TransportClient(org.fourthline.cling.controlpoint.ControlPoint controlPoint) {
+/** A device's AV transport service and the control point that runs its actions. */
+public class TransportClient {
+    public final ControlPoint controlPoint;
+    public final Service service;
+
+    public TransportClient(ControlPoint controlPoint, Service service) {
         this.controlPoint = controlPoint;
+        this.service = service;
     }
 }

@@ -12,6 +12,7 @@ import android.view.View;
 import com.github.tvbox.osc.ui.activity.MainActivity;
 
 import standin.AListServer;
+import standin.DlnaRenderer;
 import standin.WebDavServer;
 import unnamed.AudioPresets;
 import unnamed.ResponseFactory;
@@ -36,7 +37,8 @@ import java.util.List;
  * The app as the start command runs it: the stand-in site server starts on loopback (its config
  * URL is printed), App and MainActivity boot, each startup task is printed as it finishes, the web
  * server's URL is printed once it is up, and the main looper is idled until the process is stopped
- * or for -Dseconds=N seconds. The stand-in WebDAV and AList servers run beside it (URLs printed).
+ * or for -Dseconds=N seconds. The stand-in WebDAV and AList servers and DLNA renderer run beside it
+ * (URLs printed).
  * An activity the app starts is launched on top (the host's part), one that finishes is dropped,
  * and the top screen is written to target/screen.png every two seconds.
  */
@@ -51,6 +53,8 @@ public class RunApp {
         AListServer alist = new AListServer(new File("target/alist"), 0);
         System.out.println("alist stand-in: " + alist.getUrl());
         SiteServer site = SiteServer.start(new File("stubs/standin/sites.json"), 9980);
+        DlnaRenderer renderer = new DlnaRenderer("Stand-in TV", 19000, true);
+        System.out.println("dlna renderer: " + renderer.name + " at " + renderer.getUrl() + " (" + renderer.getUrl() + "status: the URI it was sent)");
         System.out.println("site server: " + site.configUrl());
         Deque<Activity> screens = new ArrayDeque<>();
         screens.push(Robolectric.buildActivity(MainActivity.class).setup().get());

@@ -109,8 +109,8 @@ public class DetailActivity extends BaseActivity {
         binding.seriesView.setLayoutManager(new androidx.recyclerview.widget.GridLayoutManager(this, 4));
         binding.seriesView.setAdapter(seriesAdapter);
         seriesAdapter.setOnItemClickListener(new SeriesClickHandler(this, 1));
-        int[] buttons = {R.id.tvPlay, R.id.tvSort, R.id.tvQuickSearch, R.id.tvCollect, R.id.tvCopy, R.id.tvEpisodes};
-        int[] actions = {5, 2, 3, 4, 7, 8};
+        int[] buttons = {R.id.tvPlay, R.id.tvCast, R.id.tvSort, R.id.tvQuickSearch, R.id.tvCollect, R.id.tvCopy, R.id.tvEpisodes};
+        int[] actions = {5, 0, 2, 3, 4, 7, 8};
         for (int i = 0; i < buttons.length; i++) root.findViewById(buttons[i]).setOnClickListener(new DetailMenuClickListener(this, actions[i]));
 
         resultLiveData.observe(this, this::onResult);
