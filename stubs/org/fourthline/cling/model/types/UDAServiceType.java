@@ -23,7 +23,7 @@ public class UDAServiceType {
         return new UDAServiceType(parts[3], Integer.parseInt(parts[4]));
     }
 
-    /** Same type; a service of a later version serves the earlier version's callers. */
+    /** Same type, whatever the version. */
     @Override
     public boolean equals(Object other) {
         return other instanceof UDAServiceType && type.equals(((UDAServiceType) other).type);
