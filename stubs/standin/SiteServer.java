@@ -5,7 +5,10 @@
  * /api/<site>?ac=class gives its categories and filters, ?ac=videolist&t=&pg= a category's page
  * (narrowed by filter parameters such as area=, year=), ?ac=detail&ids= the videos' play flags and
  * episodes, ?wd= the videos whose name holds the word. Posters (/pic/<id>.png) and episodes
- * (/media/<name>.wav, a one-second tone) are made by code.
+ * (/media/<name>.wav, a one-second tone) are made by code. It also stands in for a live TV source:
+ * /live.txt (the plain list: "group,#genre#" lines, then "name,url" lines) and /live.m3u (#EXTM3U with
+ * group-title) list the "lives" of sites.json, a group's password after "_" in its name, each
+ * channel source a tone under /media/.
  */
 package standin;
 
@@ -38,6 +41,7 @@ public class SiteServer extends NanoHTTPD {
     public static final int PAGE_SIZE = 4;
 
     private final JsonArray sites;
+    private final JsonArray lives;
 
     /** Serves the sites of dataFile on the first free loopback port from port. */
     public static SiteServer start(File dataFile, int port) throws IOException {
@@ -57,6 +61,8 @@ public class SiteServer extends NanoHTTPD {
         super("127.0.0.1", port);
         sites = JsonParser.parseString(new String(Files.readAllBytes(dataFile.toPath()), StandardCharsets.UTF_8))
                 .getAsJsonObject().getAsJsonArray("sites");
+        lives = JsonParser.parseString(new String(Files.readAllBytes(dataFile.toPath()), StandardCharsets.UTF_8))
+                .getAsJsonObject().getAsJsonArray("lives");
     }
 
     public String base() {
@@ -80,6 +86,9 @@ public class SiteServer extends NanoHTTPD {
             }
             if (path.startsWith("/pic/")) return bytes("image/png", poster(path.substring(5)));
             if (path.startsWith("/media/")) return bytes("audio/wav", tone());
+            if (path.equals("/live.txt") || path.equals("/live.m3u")) {
+                return newFixedLengthResponse(Response.Status.OK, "text/plain; charset=utf-8", lives(path.endsWith("m3u")));
+            }
         } catch (IOException | RuntimeException e) {
             return newFixedLengthResponse(Response.Status.INTERNAL_ERROR, MIME_PLAINTEXT, String.valueOf(e));
         }
@@ -102,6 +111,27 @@ public class SiteServer extends NanoHTTPD {
         JsonObject config = new JsonObject();
         config.add("sites", list);
         return config;
+    }
+
+    /** The live channel list, as an #EXTM3U playlist when m3u, else as the plain text list. */
+    private String lives(boolean m3u) {
+        StringBuilder out = new StringBuilder(m3u ? "#EXTM3U\n" : "");
+        int number = 0;
+        for (JsonElement element : lives) {
+            JsonObject group = element.getAsJsonObject();
+            String name = group.get("group").getAsString() + (group.has("password") ? "_" + group.get("password").getAsString() : "");
+            if (!m3u) out.append(name).append(",#genre#\n");
+            for (JsonElement item : group.getAsJsonArray("channels")) {
+                JsonObject channel = item.getAsJsonObject();
+                number++;
+                for (int i = 1; i <= channel.get("sources").getAsInt(); i++) {
+                    String url = base() + "/media/live" + number + "-" + i + ".wav";
+                    String title = channel.get("name").getAsString();
+                    out.append(m3u ? "#EXTINF:-1 group-title=\"" + name + "\"," + title + "\n" + url : title + "," + url).append('\n');
+                }
+            }
+        }
+        return out.toString();
     }
 
     private JsonObject site(String key) {

@@ -26,6 +26,10 @@ public abstract class BaseDialog extends Dialog {
     public boolean hideTopBar;
     /** Window layout flags a dialog asks for (0: none). */
     public int layoutFlags;
+    /** Closes on a touch outside (set before show). */
+    public boolean cancelable;
+    /** 1: a full-height panel at the screen's left (the live channel panel); 0: the default. */
+    public int style;
 
     public BaseDialog(Context context) {
         super(context);
@@ -44,6 +48,8 @@ public abstract class BaseDialog extends Dialog {
             window.setGravity(Gravity.END);
             window.setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.MATCH_PARENT);
         }
+        if (cancelable) setCanceledOnTouchOutside(true);
+        if (window != null && style == 1) window.setGravity(Gravity.START);
         if (window != null && hideTopBar) window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
     }

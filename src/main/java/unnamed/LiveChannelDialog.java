@@ -149,7 +149,7 @@ public final class LiveChannelDialog extends BaseDialog {
         if (what == 40) {
            this.updateLists(false);
         } else if (what == 41) {
-            this.sourceAdapter.setNewData(this.activity.channelSourceHolder.getChannelSourceNames());
+            this.sourceAdapter.setNewData(this.activity.channelItem.getChannelSourceNames());
         }
 
     }
@@ -161,7 +161,7 @@ public final class LiveChannelDialog extends BaseDialog {
     public final void updateLists(boolean scrollSelectedChannel) {
         LiveChannelGroupAdapter adapter = this.groupAdapter;
         LivePlayActivity activity1 = this.activity;
-        adapter.setNewData(activity1.groupList);
+        adapter.setNewData(activity1.channelGroupList);
         LiveChannelItemAdapter channelAdapter1 = this.channelAdapter;
         channelAdapter1.setNewData(activity1.getChannelList(activity1.groupPosition));
 
@@ -186,7 +186,7 @@ public final class LiveChannelDialog extends BaseDialog {
 
         this.groupAdapter.setSelectedPosition(activity1.groupPosition);
         ChannelSourceAdapter adapter2 = this.sourceAdapter;
-        adapter2.setNewData(activity1.channelSourceHolder.getChannelSourceNames());
+        adapter2.setNewData(activity1.channelItem.getChannelSourceNames());
 
     }
 
@@ -218,7 +218,7 @@ public final class LiveChannelDialog extends BaseDialog {
         // Every required id is checked before the binding is built. A missing view fails here,
         // naming its resource, instead of as a null during onCreate.
         for (int id : requiredIds) {
-            if (ViewBindingHelper.findChildViewById(id, view) == null) {
+            if (ArgumentChecks.findRequiredView(id, view) == null) {
                 String resourceName = view.getResources().getResourceName(id);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }

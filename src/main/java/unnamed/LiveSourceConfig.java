@@ -48,12 +48,14 @@ public class LiveSourceConfig {
     }
 
     /**
-     * The live source in use: its url in Cache "live_url" (empty when unset), named as in the live
-     * history, or by the url itself when the history lacks it.
+     * The live source in use: its url in Cache "live_url" (the first of the live history while unset,
+     * empty when that is empty too), named as in the live history, or by the url itself when the
+     * history lacks it.
      */
     public static ApiBean getCurrentLive() {
         String url = Cache.get("live_url", "");
         List<ApiBean> list = getHistoryList();
+        if (url.isEmpty() && !list.isEmpty()) url = list.get(0).getUrl();
         int index = indexOfUrl(url, list);
         ApiBean bean = new ApiBean();
         bean.setUrl(url);

@@ -34,7 +34,7 @@ public final class LiveSourceDismissListener implements DialogInterface.OnDismis
                 LivePlayActivity activity = this.activity;
                 int i = LivePlayActivity.initFlag;
                 activity.getClass();
-                String url = LiveSourceConfig.getCurrent().getUrl();
+                String url = LiveSourceConfig.getCurrentLive().getUrl();
                 // Nothing is cleared or reloaded unless the chosen source differs from the one
                 // shown before the dialog.
                 if (!TextUtils.equals(url, currentUrl)) {
@@ -44,10 +44,10 @@ public final class LiveSourceDismissListener implements DialogInterface.OnDismis
                         // URL-safe, unwrapped Base64 keeps the source URL usable as a single query
                         // parameter value.
                         String encodeToString = Base64.encodeToString(url.getBytes(StandardCharsets.UTF_8), Base64.URL_SAFE | Base64.NO_WRAP);
-                        activity.currentChannelGroupIndex = 0;
+                        activity.groupPosition = 0;
                         // Minus one means no channel is selected yet, so the reloaded list starts
                         // fresh.
-                        activity.currentLiveChannelIndex = -1;
+                        activity.channelPosition = -1;
                         activity.loadProxyLives(AudioPresets.getInstance().buildLocalUrl(true) + "proxy?do=live&type=txt&ext=" + encodeToString);
                         return;
                     } catch (Throwable th) {

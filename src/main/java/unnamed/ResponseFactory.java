@@ -1,16 +1,22 @@
 package unnamed;
 
 import android.content.Context;
+import android.util.Base64;
+
+import com.github.catvod.net.OkHttp;
 
 import java.io.IOException;
 import java.net.Inet4Address;
 import java.net.InetAddress;
 import java.net.NetworkInterface;
+import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import fi.iki.elonen.NanoHTTPD;
+import okhttp3.Request;
 
 /**
  * The app's local web server (NanoHTTPD does the socket work). A request goes to the first of
@@ -83,6 +89,30 @@ public class ResponseFactory extends NanoHTTPD {
                     return createResponse(Response.Status.INTERNAL_ERROR, MIME_PLAINTEXT, e.getMessage());
                 }
                 return handler.serve(uri, new HashMap<>(session.getParms()));
+            }
+        }
+        if (uri.equals("/proxy")) {
+            return proxy(session.getParms());
+        }
+        return createResponse(Response.Status.NOT_FOUND, MIME_PLAINTEXT, "Error 404, file not found.");
+    }
+
+    /**
+     * The /proxy route. do=live: fetches the live channel list whose URL ext holds (URL-safe Base64)
+     * through the shared client and answers it as text.
+     */
+    public static Response proxy(Map<String, String> params) {
+        if ("live".equals(params.get("do"))) {
+            try {
+                String url = new String(Base64.decode(params.get("ext"), Base64.URL_SAFE | Base64.NO_WRAP), StandardCharsets.UTF_8);
+                try (okhttp3.Response response = OkHttp.client().newCall(new Request.Builder().url(url).build()).execute()) {
+                    if (response.isSuccessful()) {
+                        return createResponse(Response.Status.OK, "text/plain; charset=utf-8", response.body().string());
+                    }
+                    return createResponse(Response.Status.BAD_REQUEST, MIME_PLAINTEXT, "live source answered " + response.code());
+                }
+            } catch (Exception e) {
+                return createResponse(Response.Status.INTERNAL_ERROR, MIME_PLAINTEXT, String.valueOf(e));
             }
         }
         return createResponse(Response.Status.NOT_FOUND, MIME_PLAINTEXT, "Error 404, file not found.");

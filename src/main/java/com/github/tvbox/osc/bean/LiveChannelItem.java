@@ -12,6 +12,25 @@ public class LiveChannelItem {
         return channelName;
     }
 
+    public void setChannelName(String channelName) {
+        this.channelName = channelName;
+    }
+
+    public ArrayList<String> getChannelUrls() {
+        return channelUrls;
+    }
+
+    /** The names the source list shows: 源1, 源2, ... */
+    public ArrayList<String> getChannelSourceNames() {
+        ArrayList<String> names = new ArrayList<>();
+        for (int i = 1; i <= channelUrls.size(); i++) names.add("源" + i);
+        return names;
+    }
+
+    public void setSourceIndex(int sourceIndex) {
+        this.sourceIndex = sourceIndex;
+    }
+
     public int getSourceIndex() {
         return sourceIndex;
     }

@@ -1,0 +1,107 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.tvbox.osc.R;
+import com.github.tvbox.osc.bean.LiveChannelGroup;
+import com.github.tvbox.osc.ui.activity.LivePlayActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+import standin.SiteServer;
+
+/** The live screen opened from home: the stand-in's channel list through the local proxy, a channel played. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveTest {
+    private SiteServer site;
+
+    @Before
+    public void start() throws Exception {
+        Drive.newEventBus();
+        // Robolectric's media player plays nothing; it needs to know a source's length to "prepare" it
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
+        site = SiteServer.start(new File("stubs/standin/sites.json"), 18300);
+    }
+
+    @After
+    public void stop() {
+        site.stop();
+    }
+
+    private static String playerUrl(LivePlayActivity live) throws Exception {
+        java.lang.reflect.Field url = xyz.doikki.videoplayer.player.BaseVideoView.class.getDeclaredField("mUrl");
+        url.setAccessible(true);
+        return (String) url.get(live.player);
+    }
+
+    private LivePlayActivity openWith(String liveUrl) throws Exception {
+        Drive.call("/action", "do=live&type=1&name=Stand-in&url=" + URLEncoder.encode(liveUrl, "UTF-8"));
+        return Drive.openFromHome(R.id.btnLive, LivePlayActivity.class);
+    }
+
+    @Test
+    public void theLiveScreenListsTheGroupsAndPlaysTheChosenChannel() throws Exception {
+        LivePlayActivity live = openWith(site.base() + "/live.txt");
+        Drive.await(() -> live.channelItem != null);
+        assertEquals("CCTV-1", live.channelItem.getChannelName());
+        assertEquals(site.base() + "/media/live1-1.wav", playerUrl(live));
+
+        live.player.performClick();
+        LiveChannelDialog panel = live.channelDialog;
+        assertEquals(2, panel.groupAdapter.getData().size());
+        assertEquals("央视", panel.groupAdapter.getData().get(0).getGroupName());
+        assertEquals(2, panel.channelAdapter.getData().size());
+        assertEquals(2, panel.sourceAdapter.getData().size());
+        click(panel.channelView, 1);
+        assertEquals("CCTV-2", live.channelItem.getChannelName());
+        assertEquals(site.base() + "/media/live2-1.wav", playerUrl(live));
+    }
+
+    private static void click(RecyclerView list, int position) throws Exception {
+        Drive.await(() -> list.findViewHolderForAdapterPosition(position) != null);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    @Test
+    public void bothListFormatsGiveTheSameGroupsAndAPasswordGroupStaysShut() throws Exception {
+        for (String path : new String[]{"/live.txt", "/live.m3u"}) {
+            okhttp3.Request request = new okhttp3.Request.Builder().url(site.base() + path).build();
+            String text;
+            try (okhttp3.Response response = com.github.catvod.net.OkHttp.client().newCall(request).execute()) {
+                text = response.body().string();
+            }
+            List<LiveChannelGroup> groups = LivePlayActivity.parseLives(text);
+            assertEquals(path, 2, groups.size());
+            assertEquals(2, groups.get(0).getLiveChannels().get(0).getSourceNum());
+            assertEquals("电影", groups.get(1).getGroupName());
+            assertEquals("1234", groups.get(1).getGroupPassword());
+        }
+        LivePlayActivity live = openWith(site.base() + "/live.m3u");
+        Drive.await(() -> live.channelItem != null);
+        assertTrue(live.getChannelList(1).isEmpty());
+        live.groupHistory.add(1);
+        assertEquals("电影台", live.getChannelList(1).get(0).getChannelName());
+    }
+
+    @Test
+    public void anUnreachableLiveSourceSaysSoAndPlaysNothing() throws Exception {
+        LivePlayActivity live = openWith(site.base() + "/missing.txt");
+        Drive.await(() -> "直播源加载失败".equals(Drive.latestToast()));
+        assertTrue(live.channelGroupList.isEmpty());
+        assertNull(live.channelItem);
+        assertEquals(null, playerUrl(live));
+    }
+}
