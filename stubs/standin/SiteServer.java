@@ -8,7 +8,8 @@
  * (/media/<name>.wav, a one-second tone) are made by code. It also stands in for a live TV source:
  * /live.txt (the plain list: "group,#genre#" lines, then "name,url" lines) and /live.m3u (#EXTM3U with
  * group-title) list the "lives" of sites.json, a group's password after "_" in its name, each
- * channel source a tone under /media/.
+ * channel source a tone under /media/; /epg.xml is an XMLTV guide of them for today, one programme an
+ * hour ("<channel> 第<hour>时").
  */
 package standin;
 
@@ -86,6 +87,7 @@ public class SiteServer extends NanoHTTPD {
             }
             if (path.startsWith("/pic/")) return bytes("image/png", poster(path.substring(5)));
             if (path.startsWith("/media/")) return bytes("audio/wav", tone());
+            if (path.equals("/epg.xml")) return newFixedLengthResponse(Response.Status.OK, "text/xml; charset=utf-8", epg());
             if (path.equals("/live.txt") || path.equals("/live.m3u")) {
                 return newFixedLengthResponse(Response.Status.OK, "text/plain; charset=utf-8", lives(path.endsWith("m3u")));
             }
@@ -132,6 +134,22 @@ public class SiteServer extends NanoHTTPD {
             }
         }
         return out.toString();
+    }
+
+    /** XMLTV: each channel of the live list, a programme for each hour of today (local time). */
+    private String epg() {
+        String day = new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date());
+        StringBuilder out = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<tv>\n");
+        for (JsonElement element : lives) {
+            for (JsonElement item : element.getAsJsonObject().getAsJsonArray("channels")) {
+                String name = item.getAsJsonObject().get("name").getAsString();
+                for (int hour = 0; hour < 24; hour++) {
+                    out.append(String.format("<programme start=\"%s%02d0000\" stop=\"%s%02d5959\" channel=\"%s\"><title>%s 第%d时</title></programme>\n",
+                            day, hour, day, hour, name, name, hour));
+                }
+            }
+        }
+        return out.append("</tv>\n").toString();
     }
 
     private JsonObject site(String key) {

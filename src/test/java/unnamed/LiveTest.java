@@ -54,8 +54,13 @@ public class LiveTest {
 
     @Test
     public void theLiveScreenListsTheGroupsAndPlaysTheChosenChannel() throws Exception {
+        com.github.catvod.utils.Cache.put("epg_url", site.base() + "/epg.xml");
         LivePlayActivity live = openWith(site.base() + "/live.txt");
         Drive.await(() -> live.channelItem != null);
+        String hour = new java.text.SimpleDateFormat("H").format(new java.util.Date());
+        android.widget.TextView programme = live.controller.findViewById(R.id.tv_epg_name_main);
+        Drive.await(() -> programme.getText().toString().equals("CCTV-1 第" + hour + "时"));
+        assertEquals(24, live.epgAdapter.getData().size());
         assertEquals("CCTV-1", live.channelItem.getChannelName());
         assertEquals(site.base() + "/media/live1-1.wav", playerUrl(live));
 
