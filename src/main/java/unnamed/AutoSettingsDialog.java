@@ -66,7 +66,7 @@ public final class AutoSettingsDialog extends BaseDialog {
         options = new ArrayList();
         options.add(Boolean.valueOf(true));
         options.add(Boolean.valueOf(false));
-        this.setupOptions(R.id.preloadOnOff, new ParseLogAdapter(this, 4, llPreloadQuantity, false), options, preload ? 0 : 1);
+        this.setupOptions(R.id.preloadOnOff, new ItemListener(this, 4, llPreloadQuantity, false), options, preload ? 0 : 1);
         ImageView preloadQuantityDel = (ImageView)this.findViewById(R.id.preloadQuantityDel);
         ImageView preloadQuantityAdd = (ImageView)this.findViewById(R.id.preloadQuantityAdd);
         TextView preloadQuantity = (TextView)this.findViewById(R.id.preloadQuantity);
@@ -75,7 +75,7 @@ public final class AutoSettingsDialog extends BaseDialog {
         preloadQuantity.setText("" + PlayerSettings.getPreloadQuantity());
         preloadQuantityDel.setOnClickListener(new FilterAdapter(preloadQuantity, 0));
         preloadQuantityAdd.setOnClickListener(new FilterAdapter(preloadQuantity, 1));
-        ((TextView)this.findViewById(R.id.autoSource)).setOnClickListener(new FilterAdapterIndex(this, 1));
+        ((TextView)this.findViewById(R.id.autoSource)).setOnClickListener(new ClickActionListener(this, 1));
 
         boolean accurate = Cache.get("auto_change_source_accurate", false).booleanValue();
         options = new ArrayList();
@@ -113,41 +113,41 @@ public final class AutoSettingsDialog extends BaseDialog {
 
     // Checks that every required child view exists before creating the binding.
     @Override
-    public final DialogBinding createView(Context context) {
+    public final LayoutHolder createView(Context context) {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_auto, null, false);
         // `id` always holds the view about to be checked, so the exception below names the first
         // view that is missing.
         int id = R.id.accurateOnOff;
-        if ((TvRecyclerView)ArgumentChecks.findViewOrNull(R.id.accurateOnOff, view) != null) {
+        if ((TvRecyclerView)ArgumentChecks.findRequiredView(R.id.accurateOnOff, view) != null) {
             id = R.id.autoSource;
-            if ((TextView)ArgumentChecks.findViewOrNull(R.id.autoSource, view) != null) {
+            if ((TextView)ArgumentChecks.findRequiredView(R.id.autoSource, view) != null) {
                 // The layout root must be a FrameLayout, otherwise this cast throws
                 // ClassCastException.
                 FrameLayout body = (FrameLayout)view;
                 id = R.id.llAutoSource;
-                if ((TableRow)ArgumentChecks.findViewOrNull(R.id.llAutoSource, view) != null) {
+                if ((TableRow)ArgumentChecks.findRequiredView(R.id.llAutoSource, view) != null) {
                     id = R.id.llPlayTimeout;
-                    if ((TableRow)ArgumentChecks.findViewOrNull(R.id.llPlayTimeout, view) != null) {
+                    if ((TableRow)ArgumentChecks.findRequiredView(R.id.llPlayTimeout, view) != null) {
                         id = R.id.llPreloadQuantity;
-                        if ((TableRow)ArgumentChecks.findViewOrNull(R.id.llPreloadQuantity, view) != null) {
+                        if ((TableRow)ArgumentChecks.findRequiredView(R.id.llPreloadQuantity, view) != null) {
                             id = R.id.onOff;
-                            if ((TvRecyclerView)ArgumentChecks.findViewOrNull(R.id.onOff, view) != null) {
+                            if ((TvRecyclerView)ArgumentChecks.findRequiredView(R.id.onOff, view) != null) {
                                 id = R.id.playTimeout;
-                                if ((TextView)ArgumentChecks.findViewOrNull(R.id.playTimeout, view) != null) {
+                                if ((TextView)ArgumentChecks.findRequiredView(R.id.playTimeout, view) != null) {
                                     id = R.id.playTimeoutAdd;
-                                    if ((ImageView)ArgumentChecks.findViewOrNull(R.id.playTimeoutAdd, view) != null) {
+                                    if ((ImageView)ArgumentChecks.findRequiredView(R.id.playTimeoutAdd, view) != null) {
                                         id = R.id.playTimeoutDel;
-                                        if ((ImageView)ArgumentChecks.findViewOrNull(R.id.playTimeoutDel, view) != null) {
+                                        if ((ImageView)ArgumentChecks.findRequiredView(R.id.playTimeoutDel, view) != null) {
                                             id = R.id.preloadOnOff;
-                                            if ((TvRecyclerView)ArgumentChecks.findViewOrNull(R.id.preloadOnOff, view) != null) {
+                                            if ((TvRecyclerView)ArgumentChecks.findRequiredView(R.id.preloadOnOff, view) != null) {
                                                 id = R.id.preloadQuantity;
-                                                if ((TextView)ArgumentChecks.findViewOrNull(R.id.preloadQuantity, view) != null) {
+                                                if ((TextView)ArgumentChecks.findRequiredView(R.id.preloadQuantity, view) != null) {
                                                     id = R.id.preloadQuantityAdd;
-                                                    if ((ImageView)ArgumentChecks.findViewOrNull(R.id.preloadQuantityAdd, view) != null) {
+                                                    if ((ImageView)ArgumentChecks.findRequiredView(R.id.preloadQuantityAdd, view) != null) {
                                                         id = R.id.preloadQuantityDel;
-                                                        if ((ImageView)ArgumentChecks.findViewOrNull(R.id.preloadQuantityDel, view) != null) {
+                                                        if ((ImageView)ArgumentChecks.findRequiredView(R.id.preloadQuantityDel, view) != null) {
                                                             id = R.id.tipsOnOff;
-                                                            if ((TvRecyclerView)ArgumentChecks.findViewOrNull(R.id.tipsOnOff, view) != null) {
+                                                            if ((TvRecyclerView)ArgumentChecks.findRequiredView(R.id.tipsOnOff, view) != null) {
                                                                 return binding = new SourceUploadBinding(body, 1);
                                                             }
                                                         }

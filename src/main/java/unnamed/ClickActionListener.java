@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import cat.ereza.customactivityoncrash.activity.DefaultErrorActivity;
 
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.github.tvbox.osc.R;
 import com.github.tvbox.osc.base.App;
 import com.github.tvbox.osc.bean.LiveChannelGroup;
@@ -61,7 +61,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     LivePlayActivity activity = (LivePlayActivity) passwordListener.activity;
                     // The entered password is compared with the password of the group at
                     // passwordListener.position.
-                    String correctPassword = ((LiveChannelGroup) activity.groups.get(passwordListener.position)).getGroupPassword();
+                    String correctPassword = ((LiveChannelGroup) activity.channelGroupList.get(passwordListener.position)).getGroupPassword();
                     // On a match, the position is added to groupHistory before playGroup runs.
                     // Once non-empty input has been checked, the dialog is dismissed whether or
                     // not it matched.
@@ -91,11 +91,11 @@ public final class ClickActionListener implements View.OnClickListener {
                 break;
 
             case 4:
-                int id = DefaultErrorActivity.免全;
+                int id = cat.ereza.customactivityoncrash.R.string.customactivityoncrash_error_activity_error_details;
                 DefaultErrorActivity dialog3 = (DefaultErrorActivity) target;
-                ErrorDialogBuilder dialogBuilder = new ErrorDialogBuilder(dialog3);
+                androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(dialog3);
                 dialogBuilder.setTitle(cat.ereza.customactivityoncrash.R.string.customactivityoncrash_error_activity_error_details_title);
-                dialogBuilder.setMessage(ErrorMessages.buildMessage(dialog3, dialog3.getIntent()));
+                dialogBuilder.setMessage(cat.ereza.customactivityoncrash.CustomActivityOnCrash.getAllErrorDetailsFromIntent(dialog3, dialog3.getIntent()));
                 dialogBuilder.setPositiveButton(cat.ereza.customactivityoncrash.R.string.customactivityoncrash_error_activity_error_details_close, null);
                 dialogBuilder.setNeutralButton(cat.ereza.customactivityoncrash.R.string.customactivityoncrash_error_activity_error_details_copy, new DialogActionListener(dialog3, 1));
                 // The text size is applied only if the shown dialog has a message view.
@@ -107,12 +107,12 @@ public final class ClickActionListener implements View.OnClickListener {
                 break;
 
             case 12:
-                ((NavigationScreen) target).jumpActivity(HistoryActivity.class);
+                ((com.github.tvbox.osc.base.BaseActivity) target).jumpActivity(HistoryActivity.class);
                 break;
 
             case 11:
-                SearchViewHolder viewHolder = (SearchViewHolder) ((TrackSelectionDialog) target).viewHolder;
-                viewHolder.inputView.setText("");
+                SearchPage viewHolder = (SearchPage) target;
+                viewHolder.searchInput.setText("");
                 break;
 
             case 0:
@@ -135,7 +135,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 break;
 
             case 9:
-                MaterialDatePicker.勿盒((MaterialDatePicker) target, view);
+                ((MaterialDatePicker) target).dismiss();
                 break;
 
             case 2:

@@ -9,8 +9,9 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.github.tvbox.osc.ui.activity.LivePlayActivity;
 
 /**
- * Item taps of the live channel panel: 0 a group (shows its channels), 1 a programme, 2 an EPG date
- * (loads that day), 3 a channel (plays it), 4 a source of the playing channel (plays it).
+ * Item taps of the live channel panel: 0 a group (shows its channels; a locked one asks for its
+ * password), 1 a programme, 2 an EPG date (loads that day), 3 a channel (plays it), 4 a source of
+ * the playing channel (plays it).
  */
 public final class ItemClickListener3 implements OnItemClickListener {
     public final LiveChannelDialog dialog;
@@ -26,6 +27,11 @@ public final class ItemClickListener3 implements OnItemClickListener {
         LivePlayActivity activity = dialog.activity;
         switch (kind) {
             case 0:
+                if (activity.getChannelList(position).isEmpty() && !activity.channelGroupList.get(position).getGroupPassword().isEmpty()) {
+                    LivePasswordDialog passwordDialog = new LivePasswordDialog(activity);
+                    passwordDialog.setOnListener(new PasswordListener(activity, position, 0));
+                    passwordDialog.show();
+                }
                 if (position != activity.groupPosition) {
                     activity.groupPosition = position;
                     activity.channelPosition = -1;

@@ -16,7 +16,7 @@ class LivePasswordDialog
 extends BaseDialog {
 
     public
-    OnPasswordListener listener = null;
+    PasswordListener listener = null;
 
     public final
     EditText passwordInput;
@@ -43,11 +43,11 @@ extends BaseDialog {
 
         // The listener must be a PasswordCallback whose activity is a LivePlayActivity. If no
         // listener was set, this throws NullPointerException.
-        final PasswordCallback temp = (PasswordCallback) this.listener;
+        final PasswordListener temp = (PasswordListener) this.listener;
         final LivePlayActivity activity2 = (LivePlayActivity) temp.activity;
         // On back press the quality list is rebuilt from the callback's data before the dialog
         // closes.
-        activity2.quality.setNewData(activity2.getListData(temp.data));
+        activity2.channelDialog.channelAdapter.setNewData(activity2.getChannelList(temp.position));
 
         dismiss();
 
@@ -55,7 +55,7 @@ extends BaseDialog {
     }
 
     public
-    void setOnListener(OnPasswordListener listener) {
+    void setOnListener(PasswordListener listener) {
         this.listener = listener;
         return;
     }
@@ -67,7 +67,7 @@ extends BaseDialog {
         final LayoutInflater   layoutInflater;
         View layout;
 
-        DialogBinding binding;
+        SourceUploadBinding binding;
 
         layoutInflater =
         LayoutInflater.from(context);
@@ -87,7 +87,7 @@ extends BaseDialog {
         check:{
 
             final EditText etLivePwd =
-            (EditText) ArgumentChecks.requireView(
+            (EditText) ArgumentChecks.findRequiredView(
                 R.id.etLivePwd, layout
                 );
 
@@ -97,7 +97,7 @@ extends BaseDialog {
             }
 
             final TextView tvSubmit =
-            (TextView) ArgumentChecks.requireView(
+            (TextView) ArgumentChecks.findRequiredView(
                 R.id.tvSubmit, layout
                 );
 
@@ -106,9 +106,9 @@ extends BaseDialog {
                 break check;
             }
 
-            binding = new DialogBinding((FrameLayout) layout, 0x2);
+            binding = new SourceUploadBinding((FrameLayout) layout, 0x2);
 
-            layoutHolder = binding;
+            this.binding = binding;
 
             return binding;
         }

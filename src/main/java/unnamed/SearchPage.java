@@ -71,8 +71,8 @@ public class SearchPage extends BaseActivity {
             jumpActivity(DetailActivity.class, bundle);
         });
         searchTask = new Search();
-        searchButton.setOnClickListener(this::onSearchClick);
-        findViewById(R.id.ivSearchClear).setOnClickListener(v -> searchInput.setText(""));
+        searchButton.setOnClickListener(new ClickActionListener(this, 10));
+        findViewById(R.id.ivSearchClear).setOnClickListener(new ClickActionListener(this, 11));
         findViewById(R.id.tvSearchSources).setOnClickListener(v -> new SearchSourceDialog(this, 0).show());
         showHistory();
         searchWord(getIntent());
@@ -95,23 +95,6 @@ public class SearchPage extends BaseActivity {
         if (!TextUtils.isEmpty(word)) {
             searchInput.setText(word);
             searchButton.performClick();
-        }
-    }
-
-    /** The search button: clears the results, then searches the word typed, or asks for one. */
-    public void onSearchClick(View view) {
-        StateChecks.disableClickTemporarily(view);
-        String word = searchInput.getText().toString().trim();
-        searchRequested = true;
-        resultAdapter.setNewData(new ArrayList<>());
-        if (TextUtils.isEmpty(word)) {
-            ToastHelper.showToast("输入内容不能为空");
-        } else {
-            resultLayout.setVisibility(View.VISIBLE);
-            emptyView.setVisibility(View.GONE);
-            keyword = word;
-            searchState = 1;
-            searchTask.start(1, word);
         }
     }
 

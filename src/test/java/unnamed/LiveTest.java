@@ -81,7 +81,7 @@ public class LiveTest {
     }
 
     @Test
-    public void bothListFormatsGiveTheSameGroupsAndAPasswordGroupStaysShut() throws Exception {
+    public void bothListFormatsGiveTheSameGroupsAndAPasswordGroupOpensWithItsPassword() throws Exception {
         for (String path : new String[]{"/live.txt", "/live.m3u"}) {
             okhttp3.Request request = new okhttp3.Request.Builder().url(site.base() + path).build();
             String text;
@@ -97,8 +97,16 @@ public class LiveTest {
         LivePlayActivity live = openWith(site.base() + "/live.m3u");
         Drive.await(() -> live.channelItem != null);
         assertTrue(live.getChannelList(1).isEmpty());
-        live.groupHistory.add(1);
-        assertEquals("电影台", live.getChannelList(1).get(0).getChannelName());
+        live.player.performClick();
+        for (String password : new String[]{"0000", "1234"}) {
+            click(live.channelDialog.groupView, 1);
+            LivePasswordDialog dialog = (LivePasswordDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            dialog.passwordInput.setText(password);
+            dialog.findViewById(R.id.tvSubmit).performClick();
+        }
+        assertEquals("密码错误", Drive.latestToast());
+        assertEquals("电影台", live.channelItem.getChannelName());
+        assertEquals("电影台", live.channelDialog.channelAdapter.getData().get(0).getChannelName());
     }
 
     @Test

@@ -3,7 +3,10 @@
 package com.kevin.crop.view;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.Matrix;
+import android.graphics.RectF;
+import android.graphics.drawable.BitmapDrawable;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
@@ -55,5 +58,65 @@ public class GestureCropImageView extends ImageView {
             matrix.postTranslate(deltaX, deltaY);
             setImageMatrix(matrix);
         }
+    }
+
+    private float targetAspectRatio = 1f;
+
+    /** The width-to-height ratio of the crop frame. */
+    public float getTargetAspectRatio() {
+        return targetAspectRatio;
+    }
+
+    public void setTargetAspectRatio(float ratio) {
+        targetAspectRatio = ratio;
+    }
+
+    @Override
+    public void setImageBitmap(Bitmap bitmap) {
+        super.setImageBitmap(bitmap);
+        post(this::fillFrame);
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        fillFrame();
+    }
+
+    /** Scales the image to cover the crop frame, centred on it, as the crop view starts. */
+    private void fillFrame() {
+        if (!(getDrawable() instanceof BitmapDrawable) || getWidth() == 0) return;
+        Bitmap image = ((BitmapDrawable) getDrawable()).getBitmap();
+        RectF frame = frame();
+        float scale = Math.max(frame.width() / image.getWidth(), frame.height() / image.getHeight());
+        Matrix matrix = new Matrix();
+        matrix.postScale(scale, scale);
+        matrix.postTranslate(frame.centerX() - image.getWidth() * scale / 2, frame.centerY() - image.getHeight() * scale / 2);
+        setImageMatrix(matrix);
+    }
+
+    /** The crop frame: the largest rectangle of the target ratio centred in the view. */
+    private RectF frame() {
+        float width = Math.min(getWidth(), getHeight() * targetAspectRatio);
+        float height = width / targetAspectRatio;
+        return new RectF((getWidth() - width) / 2, (getHeight() - height) / 2, (getWidth() + width) / 2, (getHeight() + height) / 2);
+    }
+
+    /**
+     * The part of the image under the crop frame, in the image's own pixels; null when there is no
+     * image or the frame misses it.
+     */
+    public Bitmap getCroppedImage() {
+        if (!(getDrawable() instanceof BitmapDrawable) || getWidth() == 0) return null;
+        Bitmap image = ((BitmapDrawable) getDrawable()).getBitmap();
+        RectF frame = frame();
+        Matrix inverse = new Matrix();
+        getImageMatrix().invert(inverse);
+        inverse.mapRect(frame);
+        if (!frame.intersect(0, 0, image.getWidth(), image.getHeight())) return null;
+        int w = Math.round(frame.width());
+        int h = Math.round(frame.height());
+        if (w <= 0 || h <= 0) return null;
+        return Bitmap.createBitmap(image, Math.round(frame.left), Math.round(frame.top), Math.min(w, image.getWidth() - Math.round(frame.left)), Math.min(h, image.getHeight() - Math.round(frame.top)));
     }
 }

@@ -56,6 +56,12 @@ public class TvRecyclerView extends RecyclerView {
         itemListener = listener;
     }
 
+    /** A click on an item's view, passed on to the item listener as an item click. */
+    public void onClick(android.view.View itemView) {
+        int position = getChildAdapterPosition(itemView);
+        if (itemListener != null && position != NO_POSITION) itemListener.onItemClick(position, itemView);
+    }
+
     @Override
     public void onChildAttachedToWindow(android.view.View child) {
         super.onChildAttachedToWindow(child);

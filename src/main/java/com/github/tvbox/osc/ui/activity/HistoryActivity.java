@@ -12,4 +12,10 @@ public class HistoryActivity extends BaseActivity {
     public BaseQuickAdapter historyAdapter;
     /** True while a click on an entry deletes it instead of opening its detail page. */
     public boolean deleteMode;
+    /** Request code of the history screen's requests. */
+    public static final int REQUEST_CODE = 7;
+
+    /** Reads the history records again (ClickActionListener kind 7). */
+    public void preferenceLoads() {
+    }
 }

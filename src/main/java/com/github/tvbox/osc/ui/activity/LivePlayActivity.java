@@ -182,6 +182,12 @@ public class LivePlayActivity extends AppCompatActivity {
         return channels;
     }
 
+    /** Plays the first channel of group (just opened by its password) with source, and redraws the panel. */
+    public void playGroup(int group, int source) {
+        playChannel(group, 0, source);
+        if (channelDialog != null) channelDialog.updateLists(false);
+    }
+
     /** Plays source of channel in group. */
     public void playChannel(int group, int channel, int source) {
         List<LiveChannelItem> channels = getChannelList(group);

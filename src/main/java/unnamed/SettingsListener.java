@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when the automatic playback settings dialog changed a setting. */
+public interface SettingsListener {
+    void onSettingChanged();
+}
