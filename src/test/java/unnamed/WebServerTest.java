@@ -50,7 +50,8 @@ public class WebServerTest {
         new WebTask().create(App.instance);
         ResponseFactory second = (ResponseFactory) AudioPresets.getInstance().server;
         try {
-            assertEquals(first.getListeningPort() + 1, second.getListeningPort());
+            // the first free port after the taken one (others may be held by other servers)
+            assertTrue(second.getListeningPort() > first.getListeningPort());
         } finally {
             second.cancelTask();
             AudioPresets.getInstance().server = first;
