@@ -1,28 +1,44 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
+import com.bumptech.glide.load.model.GlideUrl;
 import com.github.catvod.utils.Cache;
+import com.github.tvbox.osc.R;
 import com.github.tvbox.osc.bean.VodInfo;
 import com.github.tvbox.osc.player.MyVideoView;
+import com.github.tvbox.osc.server.MediaListenerService;
+import com.github.tvbox.osc.server.NotificationService;
+import com.github.tvbox.osc.ui.activity.DetailActivity;
+import com.github.tvbox.osc.ui.activity.PlayActivity;
 import com.github.tvbox.osc.player.controller.VodController;
 import com.github.tvbox.osc.player.controller.VodFlowController;
 
 import org.json.JSONObject;
 
+import java.util.HashMap;
+
+import xyz.doikki.videoplayer.player.VideoView;
+
 /**
  * The detail page's player fragment. Holds the page's play state; PlayFragmentActions (the
- * controller's listener) acts on it.
+ * controller's listener) acts on it. The episode's position is kept under its progress key
+ * ("progress#name#flag#episode").
  */
 public class PlayFragment extends Fragment {
     /** The hosting activity, kept from onAttach. */
@@ -57,6 +73,136 @@ public class PlayFragment extends Fragment {
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         activity = requireActivity();
+    }
+
+    /**
+     * The player of the detail page: the video view with its controller (PlayFragmentActions
+     * listens), the cover, the loading indicator and the tip, which also retries after an error.
+     * The page's binding gets the controller; the notification's buttons (VOD_CONTROL) act on it.
+     */
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, @Nullable Bundle savedInstanceState) {
+        View root = inflater.inflate(R.layout.fragment_play, parent, false);
+        container = (ViewGroup) root;
+        videoView = root.findViewById(R.id.mVideoView);
+        loadingView = root.findViewById(R.id.playLoading);
+        placeholderView = root.findViewById(R.id.tvPlayTip);
+        coverView = root.findViewById(R.id.ivCover);
+        controller = new VodController(activity);
+        controller.listener = new PlayFragmentActions(this);
+        controller.params = playerConfig;
+        videoView.setVideoController(controller);
+        videoView.addOnStateChangeListener(new VideoView.SimpleOnStateChangeListener() {
+            @Override
+            public void onPlayStateChanged(int playState) {
+                if (playState == VideoView.STATE_PLAYING && MediaListenerService.mediaController != controller) {
+                    MediaListenerService.startMediaService(activity, controller);
+                }
+            }
+        });
+        placeholderView.setOnClickListener(v -> controller.listener.resetAndRefresh(false));
+        ((DetailActivity) activity).binding.playerView = controller;
+        ContextCompat.registerReceiver(activity, controlReceiver, new IntentFilter("VOD_CONTROL"), ContextCompat.RECEIVER_NOT_EXPORTED);
+        return root;
+    }
+
+    @Override
+    public void onDestroyView() {
+        activity.unregisterReceiver(controlReceiver);
+        controller.handler.removeCallbacks(pauseTick);
+        videoView.release();
+        if (MediaListenerService.mediaController == controller) MediaListenerService.stopMediaService(activity);
+        if (NotificationService.currentController == controller) activity.stopService(new Intent(activity, NotificationService.class));
+        super.onDestroyView();
+    }
+
+    /** Plays the episode playIndex of the flag playFlag of info with the video's player config. */
+    public void play(VodInfo info) {
+        vodInfo = info;
+        try {
+            playerConfig = new JSONObject(info.playerCfg);
+        } catch (Exception e) {
+            playerConfig = new JSONObject();
+        }
+        controller.params = playerConfig;
+        StateChecks.applyPlayerConfig(videoView, playerConfig);
+        startPlayback(false);
+    }
+
+    /** Plays the episode after the current one; after the last one it says there is none. */
+    public void playNext() {
+        if (vodInfo == null) return;
+        if (vodInfo.playIndex + 1 >= vodInfo.seriesMap.get(vodInfo.playFlag).size()) {
+            ToastHelper.showToast("已经是最后一集了");
+            return;
+        }
+        vodInfo.playIndex++;
+        startPlayback(false);
+    }
+
+    /** The full-screen player (PlayActivity) takes over the playing URL where it is. */
+    public void openFullscreen() {
+        if (playUrl == null) return;
+        videoView.pause();
+        startActivity(new Intent(activity, PlayActivity.class).putExtra("url", playUrl)
+                .putExtra("title", controller.titleText.getText().toString()).putExtra("progressKey", cacheKey));
+    }
+
+    /**
+     * The notification's buttons (NotificationService.createActionIntent): 0 previous, 1 play or
+     * pause, 2 next, 3 stop, 4 the pause timer, which steps through PAUSE_MINUTES.
+     */
+    public final BroadcastReceiver controlReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (NotificationService.currentController != controller) return;
+            switch (intent.getIntExtra("action", -1)) {
+                case 0:
+                    playPrevious();
+                    break;
+                case 1:
+                    if (videoView.isPlaying()) videoView.pause();
+                    else videoView.start();
+                    break;
+                case 2:
+                    playNext();
+                    break;
+                case 3:
+                    videoView.pause();
+                    activity.stopService(new Intent(activity, NotificationService.class));
+                    return;
+                case 4:
+                    int step = 0;
+                    while (step < PAUSE_MINUTES.length && PAUSE_MINUTES[step] * 60000L <= pauseLeft) step++;
+                    pauseLeft = step < PAUSE_MINUTES.length ? PAUSE_MINUTES[step] * 60000L : 0;
+                    controller.handler.removeCallbacks(pauseTick);
+                    if (pauseLeft > 0) controller.handler.postDelayed(pauseTick, 60000L);
+                    StringRes.getDefault().post(new EventMessage2(34, pauseLeft));
+                    return;
+                default:
+                    return;
+            }
+            StringRes.getDefault().post(new EventMessage2(33, notificationText()));
+        }
+    };
+
+    public static final int[] PAUSE_MINUTES = {15, 30, 60, 90};
+    /** Time left before the pause timer pauses the player; 0 when no timer runs. */
+    public long pauseLeft;
+    /** Counts the pause timer down a minute at a time and pauses at its end. */
+    public final Runnable pauseTick = new Runnable() {
+        @Override
+        public void run() {
+            pauseLeft = Math.max(0, pauseLeft - 60000L);
+            if (pauseLeft == 0) videoView.pause();
+            else controller.handler.postDelayed(this, 60000L);
+            StringRes.getDefault().post(new EventMessage2(34, pauseLeft));
+        }
+    };
+
+    /** The notification's text: "title&&episode". */
+    public String notificationText() {
+        return vodInfo.name + "&&" + vodInfo.seriesMap.get(vodInfo.playFlag).get(vodInfo.playIndex).name;
     }
 
     @Override
@@ -100,14 +246,25 @@ public class PlayFragment extends Fragment {
      */
     public void startPlayback(boolean reset) {
         VodInfo.VodSeries episode = vodInfo.seriesMap.get(vodInfo.playFlag).get(vodInfo.playIndex);
-        cacheKey = episode.url;
+        videoView.release();
+        cacheKey = "progress#" + vodInfo.name + "#" + vodInfo.playFlag + "#" + episode.name;
         if (reset) {
             Cache.delete(StateChecks.cachePath(cacheKey));
         }
+        videoView.progressKey = cacheKey;
         playUrl = episode.url;
-        videoView.release();
-        videoView.setUrl(playUrl);
+        controller.titleText.setText(vodInfo.name + " " + episode.name);
+        showLoading("", true, false);
+        if (playUrl.contains("@")) {
+            GlideUrl url = StateChecks.parseSourceWithHeaders(playUrl);
+            videoView.setUrl(url.toStringUrl(), new HashMap<>(url.getHeaders()));
+        } else {
+            videoView.setUrl(playUrl);
+        }
         videoView.start();
+        if (NotificationService.currentController == controller) {
+            StringRes.getDefault().post(new EventMessage2(33, notificationText()));
+        }
     }
 
     /** Plays the episode before the current one; on the first episode nothing happens. */

@@ -342,6 +342,16 @@ public final class PlayFragmentActions implements PlayFragmentListener {
     }
 
     @Override
+    public final void performAction() {
+        fragment.openFullscreen();
+    }
+
+    @Override
+    public final void playNext() {
+        fragment.playNext();
+    }
+
+    @Override
     public final String getPlayUrl() {
         return fragment.playUrl;
     }

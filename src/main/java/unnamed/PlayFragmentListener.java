@@ -27,7 +27,9 @@ public interface PlayFragmentListener {
     void enterFloatingWindow();
     String getPlayUrl();
 
-    /** The detail page's action button on its player (DetailMenuClickListener 6); the playback issue gives it its work. */
-    default void performAction() {
-    }
+    /** The full-screen button of the player (also DetailMenuClickListener 6). */
+    void performAction();
+
+    /** Plays the episode after the current one. */
+    void playNext();
 }

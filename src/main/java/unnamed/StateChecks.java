@@ -967,8 +967,12 @@ public abstract class StateChecks implements StateListener {
         throw (T) thrown;
     }
 
-    /** The settings-store key under which an episode's playback progress is kept. */
+    /**
+     * The settings-store key under which an episode's playback progress is kept: key is
+     * "progress#name#flag#episode", hashed part by part so that the history screen's delete of
+     * the name's prefix finds it.
+     */
     public static String cachePath(String key) {
-        return "progress_" + key;
+        return hashHeaderParts(key);
     }
 }

@@ -3,7 +3,12 @@ package com.github.tvbox.osc.player;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import com.github.catvod.utils.Cache;
+
+import unnamed.StateChecks;
+
 import xyz.doikki.videoplayer.player.AbstractPlayer;
+import xyz.doikki.videoplayer.player.ProgressManager;
 import xyz.doikki.videoplayer.player.VideoView;
 
 /** The app's video view (dkplayer's VideoView) that hands out its current player backend. */
@@ -12,12 +17,26 @@ public class MyVideoView extends VideoView {
     /** The danmaku view shown over the video, or null. */
     public master.flame.danmaku.ui.widget.DanmakuView danmakuView;
 
+    /** The key under which the playing episode's position is kept (StateChecks.cachePath); null keeps none. */
+    public String progressKey;
+
     public MyVideoView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public MyVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setProgressManager(new ProgressManager() {
+            @Override
+            public void saveProgress(String url, long progress) {
+                if (progressKey != null) Cache.put(StateChecks.cachePath(progressKey), progress);
+            }
+
+            @Override
+            public long getSavedProgress(String url) {
+                return progressKey == null ? 0 : Cache.getLong(StateChecks.cachePath(progressKey));
+            }
+        });
     }
 
     /** The player backend in use (Exo, IJK, ...), or null before playback has started. */

@@ -11,20 +11,25 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import org.json.JSONObject;
 
+import unnamed.ControllerTask;
 import unnamed.MultiKindHandler;
 import unnamed.PlayFragmentListener;
 import xyz.doikki.videoplayer.controller.ControlWrapper;
 import xyz.doikki.videoplayer.controller.MediaPlayerControl;
+import xyz.doikki.videoplayer.player.VideoView;
 import xyz.doikki.videoplayer.util.PlayerUtils;
 
 /**
  * The detail page's player controller. Its views are built in code: a top bar and a bottom bar
  * (each holding a control row), a lock button on the left, a progress bar and a right-hand panel.
- * Showing and hiding run as handler messages 1000-1004, handled by MultiKindHandler.
+ * Showing and hiding run as handler messages 1000-1004, handled by MultiKindHandler. The top bar
+ * holds the title and the clock (ControllerTask 1), the bottom bar play/pause, previous, the seek
+ * bar with its times, next, speed, full screen and settings; a tap on the video shows the bars.
  */
 public class VodController extends BaseController {
     public final Activity activity;
@@ -71,7 +76,48 @@ public class VodController extends BaseController {
         focusView.setFocusable(true);
         focusView.setOnClickListener(v -> togglePlay());
         bottomControls.addView(focusView);
+        bottomControls.addView(button(context, "上一集", v -> {
+            if (listener != null) listener.playPrevious();
+        }));
+        currentTime = new TextView(context);
+        bottomControls.addView(currentTime);
+        seekBar = new SeekBar(context);
+        seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
+                if (fromUser) currentTime.setText(PlayerUtils.stringForTime(progress));
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar bar) {
+                stopProgress();
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar bar) {
+                mControlWrapper.seekTo(bar.getProgress());
+                startProgress();
+            }
+        });
+        bottomControls.addView(seekBar, new LinearLayout.LayoutParams(0, -2, 1));
+        totalTime = new TextView(context);
+        bottomControls.addView(totalTime);
+        bottomControls.addView(button(context, "下一集", v -> {
+            if (listener != null) listener.playNext();
+        }));
+        speedButton = button(context, "x1.0", v -> nextSpeed());
+        bottomControls.addView(speedButton);
+        bottomControls.addView(button(context, "全屏", v -> {
+            if (listener != null) listener.performAction();
+        }));
+        bottomControls.addView(button(context, "设置", v -> {
+            if (listener != null) listener.showPlayerSettingsDialog();
+        }));
         bottomBar.addView(bottomControls);
+        titleText = new TextView(context);
+        topControls.addView(titleText, new LinearLayout.LayoutParams(0, -2, 1));
+        timeText = new TextView(context);
+        topControls.addView(timeText);
 
         lockButton = new ImageView(context);
         lockButton.setImageResource(android.R.drawable.ic_lock_lock);
@@ -89,6 +135,10 @@ public class VodController extends BaseController {
         rightPanel.setOrientation(LinearLayout.VERTICAL);
         rightPanel.setVisibility(View.GONE);
         addView(rightPanel, new FrameLayout.LayoutParams(-2, -2, Gravity.END | Gravity.CENTER_VERTICAL));
+        container = topBar;
+        layoutView = bottomBar;
+        progressView = progressBar;
+        setOnClickListener(v -> mControlWrapper.toggleShowState());
     }
 
     @Override
@@ -139,5 +189,92 @@ public class VodController extends BaseController {
 
     public PlayFragmentListener getListener() {
         return listener;
+    }
+
+    /** The title and the clock of the top bar, the times beside the seek bar, the speed button. */
+    public final TextView titleText;
+    public final TextView timeText;
+    public final TextView currentTime;
+    public final TextView totalTime;
+    public final SeekBar seekBar;
+    public final TextView speedButton;
+    /** The view the clock reposts itself on, the one re-laid out, and the progress shown while seeking. */
+    public final View container;
+    public final View layoutView;
+    public final View progressView;
+
+    /** A text button; the page's buttons act only when the page listens (the full-screen player's has none). */
+    private TextView button(Context context, String text, OnClickListener click) {
+        TextView button = new TextView(context);
+        button.setText(text);
+        button.setPadding(16, 8, 16, 8);
+        button.setFocusable(true);
+        button.setOnClickListener(click);
+        return button;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        new ControllerTask(this, 1).run();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        handler.removeCallbacksAndMessages(null);
+    }
+
+    /** Steps the speed through SPEEDS, keeps it as "sp" of the player config and applies it (1004). */
+    public void nextSpeed() {
+        float speed = (float) params.optDouble("sp", 1.0);
+        int i = 0;
+        while (i < SPEEDS.length && SPEEDS[i] <= speed) i++;
+        speed = SPEEDS[i % SPEEDS.length];
+        try {
+            params.put("sp", speed);
+        } catch (org.json.JSONException ignored) {
+        }
+        speedButton.setText("x" + speed);
+        handler.sendEmptyMessage(1004);
+        if (listener != null) listener.savePlayerConfig();
+    }
+
+    public static final float[] SPEEDS = {0.5f, 0.75f, 1.0f, 1.25f, 1.5f, 2.0f, 3.0f};
+
+    @Override
+    protected void setProgress(int duration, int position) {
+        seekBar.setMax(duration);
+        seekBar.setProgress(position);
+        currentTime.setText(PlayerUtils.stringForTime(position));
+        totalTime.setText(PlayerUtils.stringForTime(duration));
+    }
+
+    /**
+     * The player's state reaches the page: prepared goes to the ad check and the speed of the
+     * config is applied, playing starts the progress, an error shows the error view, a finished
+     * episode plays the next.
+     */
+    @Override
+    protected void onPlayStateChanged(int playState) {
+        super.onPlayStateChanged(playState);
+        focusView.setImageResource(playState == VideoView.STATE_PLAYING ? android.R.drawable.ic_media_pause : android.R.drawable.ic_media_play);
+        if (listener == null) return;
+        switch (playState) {
+            case VideoView.STATE_PREPARED:
+                listener.checkAdAndPlay();
+                if (params != null && params.has("sp")) handler.sendEmptyMessage(1004);
+                break;
+            case VideoView.STATE_PLAYING:
+                startProgress();
+                break;
+            case VideoView.STATE_ERROR:
+                listener.showPlayError();
+                break;
+            case VideoView.STATE_PLAYBACK_COMPLETED:
+                listener.playNext();
+                break;
+            default:
+        }
     }
 }

@@ -113,6 +113,8 @@ public class DetailActivity extends BaseActivity {
         int[] actions = {5, 0, 2, 3, 4, 7, 8};
         for (int i = 0; i < buttons.length; i++) root.findViewById(buttons[i]).setOnClickListener(new DetailMenuClickListener(this, actions[i]));
 
+        playerHolder = new PlayFragment();
+        getSupportFragmentManager().beginTransaction().add(R.id.previewPlayer, playerHolder).commitNow();
         resultLiveData.observe(this, this::onResult);
         new DetailTaskRunnable(this, -1).run();
     }
@@ -184,9 +186,12 @@ public class DetailActivity extends BaseActivity {
         startPlayer();
     }
 
-    /** Plays the episode at vodInfo.playIndex of the play flag (the page's player plays it). */
+    /** Plays the episode at vodInfo.playIndex of the play flag in the page's player, shown from then on. */
     public void startPlayer() {
         lastFlag = vodInfo.playFlag;
+        vodInfo.sourceKey = sourceKey;
+        findViewById(R.id.previewPlayer).setVisibility(View.VISIBLE);
+        playerHolder.play(vodInfo);
     }
 
     /** Opens the settings of the page's player. */

@@ -166,7 +166,8 @@ public class MainActivity extends BaseActivity {
 
     /**
      * Home reloads when the source in use changed (21, 25, 36); 22 sets the wallpaper from a URL; 3
-     * (the web remote's search) opens the search screen on the word.
+     * (the web remote's search) opens the search screen on the word; 9 (the web remote's push)
+     * plays the URL in the full-screen player.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refresh(EventMessage2 event) {
@@ -176,6 +177,10 @@ public class MainActivity extends BaseActivity {
             Bundle bundle = new Bundle();
             bundle.putString("title", String.valueOf(event.data));
             jumpActivity(SearchPage.class, bundle);
+        } else if (event.type == 9) {
+            Bundle bundle = new Bundle();
+            bundle.putString("url", String.valueOf(event.data));
+            jumpActivity(PlayActivity.class, bundle);
         } else if (event.type == 22 && event.data != null) {
             String url = event.data.toString();
             loader.execute(() -> {

@@ -1,15 +1,32 @@
 package com.github.tvbox.osc.ui.activity;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
+import com.bumptech.glide.load.model.GlideUrl;
+import com.github.catvod.utils.Cache;
+import com.github.tvbox.osc.R;
+import com.github.tvbox.osc.base.BaseActivity;
 import com.github.tvbox.osc.player.MyVideoView;
 import com.github.tvbox.osc.player.controller.BaseController;
+import com.github.tvbox.osc.player.controller.VodController;
+import com.github.tvbox.osc.server.MediaListenerService;
 
-/** The full-screen video player screen. tipView shows the state of loading and errors. */
-public class PlayActivity extends AppCompatActivity {
+import java.util.HashMap;
+
+import unnamed.ActionBridge;
+import unnamed.PlayHost;
+import unnamed.StateChecks;
+import xyz.doikki.videoplayer.player.VideoView;
+
+/**
+ * The full-screen video player screen: plays the "url" extra (from the detail page's full-screen
+ * button, the web remote's push and the drive screen), titled by "title", resuming from the
+ * position kept under "progressKey" when one is given. tipView shows the state of loading and
+ * errors; ActionBridge (with a PlayHost) takes the player's events.
+ */
+public class PlayActivity extends BaseActivity {
     /** Request code of the player's resume request. */
     public static int FLAG_RESUME = 1;
 
@@ -31,6 +48,62 @@ public class PlayActivity extends AppCompatActivity {
         void playNext();
     }
 
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_play);
+        player = findViewById(R.id.mVideoView);
+        tipView = findViewById(R.id.tvPlayTip);
+        loadingView = findViewById(R.id.playLoading);
+        retryView = findViewById(R.id.tvRetry);
+        hintView = findViewById(R.id.tvPlayHint);
+        VodController vodController = new VodController(this);
+        vodController.params = new org.json.JSONObject();
+        controller = vodController;
+        String title = getIntent().getStringExtra("title");
+        vodController.titleText.setText(title);
+        ((TextView) hintView).setText(title);
+        player.setVideoController(controller);
+        StateChecks.applyPlayerConfig(player, vodController.params);
+        ActionBridge bridge = new ActionBridge(new PlayHost(this));
+        player.addOnStateChangeListener(new VideoView.SimpleOnStateChangeListener() {
+            @Override
+            public void onPlayStateChanged(int playState) {
+                if (playState == VideoView.STATE_PREPARED) bridge.onPrepared();
+                if (playState == VideoView.STATE_PLAYING && MediaListenerService.mediaController != controller) {
+                    MediaListenerService.startMediaService(PlayActivity.this, controller);
+                }
+                if (playState == VideoView.STATE_ERROR) {
+                    bridge.onPlayError();
+                    loadingView.setVisibility(View.GONE);
+                    retryView.setVisibility(View.VISIBLE);
+                }
+            }
+        });
+        retryView.setOnClickListener(v -> {
+            retryView.setVisibility(View.GONE);
+            startPlayback("", true, false);
+            player.replay(false);
+        });
+        pendingUrl = getIntent().getStringExtra("progressKey");
+        player.progressKey = pendingUrl;
+        String url = getIntent().getStringExtra("url");
+        if (url != null && url.contains("@")) {
+            GlideUrl glideUrl = StateChecks.parseSourceWithHeaders(url);
+            player.setUrl(glideUrl.toStringUrl(), new HashMap<>(glideUrl.getHeaders()));
+        } else {
+            player.setUrl(url);
+        }
+        startPlay(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        finishPlayer(this);
+        if (MediaListenerService.mediaController == controller) MediaListenerService.stopMediaService(this);
+        super.onDestroy();
+    }
+
     public static void startPlay(PlayActivity activity) {
         activity.player.start();
     }
@@ -50,5 +123,6 @@ public class PlayActivity extends AppCompatActivity {
     public void startPlayback(String msg, boolean loading, boolean error) {
         tipView.setText(msg);
         tipView.setVisibility(View.VISIBLE);
+        loadingView.setVisibility(loading ? View.VISIBLE : View.GONE);
     }
 }
