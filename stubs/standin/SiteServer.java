@@ -4,8 +4,10 @@
  * sites.json beside this file, computed from that data: /config.json lists the sites;
  * /api/<site>?ac=class gives its categories and filters, ?ac=videolist&t=&pg= a category's page
  * (narrowed by filter parameters such as area=, year=), ?ac=detail&ids= the videos' play flags and
- * episodes, ?wd= the videos whose name holds the word. Posters (/pic/<id>.png) and episodes
- * (/media/<name>.wav, a one-second tone) are made by code. It also stands in for a live TV source:
+ * episodes, ?wd= the videos whose name holds the word. Posters (/pic/<id>.png) are made by code; a
+ * video's first play flag has /media/<id>-1-<i>.mp4 episodes, its other flags /media/<id>-<flag>-<i>.m3u8
+ * (the two-second clips of media/ beside the data file, the playlist's .ts segments by name), and a
+ * /media/<name>.wav is a one-second tone made by code. It also stands in for a live TV source:
  * /live.txt (the plain list: "group,#genre#" lines, then "name,url" lines) and /live.m3u (#EXTM3U with
  * group-title) list the "lives" of sites.json, a group's password after "_" in its name, each
  * channel source a tone under /media/; /epg.xml is an XMLTV guide of them for today, one programme an
@@ -43,6 +45,7 @@ public class SiteServer extends NanoHTTPD {
 
     private final JsonArray sites;
     private final JsonArray lives;
+    private final File mediaDir;
 
     /** Serves the sites of dataFile on the first free loopback port from port. */
     public static SiteServer start(File dataFile, int port) throws IOException {
@@ -60,6 +63,7 @@ public class SiteServer extends NanoHTTPD {
 
     private SiteServer(File dataFile, int port) throws IOException {
         super("127.0.0.1", port);
+        mediaDir = new File(dataFile.getAbsoluteFile().getParentFile(), "media");
         sites = JsonParser.parseString(new String(Files.readAllBytes(dataFile.toPath()), StandardCharsets.UTF_8))
                 .getAsJsonObject().getAsJsonArray("sites");
         lives = JsonParser.parseString(new String(Files.readAllBytes(dataFile.toPath()), StandardCharsets.UTF_8))
@@ -86,7 +90,7 @@ public class SiteServer extends NanoHTTPD {
                 return json(api(site, query));
             }
             if (path.startsWith("/pic/")) return bytes("image/png", poster(path.substring(5)));
-            if (path.startsWith("/media/")) return bytes("audio/wav", tone());
+            if (path.startsWith("/media/")) return media(path.substring(7));
             if (path.equals("/epg.xml")) return newFixedLengthResponse(Response.Status.OK, "text/xml; charset=utf-8", epg());
             if (path.equals("/live.txt") || path.equals("/live.m3u")) {
                 return newFixedLengthResponse(Response.Status.OK, "text/plain; charset=utf-8", lives(path.endsWith("m3u")));
@@ -225,13 +229,22 @@ public class SiteServer extends NanoHTTPD {
             flags.add(flag.getKey());
             List<String> episodes = new ArrayList<>();
             for (int i = 1; i <= flag.getValue().getAsInt(); i++) {
-                episodes.add("第" + i + "集$" + base() + "/media/" + id + "-" + flags.size() + "-" + i + ".wav");
+                episodes.add("第" + i + "集$" + base() + "/media/" + id + "-" + flags.size() + "-" + i + (flags.size() == 1 ? ".mp4" : ".m3u8"));
             }
             urls.add(String.join("#", episodes));
         }
         vod.addProperty("vod_play_from", String.join("$$$", flags));
         vod.addProperty("vod_play_url", String.join("$$$", urls));
         return vod;
+    }
+
+    /** An episode or live source: *.mp4 and *.m3u8 the clips of media/, clip<n>.ts a segment, *.wav a tone. */
+    private Response media(String name) throws IOException {
+        if (name.endsWith(".wav")) return bytes("audio/wav", tone());
+        if (name.endsWith(".mp4")) return bytes("video/mp4", Files.readAllBytes(new File(mediaDir, "clip.mp4").toPath()));
+        if (name.endsWith(".m3u8")) return bytes("application/vnd.apple.mpegurl", Files.readAllBytes(new File(mediaDir, "clip.m3u8").toPath()));
+        if (name.matches("clip\\d+\\.ts") && new File(mediaDir, name).isFile()) return bytes("video/mp2t", Files.readAllBytes(new File(mediaDir, name).toPath()));
+        return newFixedLengthResponse(Response.Status.NOT_FOUND, MIME_PLAINTEXT, "not found");
     }
 
     private static Response json(JsonObject json) {

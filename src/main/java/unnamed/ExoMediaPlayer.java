@@ -25,7 +25,7 @@ import androidx.media3.common.VideoSize;
 import androidx.media3.common.text.CueGroup;
 import androidx.media3.common.util.Util;
 import androidx.media3.datasource.DefaultDataSource;
-import androidx.media3.datasource.DefaultHttpDataSource;
+import androidx.media3.datasource.okhttp.OkHttpDataSource;
 import androidx.media3.exoplayer.DefaultLoadControl;
 import androidx.media3.exoplayer.DefaultRenderersFactory;
 import androidx.media3.exoplayer.ExoPlayer;
@@ -36,6 +36,8 @@ import androidx.media3.exoplayer.source.MediaSource;
 import androidx.media3.exoplayer.source.ProgressiveMediaSource;
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
 import androidx.media3.ui.DefaultTrackNameProvider;
+
+import com.github.catvod.net.OkHttp;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -601,11 +603,10 @@ public final class ExoMediaPlayer extends BasePlayer implements Player.Listener 
                 // The HTTP factory is created lazily once and kept in sourceConfig, so later
                 // sources share it along with its request properties.
                 if (config.httpDataSourceFactory == null) {
-                    config.httpDataSourceFactory = new DefaultHttpDataSource.Factory()
-                            .setUserAgent(config.userAgent)
-                            .setAllowCrossProtocolRedirects(true);
+                    config.httpDataSourceFactory = new OkHttpDataSource.Factory(OkHttp.client())
+                            .setUserAgent(config.userAgent);
                 }
-                DefaultHttpDataSource.Factory httpFactory = config.httpDataSourceFactory;
+                OkHttpDataSource.Factory httpFactory = config.httpDataSourceFactory;
                 Context sourceContext = config.context;
                 DefaultDataSource.Factory dataSourceFactory = new DefaultDataSource.Factory(sourceContext,
                         httpFactory);

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import androidx.media3.common.util.Util;
-import androidx.media3.datasource.DefaultHttpDataSource;
+import androidx.media3.datasource.okhttp.OkHttpDataSource;
 import androidx.media3.extractor.DefaultExtractorsFactory;
 import androidx.media3.extractor.ExtractorsFactory;
 
@@ -17,7 +17,7 @@ public final class MediaSourceConfig {
 
     public final Context context;
     public final String userAgent;
-    public DefaultHttpDataSource.Factory httpDataSourceFactory;
+    public OkHttpDataSource.Factory httpDataSourceFactory;
 
     private MediaSourceConfig(Context context) {
         this.context = context.getApplicationContext();

@@ -80,7 +80,7 @@ public class CastTest {
     @Test
     public void castSendsThePlayingEpisodeAndASecondCastStopsTheFirst() throws Exception {
         String url = detail.vodInfo.seriesMap.get(detail.vodInfo.playFlag).get(detail.vodInfo.playIndex).url;
-        assertTrue(url.endsWith("/201-1-1.wav"));
+        assertTrue(url.endsWith("/201-1-1.mp4"));
         castTo("客厅电视");
         Drive.await(() -> url.equals(tv.uri));
 

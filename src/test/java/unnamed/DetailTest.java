@@ -73,7 +73,7 @@ public class DetailTest {
 
         click(detail.binding.flagView, 1);
         assertEquals("线路二", detail.vodInfo.playFlag);
-        assertTrue(detail.seriesAdapter.getData().get(0).url.endsWith("/201-2-1.wav"));
+        assertTrue(detail.seriesAdapter.getData().get(0).url.endsWith("/201-2-1.m3u8"));
 
         detail.findViewById(R.id.tvSort).performClick();
         assertEquals("第12集", detail.seriesAdapter.getData().get(0).name);

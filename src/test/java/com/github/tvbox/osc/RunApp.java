@@ -15,6 +15,7 @@ import standin.AListServer;
 import standin.DlnaRenderer;
 import standin.WebDavServer;
 import unnamed.AudioPresets;
+import unnamed.Codecs;
 import unnamed.ResponseFactory;
 
 import standin.SiteServer;
@@ -48,6 +49,7 @@ public class RunApp {
 
     @Test
     public void run() throws Exception {
+        Codecs.install();
         WebDavServer webdav = new WebDavServer(new File("target/webdav"), 0, "tvbox", "tvbox");
         System.out.println("webdav stand-in: " + webdav.getUrl() + " (user tvbox, password tvbox)");
         AListServer alist = new AListServer(new File("target/alist"), 0);
