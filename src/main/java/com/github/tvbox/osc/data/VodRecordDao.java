@@ -8,6 +8,8 @@ import androidx.room.Query;
 
 import com.github.tvbox.osc.bean.VodRecord;
 
+import java.util.List;
+
 @Dao
 public interface VodRecordDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -15,6 +17,9 @@ public interface VodRecordDao {
 
     @Query("select * from vodRecord where `sourceKey`=:sourceKey and `vodId`=:vodId")
     VodRecord getRecord(String sourceKey, String vodId);
+
+    @Query("select * from vodRecord order by updateTime desc")
+    List<VodRecord> getAll();
 
     @Delete
     int delete(VodRecord record);

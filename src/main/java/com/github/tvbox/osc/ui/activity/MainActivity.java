@@ -31,6 +31,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import unnamed.AudioPresets;
 import unnamed.ChannelRepository;
+import unnamed.ClickActionListener;
 import unnamed.EventMessage2;
 import unnamed.GridFragment;
 import unnamed.LiveSourceConfig;
@@ -100,6 +101,7 @@ public class MainActivity extends BaseActivity {
             Class<?> screen = screens[i];
             main.pages[1].findViewById(buttons[i]).setOnClickListener(v -> startActivity(new Intent(this, screen)));
         }
+        main.pages[1].findViewById(R.id.btnHistory).setOnClickListener(new ClickActionListener(this, 12));
         EventBus.getDefault().register(this);
         reloadHome();
     }
