@@ -25,6 +25,7 @@ import com.github.tvbox.osc.player.MyVideoView;
 import com.github.tvbox.osc.server.MediaListenerService;
 import com.github.tvbox.osc.server.NotificationService;
 import com.github.tvbox.osc.ui.activity.DetailActivity;
+import com.github.tvbox.osc.ui.activity.HistoryActivity;
 import com.github.tvbox.osc.ui.activity.PlayActivity;
 import com.github.tvbox.osc.player.controller.VodController;
 import com.github.tvbox.osc.player.controller.VodFlowController;
@@ -262,6 +263,7 @@ public class PlayFragment extends Fragment {
             videoView.setUrl(playUrl);
         }
         videoView.start();
+        HistoryActivity.saveRecord(vodInfo);
         if (NotificationService.currentController == controller) {
             StringRes.getDefault().post(new EventMessage2(33, notificationText()));
         }

@@ -1,13 +1,28 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.Service;
+import android.content.Intent;
+import android.media.AudioManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.catvod.utils.Cache;
+import com.github.tvbox.osc.R;
+import com.github.tvbox.osc.bean.VodInfo;
+import com.github.tvbox.osc.server.NotificationService;
 import com.github.tvbox.osc.ui.activity.DetailActivity;
+import com.github.tvbox.osc.ui.activity.HistoryActivity;
 import com.github.tvbox.osc.ui.activity.MainActivity;
+import com.github.tvbox.osc.ui.activity.PlayActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -15,12 +30,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import standin.SiteServer;
 
-/** Playback from the detail screen, the full-screen player, progress and the media controls. */
+/** Playback from the detail screen and the web remote's push, progress and history, the notification and media buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayTest {
     private SiteServer site;
@@ -28,8 +48,8 @@ public class PlayTest {
 
     @Before
     public void start() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         Drive.newEventBus();
+        Codecs.install();
         site = SiteServer.start(new File("stubs/standin/sites.json"), 18500);
         Cache.put("api_url", site.configUrl());
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -40,35 +60,132 @@ public class PlayTest {
         site.stop();
     }
 
+    /** Lets the player's time pass until condition holds (15 s at most), then asserts it. */
+    private static void playUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 750 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(5);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
     private static void click(RecyclerView list, int position) throws Exception {
         Drive.await(() -> list.findViewHolderForAdapterPosition(position) != null);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
-    private DetailActivity openDetail() throws Exception {
+    private static <T extends android.app.Activity> ActivityController<T> launch(Class<T> type) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup();
+    }
+
+    /** Creates and starts the services the app started, as the host would, up to the one of type. */
+    private static <T extends Service> T service(Class<T> type) throws Exception {
+        while (true) {
+            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            assertTrue(intent != null);
+            Class<? extends Service> started = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
+            Service service = Robolectric.buildService(started, intent).create().startCommand(0, 1).get();
+            if (started == type) return type.cast(service);
+        }
+    }
+
+    /** Opens the detail of the first video of the home tab (电影: one episode, 剧集: twelve). */
+    private ActivityController<DetailActivity> openFirst(String tab, int index) throws Exception {
         MainBinding home = (MainBinding) main.binding;
         Drive.await(() -> home.sortTabs.getTabCount() == 3);
+        home.sortTabs.getTabAt(index).select();
         GridFragment movies = (GridFragment) main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof GridFragment).findFirst().get();
+                .filter(f -> f instanceof GridFragment && ((GridFragment) f).sortData.name.equals(tab)).findFirst().get();
         Drive.await(() -> movies.gridAdapter.getData().size() > 0);
         click(movies.gridView, 0);
-        DetailActivity detail = Drive.launched(DetailActivity.class);
-        Drive.await(() -> detail.vodInfo != null);
+        ActivityController<DetailActivity> detail = launch(DetailActivity.class);
+        Drive.await(() -> detail.get().vodInfo != null);
         return detail;
     }
 
+    private static TextView button(PlayFragment player, String text) {
+        for (int i = 0; i < player.controller.bottomControls.getChildCount(); i++) {
+            View child = player.controller.bottomControls.getChildAt(i);
+            if (child instanceof TextView && text.equals(((TextView) child).getText().toString())) return (TextView) child;
+        }
+        throw new AssertionError(text);
+    }
+
     @Test
-    public void anEpisodeTapPlaysItInTheDetailPlayer() throws Exception {
-        DetailActivity detail = openDetail();
+    public void anEpisodeTapPlaysAndTheHistoryReopensItWhereItWasLeft() throws Exception {
+        ActivityController<DetailActivity> detail = openFirst("电影", 0);
+        click(detail.get().binding.seriesView, 0);
+        PlayFragment player = detail.get().playerHolder;
+        playUntil(() -> player.videoView.isPlaying() && player.videoView.getCurrentPosition() >= 800);
+        VodInfo info = detail.get().vodInfo;
+        String key = StateChecks.cachePath("progress#" + info.name + "#" + info.playFlag + "#" + info.seriesMap.get(info.playFlag).get(0).name);
+        long left = player.videoView.getCurrentPosition();
+        detail.pause().stop().destroy();
+        assertTrue(Cache.getLong(key) >= left);
+
+        ((MainBinding) main.binding).pages[1].findViewById(R.id.btnHistory).performClick();
+        HistoryActivity history = launch(HistoryActivity.class).get();
+        assertEquals(info.name, ((VodInfo) history.historyAdapter.getData().get(0)).name);
+        click((RecyclerView) history.findViewById(R.id.historyGrid), 0);
+        DetailActivity again = launch(DetailActivity.class).get();
+        Drive.await(() -> again.vodInfo != null);
+        click(again.binding.seriesView, 0);
+        playUntil(() -> again.playerHolder.videoView.isPlaying());
+        assertTrue(again.playerHolder.videoView.getCurrentPosition() >= left - 100);
+    }
+
+    @Test
+    public void pushOpensTheFullScreenPlayerOnTheUrl() throws Exception {
+        String url = site.base() + "/media/101-2-1.m3u8";
+        Drive.call("/action", "do=push&url=" + url);
+        Drive.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        PlayActivity play = launch(PlayActivity.class).get();
+        playUntil(() -> play.player.isPlaying() && play.player.getCurrentPosition() > 500);
+        assertEquals(url, play.getIntent().getStringExtra("url"));
+    }
+
+    @Test
+    public void theNotificationsNextPlaysTheNextEpisodeAndANoisyBroadcastPauses() throws Exception {
+        DetailActivity detail = openFirst("剧集", 1).get();
         click(detail.binding.seriesView, 0);
         PlayFragment player = detail.playerHolder;
-        for (int i = 0; i < 100; i++) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(50); }
-        java.lang.reflect.Field f = xyz.doikki.videoplayer.player.BaseVideoView.class.getDeclaredField("mCurrentPlayState"); f.setAccessible(true);
-        System.out.println("STATE " + f.get(player.videoView) + " url=" + player.playUrl);
-        ExoMediaPlayer exo = (ExoMediaPlayer) player.videoView.getMediaPlayer();
-        System.out.println("EXO " + exo.player.getPlaybackState() + " err=" + exo.player.getPlayerError() + " pos=" + exo.player.getCurrentPosition() + " dur=" + exo.player.getDuration()+ " pwr=" + exo.player.getPlayWhenReady() + " loading=" + exo.player.isLoading());
-        Drive.await(() -> player.videoView.isPlaying());
-        long first = player.videoView.getCurrentPosition();
-        Drive.await(() -> player.videoView.getCurrentPosition() > first);
+        playUntil(() -> player.videoView.isPlaying());
+        button(player, "设置").performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.backgroundPlay).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        NotificationService service = service(NotificationService.class);
+        Notification notification = shadowOf(service).getLastForegroundNotification();
+        assertEquals("当前剧集: 第1集", notification.extras.getCharSequence(Notification.EXTRA_SUB_TEXT).toString());
+
+        notification.actions[2].actionIntent.send();
+        Drive.await(() -> detail.vodInfo.playIndex == 1);
+        playUntil(() -> player.videoView.isPlaying());
+
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!player.videoView.isPlaying());
+    }
+
+    @Test
+    public void aMissingUrlShowsTheErrorViewAfterItsOneRetry() throws Exception {
+        Drive.call("/action", "do=push&url=" + site.base() + "/gone.mp4");
+        Drive.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        PlayActivity play = launch(PlayActivity.class).get();
+        playUntil(() -> play.retryView.getVisibility() == View.VISIBLE);
+        assertEquals("视频播放出错", play.tipView.getText().toString());
+        assertNull(((ExoMediaPlayer) play.player.getMediaPlayer()).mediaUrl);
+    }
+
+    @Test
+    public void theLastEpisodeHasNoNext() throws Exception {
+        DetailActivity detail = openFirst("电影", 0).get();
+        int last = detail.vodInfo.seriesMap.get(detail.vodInfo.playFlag).size() - 1;
+        click(detail.binding.seriesView, last);
+        PlayFragment player = detail.playerHolder;
+        button(player, "下一集").performClick();
+        assertEquals(last, detail.vodInfo.playIndex);
+        assertEquals("已经是最后一集了", Drive.latestToast());
     }
 }

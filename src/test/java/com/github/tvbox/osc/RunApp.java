@@ -3,6 +3,7 @@ package com.github.tvbox.osc;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Service;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -25,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
 
@@ -32,6 +35,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayDeque;
 import java.util.Deque;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.List;
 
 /**
@@ -40,7 +45,8 @@ import java.util.List;
  * server's URL is printed once it is up, and the main looper is idled until the process is stopped
  * or for -Dseconds=N seconds. The stand-in WebDAV and AList servers and DLNA renderer run beside it
  * (URLs printed).
- * An activity the app starts is launched on top (the host's part), one that finishes is dropped,
+ * An activity the app starts is launched on top (the host's part), one that finishes is destroyed,
+ * a service it starts is created and started, and one it stops is destroyed;
  * and the top screen is written to target/screen.png every two seconds.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -58,8 +64,9 @@ public class RunApp {
         DlnaRenderer renderer = new DlnaRenderer("Stand-in TV", 19000, true);
         System.out.println("dlna renderer: " + renderer.name + " at " + renderer.getUrl() + " (" + renderer.getUrl() + "status: the URI it was sent)");
         System.out.println("site server: " + site.configUrl());
-        Deque<Activity> screens = new ArrayDeque<>();
-        screens.push(Robolectric.buildActivity(MainActivity.class).setup().get());
+        Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
+        screens.push(Robolectric.buildActivity(MainActivity.class).setup());
+        Map<Class<?>, ServiceController<? extends Service>> services = new HashMap<>();
         long seconds = Long.getLong("seconds", 0);
         long end = seconds > 0 ? System.currentTimeMillis() + seconds * 1000 : Long.MAX_VALUE;
         int printed = 0;
@@ -77,11 +84,20 @@ public class RunApp {
             Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (started != null && started.getComponent() != null) {
                 Class<? extends Activity> type = Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class);
-                screens.push(Robolectric.buildActivity(type, started).setup().get());
+                screens.push(Robolectric.buildActivity(type, started).setup());
             }
-            while (screens.size() > 1 && screens.peek().isFinishing()) screens.pop();
+            while (screens.size() > 1 && screens.peek().get().isFinishing()) screens.pop().pause().stop().destroy();
+            Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            if (service != null) {
+                Class<? extends Service> type = Class.forName(service.getComponent().getClassName()).asSubclass(Service.class);
+                services.put(type, Robolectric.buildService(type, service).create().startCommand(0, 1));
+            }
+            Intent stopped = shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService();
+            if (stopped != null && services.containsKey(Class.forName(stopped.getComponent().getClassName()))) {
+                services.remove(Class.forName(stopped.getComponent().getClassName())).destroy();
+            }
             if (System.currentTimeMillis() - drawn > 2000) {
-                String wrote = draw(screens.peek().getWindow().getDecorView().getRootView(), new File("target/screen.png"));
+                String wrote = draw(screens.peek().get().getWindow().getDecorView().getRootView(), new File("target/screen.png"));
                 if (drawn == 0) System.out.println("wrote " + wrote);
                 drawn = System.currentTimeMillis();
             }
