@@ -35,6 +35,15 @@ public final class Drive {
         assertTrue(condition.getAsBoolean());
     }
 
+    /** Lets the player's time pass until condition holds (15 s at most), then asserts it. */
+    public static void playUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 750 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            Thread.sleep(5);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
     /** The text of the toast shown last (the app's toasts show their text in a view), or null. */
     public static String latestToast() {
         android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();

@@ -36,7 +36,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import standin.SiteServer;
 
@@ -58,15 +57,6 @@ public class PlayTest {
     @After
     public void stop() {
         site.stop();
-    }
-
-    /** Lets the player's time pass until condition holds (15 s at most), then asserts it. */
-    private static void playUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 750 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(5);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     private static void click(RecyclerView list, int position) throws Exception {
@@ -118,7 +108,7 @@ public class PlayTest {
         ActivityController<DetailActivity> detail = openFirst("电影", 0);
         click(detail.get().binding.seriesView, 0);
         PlayFragment player = detail.get().playerHolder;
-        playUntil(() -> player.videoView.isPlaying() && player.videoView.getCurrentPosition() >= 800);
+        Drive.playUntil(() -> player.videoView.isPlaying() && player.videoView.getCurrentPosition() >= 800);
         VodInfo info = detail.get().vodInfo;
         String key = StateChecks.cachePath("progress#" + info.name + "#" + info.playFlag + "#" + info.seriesMap.get(info.playFlag).get(0).name);
         long left = player.videoView.getCurrentPosition();
@@ -132,7 +122,7 @@ public class PlayTest {
         DetailActivity again = launch(DetailActivity.class).get();
         Drive.await(() -> again.vodInfo != null);
         click(again.binding.seriesView, 0);
-        playUntil(() -> again.playerHolder.videoView.isPlaying());
+        Drive.playUntil(() -> again.playerHolder.videoView.isPlaying());
         assertTrue(again.playerHolder.videoView.getCurrentPosition() >= left - 100);
     }
 
@@ -142,7 +132,7 @@ public class PlayTest {
         Drive.call("/action", "do=push&url=" + url);
         Drive.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         PlayActivity play = launch(PlayActivity.class).get();
-        playUntil(() -> play.player.isPlaying() && play.player.getCurrentPosition() > 500);
+        Drive.playUntil(() -> play.player.isPlaying() && play.player.getCurrentPosition() > 500);
         assertEquals(url, play.getIntent().getStringExtra("url"));
     }
 
@@ -151,7 +141,7 @@ public class PlayTest {
         DetailActivity detail = openFirst("剧集", 1).get();
         click(detail.binding.seriesView, 0);
         PlayFragment player = detail.playerHolder;
-        playUntil(() -> player.videoView.isPlaying());
+        Drive.playUntil(() -> player.videoView.isPlaying());
         button(player, "设置").performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.backgroundPlay).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
@@ -161,7 +151,7 @@ public class PlayTest {
 
         notification.actions[2].actionIntent.send();
         Drive.await(() -> detail.vodInfo.playIndex == 1);
-        playUntil(() -> player.videoView.isPlaying());
+        Drive.playUntil(() -> player.videoView.isPlaying());
 
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
         shadowOf(Looper.getMainLooper()).idle();
@@ -173,7 +163,7 @@ public class PlayTest {
         Drive.call("/action", "do=push&url=" + site.base() + "/gone.mp4");
         Drive.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         PlayActivity play = launch(PlayActivity.class).get();
-        playUntil(() -> play.retryView.getVisibility() == View.VISIBLE);
+        Drive.playUntil(() -> play.retryView.getVisibility() == View.VISIBLE);
         assertEquals("视频播放出错", play.tipView.getText().toString());
         assertNull(((ExoMediaPlayer) play.player.getMediaPlayer()).mediaUrl);
     }

@@ -87,7 +87,7 @@ public class DriveActivityTest {
     public void localFolderDriveListsItsFilesAndPlaysAMediaFile() throws Exception {
         File movies = new File(Environment.getExternalStorageDirectory(), "movies");
         movies.mkdirs();
-        Files.write(new File(movies, "clip.mp4").toPath(), new byte[]{0});
+        Files.copy(new File("stubs/standin/media/clip.mp4").toPath(), new File(movies, "clip.mp4").toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
         addLocalDrive();
         click(position(movies.getAbsolutePath()));
         Drive.await(() -> activity.adapter.getData().size() == 1 && "clip.mp4".equals(activity.adapter.getItem(0).name));
@@ -95,6 +95,9 @@ public class DriveActivityTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(PlayActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(movies.getAbsolutePath() + "/clip.mp4", started.getStringExtra("url"));
+        unnamed.Codecs.install();
+        PlayActivity play = org.robolectric.Robolectric.buildActivity(PlayActivity.class, started).setup().get();
+        Drive.playUntil(() -> play.player.isPlaying() && play.player.getCurrentPosition() > 500);
     }
 
     @Test
