@@ -27,13 +27,13 @@ public final class DialogClickListener implements View.OnClickListener {
             case 0: {
                 SettingsHost host = this.dialog;
                 host.dismiss();
-                host.activity.showSettingsMenu(host.fullscreen);
+                host.activity.showSettingsMenu(host.isTv);
                 return;
             }
             case 1: {
                 SettingsHost host = this.dialog;
                 host.dismiss();
-                boolean fullscreen = host.fullscreen;
+                boolean fullscreen = host.isTv;
                 LivePlayActivity activity = host.activity;
                 // The URL is read before the editor opens and handed to the dismiss listener.
                 String epgUrl = Cache.get("epg_url", "");
@@ -41,29 +41,29 @@ public final class DialogClickListener implements View.OnClickListener {
                 // The flag is only ever set to true, so the dialog keeps its own default
                 // otherwise.
                 if (fullscreen) {
-                    epgDialog.fullscreen = true;
+                    epgDialog.isTv = true;
                 }
-                epgDialog.setOnDismissListener(new LiveDismissListener(activity, epgUrl, 1));
+                epgDialog.setOnDismissListener(new LiveSourceDismissListener(activity, epgUrl, 1));
                 epgDialog.show();
                 return;
             }
             case 2: {
                 SettingsHost host = this.dialog;
                 host.dismiss();
-                boolean fullscreen = host.fullscreen;
+                boolean fullscreen = host.isTv;
                 LivePlayActivity activity = host.activity;
-                LiveChannelItem item = activity.currentChannel;
+                LiveChannelItem item = activity.channelItem;
                 // Casting needs both a selected channel and a video view; otherwise only a toast
                 // is shown.
-                if (item != null && activity.videoView != null) {
+                if (item != null && activity.player != null) {
                     BaseDialog castDialog = new CastDialog(activity,
-                            new CastVideo(item.getChannelName(), activity.currentChannel.getUrl()));
+                            new CastVideo(item.getChannelName(), activity.channelItem.getUrl()));
                     if (fullscreen) {
-                        castDialog.fullscreen = true;
+                        castDialog.isTv = true;
                     }
                     castDialog.show();
                 } else {
-                    ToastUtils.show("\u8bf7\u5148\u9009\u62e9\u9891\u9053");
+                    ToastUtil.show("\u8bf7\u5148\u9009\u62e9\u9891\u9053");
                 }
                 return;
             }

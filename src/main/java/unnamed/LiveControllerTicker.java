@@ -37,7 +37,7 @@ public final class LiveControllerTicker implements Runnable {
             case 2:
                 // Divides by 1024 twice and prints two decimals. Example: 1572864 gives
                 // "1.50MB/s".
-                liveController.speedText.setText(String.format("%.2fMB/s", Double.valueOf((float) ((TcpSpeedHolder) liveController.controlWrapper.player).getTcpSpeed() / 1024.0d / 1024.0d)));
+                liveController.speedText.setText(String.format("%.2fMB/s", Double.valueOf((float) liveController.playerHolder.getTcpSpeed() / 1024.0d / 1024.0d)));
                 liveController.handler.postDelayed(this, 1000L);
                 return;
             case 3:

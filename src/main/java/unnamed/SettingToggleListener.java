@@ -26,14 +26,14 @@ public final class SettingToggleListener implements View.OnClickListener {
                 boolean flag = !Cache.get("live_show_time", Boolean.FALSE).booleanValue();
                 Cache.put("live_show_time", flag);
                 this.toggleView.setSelected(flag);
-                settingsHost.owner.statusView.updateTime();
+                settingsHost.activity.controller.updateTime();
                 break;
             default:
                 SettingsHost settingsHost2 = this.host;
                 boolean flag2 = !Cache.get("live_show_net_speed", Boolean.FALSE).booleanValue();
                 Cache.put("live_show_net_speed", flag2);
                 this.toggleView.setSelected(flag2);
-                settingsHost2.owner.statusView.updateNetSpeed();
+                settingsHost2.activity.controller.updateNetSpeed();
                 break;
         }
     }

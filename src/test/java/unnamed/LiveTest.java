@@ -116,5 +116,64 @@ public class LiveTest {
         assertTrue(live.channelGroupList.isEmpty());
         assertNull(live.channelItem);
         assertEquals(null, playerUrl(live));
+        live.player.performLongClick();
+        tap("投屏");
+        assertEquals("请先选择频道", Drive.latestToast());
+    }
+
+    /** Taps the item of this text in the menu shown last. */
+    private static void tap(String text) {
+        android.view.ViewGroup list = (android.view.ViewGroup) ((BaseDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).binding.getRoot();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (((android.widget.TextView) list.getChildAt(i)).getText().toString().equals(text)) {
+                list.getChildAt(i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError(text);
+    }
+
+    @Test
+    public void theSettingsMenuCastsThePlayingChannel() throws Exception {
+        System.setProperty("cling.search.port", "19100");
+        CastManager.controller = new CastController();
+        standin.DlnaRenderer tv = new standin.DlnaRenderer("客厅电视", 19100, true);
+        try {
+            LivePlayActivity live = openWith(site.base() + "/live.txt");
+            Drive.await(() -> live.channelItem != null);
+            live.player.performLongClick();
+            tap("投屏");
+            CastDialog dialog = (CastDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            Drive.await(() -> dialog.deviceAdapter.getData().size() == 1);
+            click(dialog.findViewById(R.id.mGridView), 0);
+            Drive.await(() -> (site.base() + "/media/live1-1.wav").equals(tv.uri));
+        } finally {
+            tv.stop();
+        }
+    }
+
+    @Test
+    public void aNewEpgUrlFromTheMenuShowsTheProgrammeOnNow() throws Exception {
+        LivePlayActivity live = openWith(site.base() + "/live.txt");
+        Drive.await(() -> live.channelItem != null);
+        live.player.performLongClick();
+        tap("EPG地址");
+        EpgUrlDialog dialog = (EpgUrlDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        dialog.urlInput.setText(site.base() + "/epg.xml");
+        dialog.findViewById(R.id.tvSubmit).performClick();
+        String hour = new java.text.SimpleDateFormat("H").format(new java.util.Date());
+        android.widget.TextView programme = live.controller.findViewById(R.id.tv_epg_name_main);
+        Drive.await(() -> programme.getText().toString().equals("CCTV-1 第" + hour + "时"));
+    }
+
+    @Test
+    public void theClockShowsOnceTurnedOnInTheDisplayOptions() throws Exception {
+        LivePlayActivity live = openWith(site.base() + "/live.txt");
+        assertEquals(android.view.View.GONE, live.controller.clockText.getVisibility());
+        live.player.performLongClick();
+        tap("显示设置");
+        tap("显示时间");
+        assertEquals(android.view.View.VISIBLE, live.controller.clockText.getVisibility());
+        Drive.await(() -> live.controller.clockText.getText().toString().matches("\\d\\d:\\d\\d:\\d\\d"));
     }
 }

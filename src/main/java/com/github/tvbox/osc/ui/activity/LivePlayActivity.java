@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Base64;
+import android.view.KeyEvent;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -36,15 +37,20 @@ import okhttp3.Response;
 import unnamed.AudioPresets;
 import unnamed.ChannelRepository;
 import unnamed.LiveChannelDialog;
+import unnamed.LiveControllerTicker;
+import unnamed.LivePlayLongClickListener;
+import unnamed.LiveSettings;
 import unnamed.LiveSourceConfig;
 import unnamed.LiveSourceDialog;
 import unnamed.LiveSourceDismissListener;
+import unnamed.SettingsHost;
 import unnamed.ToastHelper;
 
 /**
  * The live TV screen: loads the live source in use through the local web server's /proxy, lists its
  * groups and channels (the channel panel, opened by a tap on the player) and plays the chosen
  * channel's source in its player. "channelItem" is the channel now playing (null before the first).
+ * A long press on the player opens the settings menu; the up and down keys change the channel.
  */
 public class LivePlayActivity extends AppCompatActivity {
     public LiveChannelItem channelItem;
@@ -80,6 +86,7 @@ public class LivePlayActivity extends AppCompatActivity {
         player.setVideoController(controller);
         channelInfo = findViewById(R.id.tvChannelInfo);
         player.setOnClickListener(v -> showChannelPanel());
+        player.setOnLongClickListener(new LivePlayLongClickListener(controller));
         findViewById(R.id.tvLiveSource).setOnClickListener(v -> showLiveSource());
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
         List<String> dates = new ArrayList<>();
@@ -200,7 +207,56 @@ public class LivePlayActivity extends AppCompatActivity {
         player.release();
         player.setUrl(channelItem.getUrl());
         player.start();
+        controller.handler.post(new LiveControllerTicker(controller, 0));
         loadEpg(new Date());
+    }
+
+    /**
+     * Plays the channel step places after (or before) the playing one: past either end of its
+     * group, into the next (previous) group while live_cross_group is on, else round its own group.
+     */
+    public void playStep(int step) {
+        if (channelItem == null) return;
+        int group = groupPosition;
+        int channel = channelPosition + step;
+        while (channel < 0 || channel >= getChannelList(group).size()) {
+            if (!LiveSettings.isCrossGroup()) {
+                channel = channel < 0 ? getChannelList(group).size() - 1 : 0;
+                break;
+            }
+            group = (group + (step > 0 ? 1 : -1) + channelGroupList.size()) % channelGroupList.size();
+            channel = step > 0 ? 0 : getChannelList(group).size() - 1;
+        }
+        playChannel(group, channel, 0);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_DPAD_UP || keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
+            playStep(keyCode == KeyEvent.KEYCODE_DPAD_DOWN ? 1 : -1);
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    /** The player's long press (LivePlayLongClickListener): opens the settings menu. */
+    public void setPending() {
+        showSettingsMenu(false);
+    }
+
+    /** The settings menu: live source, EPG URL, cast, display options, more options. */
+    public void showSettingsMenu(boolean isTv) {
+        new SettingsHost(this, 0, isTv).show();
+    }
+
+    /** Display options: clock and net speed. */
+    public void showDisplayOptions() {
+        new SettingsHost(this, 1, false).show();
+    }
+
+    /** More options: channel order, cross group, skip password. */
+    public void showMoreOptions() {
+        new SettingsHost(this, 2, false).show();
     }
 
     /** Opens the channel panel: groups, channels, sources and EPG. */
