@@ -167,6 +167,23 @@ public class LiveTest {
     }
 
     @Test
+    public void theDownKeyCrossesIntoTheNextGroupOnlyWhenTurnedOn() throws Exception {
+        LivePlayActivity live = openWith(site.base() + "/live.txt");
+        Drive.await(() -> live.channelItem != null);
+        live.player.performLongClick();
+        tap("更多设置");
+        tap("跳过密码");
+        Runnable down = () -> live.onKeyDown(android.view.KeyEvent.KEYCODE_DPAD_DOWN, new android.view.KeyEvent(0, android.view.KeyEvent.KEYCODE_DPAD_DOWN));
+        down.run();
+        down.run();
+        assertEquals("CCTV-1", live.channelItem.getChannelName());
+        tap("跨分组换台");
+        down.run();
+        down.run();
+        assertEquals("电影台", live.channelItem.getChannelName());
+    }
+
+    @Test
     public void theClockShowsOnceTurnedOnInTheDisplayOptions() throws Exception {
         LivePlayActivity live = openWith(site.base() + "/live.txt");
         assertEquals(android.view.View.GONE, live.controller.clockText.getVisibility());
