@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Deque;
 import java.util.HashMap;
 import java.util.Map;
@@ -105,9 +106,22 @@ public class RunApp {
         }
     }
 
+    private static void textureViews(View view, List<View> found) {
+        if (view instanceof android.view.TextureView && view.getVisibility() == View.VISIBLE) found.add(view);
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) textureViews(((android.view.ViewGroup) view).getChildAt(i), found);
+        }
+    }
+
     private static String draw(View root, File file) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        // A TextureView draws only on a hardware canvas, and on this software one it blanks the
+        // picture: it is left out while drawing (the video's frames are the device's part).
+        List<View> textures = new ArrayList<>();
+        textureViews(root, textures);
+        for (View texture : textures) texture.setVisibility(View.INVISIBLE);
         root.draw(new Canvas(bitmap));
+        for (View texture : textures) texture.setVisibility(View.VISIBLE);
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }

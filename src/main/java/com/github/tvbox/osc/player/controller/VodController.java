@@ -68,7 +68,7 @@ public class VodController extends BaseController {
 
         topBar = bar(context, Gravity.TOP);
         topControls = new LinearLayout(context);
-        topBar.addView(topControls);
+        topBar.addView(topControls, new LinearLayout.LayoutParams(-1, -2));
         bottomBar = bar(context, Gravity.BOTTOM);
         bottomControls = new LinearLayout(context);
         focusView = new ImageView(context);
@@ -113,7 +113,7 @@ public class VodController extends BaseController {
         bottomControls.addView(button(context, "设置", v -> {
             if (listener != null) listener.showPlayerSettingsDialog();
         }));
-        bottomBar.addView(bottomControls);
+        bottomBar.addView(bottomControls, new LinearLayout.LayoutParams(-1, -2));
         titleText = new TextView(context);
         topControls.addView(titleText, new LinearLayout.LayoutParams(0, -2, 1));
         timeText = new TextView(context);

@@ -22,7 +22,8 @@ import xyz.doikki.videoplayer.player.VideoView;
 
 /**
  * The full-screen video player screen: plays the "url" extra (from the detail page's full-screen
- * button, the web remote's push and the drive screen), titled by "title", resuming from the
+ * button, the web remote's push and the drive screen), titled by "title" (else the URL), with its
+ * bars shown as it starts to play, resuming from the
  * position kept under "progressKey" when one is given. tipView shows the state of loading and
  * errors; ActionBridge (with a PlayHost) takes the player's events.
  */
@@ -60,7 +61,8 @@ public class PlayActivity extends BaseActivity {
         VodController vodController = new VodController(this);
         vodController.params = new org.json.JSONObject();
         controller = vodController;
-        String title = getIntent().getStringExtra("title");
+        String url = getIntent().getStringExtra("url");
+        String title = getIntent().hasExtra("title") ? getIntent().getStringExtra("title") : url;
         vodController.titleText.setText(title);
         ((TextView) hintView).setText(title);
         player.setVideoController(controller);
@@ -72,6 +74,7 @@ public class PlayActivity extends BaseActivity {
                 if (playState == VideoView.STATE_PREPARED) bridge.onPrepared();
                 if (playState == VideoView.STATE_PLAYING && MediaListenerService.mediaController != controller) {
                     MediaListenerService.startMediaService(PlayActivity.this, controller);
+                    controller.show();
                 }
                 if (playState == VideoView.STATE_ERROR) {
                     bridge.onPlayError();
@@ -87,7 +90,6 @@ public class PlayActivity extends BaseActivity {
         });
         pendingUrl = getIntent().getStringExtra("progressKey");
         player.progressKey = pendingUrl;
-        String url = getIntent().getStringExtra("url");
         if (url != null && url.contains("@")) {
             GlideUrl glideUrl = StateChecks.parseSourceWithHeaders(url);
             player.setUrl(glideUrl.toStringUrl(), new HashMap<>(glideUrl.getHeaders()));
