@@ -241,7 +241,9 @@ public class SiteServer extends NanoHTTPD {
     /** An episode or live source: *.mp4 and *.m3u8 the clips of media/, clip<n>.ts a segment, *.wav a tone. */
     private Response media(String name) throws IOException {
         if (name.endsWith(".wav")) return bytes("audio/wav", tone());
-        if (name.endsWith(".mp4")) return bytes("video/mp4", Files.readAllBytes(new File(mediaDir, "clip.mp4").toPath()));
+        // a video with its own file (media/<id>.mp4, e.g. 102.mp4 with two audio tracks) plays it
+        File own = new File(mediaDir, name.replaceAll("-.*", "") + ".mp4");
+        if (name.endsWith(".mp4")) return bytes("video/mp4", Files.readAllBytes((own.isFile() ? own : new File(mediaDir, "clip.mp4")).toPath()));
         if (name.endsWith(".m3u8")) return bytes("application/vnd.apple.mpegurl", Files.readAllBytes(new File(mediaDir, "clip.m3u8").toPath()));
         if (name.matches("clip\\d+\\.ts") && new File(mediaDir, name).isFile()) return bytes("video/mp2t", Files.readAllBytes(new File(mediaDir, name).toPath()));
         return newFixedLengthResponse(Response.Status.NOT_FOUND, MIME_PLAINTEXT, "not found");

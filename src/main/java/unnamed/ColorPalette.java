@@ -20,6 +20,9 @@ public final class ColorPalette {
             0xFF4FC3F7, 0xFF4DD0E1, 0xFF4DB6AC, 0xFF81C784, 0xFFAED581, 0xFFDCE775,
             0xFFFFF176, 0xFFFFD54F, 0xFFFFB74D, 0xFFFF8A65, 0xFFA1887F, 0xFF90A4AE);
 
+    /** Subtitle and danmaku colours picked at random (SubtitleClickListener, DanmakuParser). */
+    public static final String[] colors = {"#FFFF00", "#00FFFF", "#FF6EC7", "#7CFC00", "#FFA500", "#87CEFA", "#FF4500", "#ADFF2F"};
+
     private ColorPalette() {
     }
 }

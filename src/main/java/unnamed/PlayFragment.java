@@ -24,6 +24,7 @@ import com.github.tvbox.osc.bean.VodInfo;
 import com.github.tvbox.osc.player.MyVideoView;
 import com.github.tvbox.osc.server.MediaListenerService;
 import com.github.tvbox.osc.server.NotificationService;
+import com.github.tvbox.osc.subtitle.widget.SimpleSubtitleView;
 import com.github.tvbox.osc.ui.activity.DetailActivity;
 import com.github.tvbox.osc.ui.activity.HistoryActivity;
 import com.github.tvbox.osc.ui.activity.PlayActivity;
@@ -69,6 +70,8 @@ public class PlayFragment extends Fragment {
     public boolean adShown;
     /** The page's ad skipper and address sniffer; null when the page has none (no ad check then). */
     public AdHelper adHelper;
+    /** The external subtitle over the video; its path is kept per episode under "subtitle#name#flag#episode". */
+    public SimpleSubtitleView subtitleView;
 
     @Override
     public void onAttach(@NonNull Context context) {
@@ -89,6 +92,9 @@ public class PlayFragment extends Fragment {
         loadingView = root.findViewById(R.id.playLoading);
         placeholderView = root.findViewById(R.id.tvPlayTip);
         coverView = root.findViewById(R.id.ivCover);
+        subtitleView = root.findViewById(R.id.subtitleView);
+        subtitleView.bindToMediaPlayer(videoView);
+        new SubtitleSettings(subtitleView).restore();
         controller = new VodController(activity);
         controller.listener = new PlayFragmentActions(this);
         controller.params = playerConfig;
@@ -253,6 +259,10 @@ public class PlayFragment extends Fragment {
             Cache.delete(StateChecks.cachePath(cacheKey));
         }
         videoView.progressKey = cacheKey;
+        subtitleView.close();
+        subtitleView.cacheKey = StateChecks.cachePath("subtitle#" + vodInfo.name + "#" + vodInfo.playFlag + "#" + episode.name);
+        String subtitle = Cache.get(subtitleView.cacheKey, (String) null);
+        if (subtitle != null) subtitleView.setSubtitlePath(subtitle);
         playUrl = episode.url;
         controller.titleText.setText(vodInfo.name + " " + episode.name);
         showLoading("", true, false);

@@ -44,12 +44,12 @@ public final class SubtitleManager implements SubtitleController2 {
 
                 // Offsets may be negative; a cue at 300 shifted by -500 lands at -200 and is then
                 // clamped to 0.
-                start.value += offset;
-                end.value += offset;
+                start.millis += offset;
+                end.millis += offset;
 
                 // Clamping start and end separately can collapse an early cue to zero length.
-                if(start.value <= 0) start.value = 0;
-                if(end.value <= 0) end.value = 0;
+                if(start.millis <= 0) start.millis = 0;
+                if(end.millis <= 0) end.millis = 0;
 
                 pair.start = start;
                 pair.end = end;

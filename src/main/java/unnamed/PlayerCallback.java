@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The player callback that SubtitleManager holds. */
+public interface PlayerCallback {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** A subtitle source that reports parsed files and caption changes (SubtitleManager). */
+public interface SubtitleController2 {
+    void setOnSubtitleChangeListener(SubtitleChangeListener listener);
+
+    void setOnSubtitlePreparedListener(SubtitlePreparedListener listener);
+}

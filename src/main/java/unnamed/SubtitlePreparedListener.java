@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Told when a subtitle file has been parsed (SubtitleManager.setOnSubtitlePreparedListener). */
+public interface SubtitlePreparedListener {
+}

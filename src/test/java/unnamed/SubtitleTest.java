@@ -1,0 +1,145 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.github.catvod.utils.Cache;
+import com.github.tvbox.osc.R;
+import com.github.tvbox.osc.ui.activity.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+
+import standin.SiteServer;
+
+/** External subtitles on the detail screen's player: the subtitle button's choice, the file, the settings. */
+@RunWith(RobolectricTestRunner.class)
+public class SubtitleTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    private SiteServer site;
+    private MainActivity main;
+    private PlayFragment player;
+
+    @Before
+    public void start() throws Exception {
+        Drive.newEventBus();
+        Codecs.install();
+        site = SiteServer.start(new File("stubs/standin/sites.json"), 18700);
+        Cache.put("api_url", site.configUrl());
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        player = TrackTest.play(main, 0);
+    }
+
+    @After
+    public void stop() {
+        site.stop();
+    }
+
+    /** The subtitle button, then the choice at position. */
+    private void choose(int position) throws Exception {
+        TrackTest.setting(player, R.id.subtitle);
+        SelectDialog choice = (SelectDialog) ShadowDialog.getLatestDialog();
+        assertEquals("选择字幕", choice.title.getText().toString());
+        TrackTest.click(choice.list, position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Loads the SRT text through 外部字幕 on the playing video, then pauses it. */
+    private void load(String srt) throws Exception {
+        File file = folder.newFile("a.srt");
+        Files.write(file.toPath(), srt.getBytes(StandardCharsets.UTF_8));
+        choose(1);
+        SubtitlePathDialog dialog = (SubtitlePathDialog) ShadowDialog.getLatestDialog();
+        dialog.pathInput.setText(file.getPath());
+        dialog.loadButton.performClick();
+        Drive.await(() -> player.subtitleView.path != null && Cache.get(player.subtitleView.cacheKey) != null);
+        player.videoView.pause();
+    }
+
+    /** The subtitle shown with the player at ms. */
+    private String at(long ms) {
+        player.videoView.seekTo(ms);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        return player.subtitleView.getText().toString();
+    }
+
+    /** The dialog's button with the text, the second one when second is set (the delay's - and +). */
+    private Button button(SubtitleSettingsDialog dialog, String text, boolean second) {
+        boolean skip = second;
+        java.util.ArrayDeque<android.view.View> views = new java.util.ArrayDeque<>();
+        views.add(dialog.textSizeView.getRootView());
+        while (!views.isEmpty()) {
+            android.view.View v = views.poll();
+            if (v instanceof Button && text.equals(((Button) v).getText().toString())) {
+                if (!skip) return (Button) v;
+                skip = false;
+            }
+            if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) views.add(((android.view.ViewGroup) v).getChildAt(i));
+        }
+        throw new AssertionError(text);
+    }
+
+    @Test
+    public void anSrtShowsItsCuesInStepWithThePositionAndTheDelayMovesThem() throws Exception {
+        load("1\n00:00:00,300 --> 00:00:00,900\n第一句\n\n2\n00:00:01,000 --> 00:00:01,800\n第二句\n\n");
+        assertEquals("", at(100));
+        assertEquals("第一句", at(500));
+        assertEquals("第二句", at(1200));
+        assertEquals("", at(1900));
+
+        choose(2);
+        SubtitleSettingsDialog settings = (SubtitleSettingsDialog) ShadowDialog.getLatestDialog();
+        button(settings, "+", true).performClick();
+        assertEquals("0.5", settings.delayView.getText().toString());
+        assertEquals("", at(500));
+        assertEquals("第一句", at(1000));
+        assertEquals("第二句", at(1700));
+    }
+
+    @Test
+    public void aMalformedSrtBlockIsSkippedAndTheOthersShow() throws Exception {
+        load("1\n00:00:00,300 --> 00:00:00,900\n第一句\n\n2\n00:00:01 -> soon\n坏的\n\nx\n00:00:01,000 --> 00:00:01,200\n无号\n\n3\n00:00:01,300 --> 00:00:01,800\n第三句\n\n");
+        assertEquals("第一句", at(500));
+        assertEquals("", at(1100));
+        assertEquals("第三句", at(1500));
+    }
+
+    @Test
+    public void theTextSizeStaysWithin10And60() throws Exception {
+        Cache.put("subtitle_text_size", 58);
+        choose(2);
+        SubtitleSettingsDialog settings = (SubtitleSettingsDialog) ShadowDialog.getLatestDialog();
+        button(settings, "+", false).performClick();
+        button(settings, "+", false).performClick();
+        assertEquals("60", settings.textSizeView.getText().toString());
+        assertEquals(60, (int) Cache.get("subtitle_text_size", 0));
+        assertEquals(60f * player.subtitleView.getResources().getDisplayMetrics().scaledDensity, player.subtitleView.getTextSize(), 0.01f);
+        settings.textSizeView.setText("12");
+        button(settings, "-", false).performClick();
+        button(settings, "-", false).performClick();
+        assertEquals("10", settings.textSizeView.getText().toString());
+    }
+
+    @Test
+    public void aVideoWithoutSubtitleTracksShowsNone() throws Exception {
+        choose(0);
+        assertEquals("暂无字幕", Drive.latestToast());
+    }
+}

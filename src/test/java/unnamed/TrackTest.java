@@ -1,0 +1,109 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.catvod.utils.Cache;
+import com.github.tvbox.osc.R;
+import com.github.tvbox.osc.ui.activity.DetailActivity;
+import com.github.tvbox.osc.ui.activity.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import standin.SiteServer;
+
+/** The player settings' audio track picker on the stand-in site's video with two audio tracks (media/102.mp4). */
+@RunWith(RobolectricTestRunner.class)
+public class TrackTest {
+    private SiteServer site;
+    private MainActivity main;
+
+    @Before
+    public void start() throws Exception {
+        Drive.newEventBus();
+        Codecs.install();
+        site = SiteServer.start(new File("stubs/standin/sites.json"), 18710);
+        Cache.put("api_url", site.configUrl());
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    @After
+    public void stop() {
+        site.stop();
+    }
+
+    static void playUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 750 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(5);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    static void click(RecyclerView list, int position) throws Exception {
+        Drive.await(() -> list.findViewHolderForAdapterPosition(position) != null);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** Plays the first episode of the home tab 电影's video at position, from the detail screen. */
+    static PlayFragment play(MainActivity main, int position) throws Exception {
+        MainBinding home = (MainBinding) main.binding;
+        Drive.await(() -> home.sortTabs.getTabCount() == 3);
+        GridFragment movies = (GridFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof GridFragment && ((GridFragment) f).sortData.name.equals("电影")).findFirst().get();
+        Drive.await(() -> movies.gridAdapter.getData().size() > position);
+        click(movies.gridView, position);
+        DetailActivity detail = Drive.launched(DetailActivity.class);
+        Drive.await(() -> detail.vodInfo != null);
+        click(detail.binding.seriesView, 0);
+        PlayFragment player = detail.playerHolder;
+        playUntil(() -> player.videoView.isPlaying());
+        return player;
+    }
+
+    /** Taps 设置 on the player's bar, then the settings dialog's button id. */
+    static void setting(PlayFragment player, int id) {
+        for (int i = 0; i < player.controller.bottomControls.getChildCount(); i++) {
+            View child = player.controller.bottomControls.getChildAt(i);
+            if (child instanceof TextView && "设置".equals(((TextView) child).getText().toString())) child.performClick();
+        }
+        ShadowDialog.getLatestDialog().findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theAudioPickerSwitchesBetweenTheTwoAudioTracks() throws Exception {
+        PlayFragment player = play(main, 1);
+        ExoMediaPlayer exo = (ExoMediaPlayer) player.videoView.getMediaPlayer();
+        assertEquals(2, exo.getTrackInfo().audioTracks.size());
+        assertTrue(exo.getTrackInfo().audioTracks.get(0).selected);
+
+        setting(player, R.id.audioTrack);
+        SelectDialog picker = (SelectDialog) ShadowDialog.getLatestDialog();
+        assertEquals("音频轨道", picker.title.getText().toString());
+        click(picker.list, 1);
+        playUntil(() -> exo.getTrackInfo().audioTracks.get(1).selected);
+        assertFalse(exo.getTrackInfo().audioTracks.get(0).selected);
+        assertFalse(picker.isShowing());
+        assertTrue(player.videoView.isPlaying());
+    }
+}
