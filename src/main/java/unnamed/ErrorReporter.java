@@ -10,6 +10,11 @@ public class ErrorReporter {
         android.util.Log.i("ErrorReporter", String.valueOf(message));
     }
 
+    /** A failed user action: the message shown as a toast. */
+    public static void report(String message) {
+        ToastUtil.show(message);
+    }
+
     /** An interrupted operation: expected when a task is cancelled, so only logged at debug level. */
     public void reportInterrupted(Throwable e) {
         android.util.Log.d("ErrorReporter", "interrupted", e);

@@ -72,6 +72,8 @@ public class PlayFragment extends Fragment {
     public AdHelper adHelper;
     /** The external subtitle over the video; its path is kept per episode under "subtitle#name#flag#episode". */
     public SimpleSubtitleView subtitleView;
+    /** Set when a parse answered with a redirect ("302"). */
+    public boolean redirected;
 
     @Override
     public void onAttach(@NonNull Context context) {
@@ -94,7 +96,7 @@ public class PlayFragment extends Fragment {
         coverView = root.findViewById(R.id.ivCover);
         subtitleView = root.findViewById(R.id.subtitleView);
         subtitleView.bindToMediaPlayer(videoView);
-        new SubtitleSettings(subtitleView).restore();
+        new SubtitleSettings(this).restore();
         controller = new VodController(activity);
         controller.listener = new PlayFragmentActions(this);
         controller.params = playerConfig;
@@ -277,6 +279,14 @@ public class PlayFragment extends Fragment {
         if (NotificationService.currentController == controller) {
             StringRes.getDefault().post(new EventMessage2(33, notificationText()));
         }
+    }
+
+    /** Plays a URL that a parse found for the episode, with its headers. */
+    public void startPlayback(String url, HashMap headers) {
+        videoView.release();
+        playUrl = url;
+        videoView.setUrl(url, headers);
+        videoView.start();
     }
 
     /** Plays the episode before the current one; on the first episode nothing happens. */

@@ -21,8 +21,6 @@ import com.lzf.easyfloat.enums.ShowPattern;
 
 import java.util.ArrayList;
 
-import xyz.doikki.videoplayer.player.AbstractPlayer;
-
 public final class PlayFragmentActions implements PlayFragmentListener {
 
     public final PlayFragment fragment;
@@ -100,7 +98,7 @@ public final class PlayFragmentActions implements PlayFragmentListener {
     @Override
     public final void showVideoTrackDialog() {
         PlayFragment f = fragment;
-        AbstractPlayer player = f.videoView.getMediaPlayer();
+        BasePlayer player = f.videoView.getMediaPlayer();
         TrackLists trackInfo = null;
         if (player instanceof IjkMediaPlayer) {
             trackInfo = ((IjkMediaPlayer) player).getTrackInfo();
@@ -123,7 +121,7 @@ public final class PlayFragmentActions implements PlayFragmentListener {
                 int defaultMode = BaseDialog.defaultMode;
                 // The default mode is read but not used; mode 2 is always set.
                 dialog.mode = 2;
-                dialog.setup(new VideoTrackSelector(tracks, player, dialog, 1), tracks, TrackLists.buildTrackSelection(tracks, false));
+                dialog.setup(new TrackPickerPresenter(tracks, player, dialog, 1), tracks, TrackLists.buildTrackSelection(tracks, false));
                 dialog.show();
             }
         }
@@ -132,7 +130,7 @@ public final class PlayFragmentActions implements PlayFragmentListener {
     @Override
     public final void showAudioTrackDialog() {
         PlayFragment f = fragment;
-        AbstractPlayer player = f.videoView.getMediaPlayer();
+        BasePlayer player = f.videoView.getMediaPlayer();
         TrackLists trackInfo = null;
         if (player instanceof IjkMediaPlayer) {
             trackInfo = ((IjkMediaPlayer) player).getTrackInfo();
@@ -154,7 +152,7 @@ public final class PlayFragmentActions implements PlayFragmentListener {
                 }
                 int defaultMode = BaseDialog.defaultMode;
                 dialog.mode = 2;
-                dialog.setup(new AudioTrackSelector(tracks, player, dialog, 1), tracks, TrackLists.buildTrackSelection(tracks, false));
+                dialog.setup(new TrackPickerPresenter(tracks, player, dialog, 1), tracks, TrackLists.buildTrackSelection(tracks, false));
                 dialog.show();
             }
         }

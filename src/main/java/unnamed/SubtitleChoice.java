@@ -3,11 +3,8 @@ package unnamed;
 import com.github.tvbox.osc.R;
 import com.github.tvbox.osc.ui.activity.DetailActivity;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-
-import xyz.doikki.videoplayer.player.AbstractPlayer;
 
 /**
  * The subtitle choice of the player settings' subtitle button (ActionClickListener 3): the
@@ -37,29 +34,14 @@ public final class SubtitleChoice implements OptionListener {
         dialog.dismiss();
         switch (position) {
             case 0:
-                showTracks();
+                new SubtitlePresenter(fragment).showSubtitleTrackDialog();
                 break;
             case 1:
                 new SubtitlePathDialog(fragment.activity, fragment.subtitleView).show();
                 break;
             default:
-                new SubtitleSettingsDialog(fragment.activity, new SubtitleSettings(fragment.subtitleView)).show();
+                new SubtitleSettingsDialog(fragment.activity, new SubtitleSettings(fragment)).show();
         }
-    }
-
-    /** The player's text tracks to pick from; none shows vod_sub_na. */
-    public void showTracks() {
-        AbstractPlayer player = fragment.videoView.getMediaPlayer();
-        ArrayList<TrackItem> tracks = player instanceof ExoMediaPlayer ? ((ExoMediaPlayer) player).getTrackInfo().textTracks : null;
-        if (tracks == null || tracks.isEmpty()) {
-            ToastUtil.show(fragment.getString(R.string.vod_sub_na));
-            return;
-        }
-        SelectDialog tracksDialog = new SelectDialog(fragment.activity);
-        tracksDialog.setTitle(fragment.getString(R.string.vod_sub_sel));
-        tracksDialog.mode = 2;
-        tracksDialog.setup(new VideoTrackSelector(tracks, player, tracksDialog, 1), tracks, TrackLists.buildTrackSelection(tracks, false));
-        tracksDialog.show();
     }
 
     @Override

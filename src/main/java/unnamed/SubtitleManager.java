@@ -9,7 +9,7 @@ public final class SubtitleManager implements SubtitleController2 {
     public Handler handler;
     public SubtitlePreparedListener preparedListener;
     public SubtitleChangeListener changeListener;
-    public CueTimeListener timeListener;
+    public BasePlayer timeListener;
     public PlayerCallback callback;
     public static String label;
 

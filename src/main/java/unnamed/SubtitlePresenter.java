@@ -19,37 +19,37 @@ public final class SubtitlePresenter implements SubtitleControl, ColorSetter {
     @Override
     public void showSubtitleTrackDialog() {
         PlayFragment g = host;
-        CueTimeListener p = g.playerView.getMediaPlayer();
-        TrackInfo tracks = null;
-        if (p instanceof ExoMediaPlayer) tracks = ((ExoMediaPlayer) p).getTrackGroups();
+        BasePlayer p = g.videoView.getMediaPlayer();
+        TrackLists tracks = null;
+        if (p instanceof ExoMediaPlayer) tracks = ((ExoMediaPlayer) p).getTrackInfo();
         // When the player is both types, this later check wins and the provider's subtitle tracks
         // are used.
         if (p instanceof ExtraSubtitleProvider) tracks = ((ExtraSubtitleProvider) p).getSubtitleTracks();
         // No track info or an empty list shows the "not available" toast and opens no dialog.
-        if (tracks == null) { ToastUtil.showToast(g.getString(R.string.vod_sub_na)); return; }
-        ArrayList info = (ArrayList) tracks.tracks;
-        if (info == null || info.isEmpty()) { ToastUtil.showToast(g.getString(R.string.vod_sub_na)); return; }
-        TrackDialog d = new TrackDialog(g.context);
+        if (tracks == null) { ToastUtil.show(g.getString(R.string.vod_sub_na)); return; }
+        ArrayList info = (ArrayList) tracks.textTracks;
+        if (info == null || info.isEmpty()) { ToastUtil.show(g.getString(R.string.vod_sub_na)); return; }
+        SelectDialog d = new SelectDialog(g.activity);
         d.setTitle(g.getString(R.string.vod_sub_sel));
         // Several tracks can be picked at once only when the detail activity has subtitles
         // enabled.
-        if (((DetailActivity) g.activity).subtitleEnabled) d.multiSelect = true;
-        int flags = DialogConfig.flags;
-        d.buttonCount = 2;
-        d.setTracks(new TrackSelectListener(g, info, p, d), info,
-                TrackInfo.createTrackList(info, false));
+        if (((DetailActivity) g.activity).isTv) d.isTv = true;
+        int flags = BaseDialog.defaultMode;
+        d.mode = 2;
+        d.setup(new TrackSelectListener(g, info, p, d), info,
+                TrackLists.buildTrackSelection(info, false));
         d.show();
     }
 
     @Override
     public void adjustSubtitleDelay(int tweak) {
-        host.subtitleHolder.subtitleView.setSubtitleDelay(tweak);
+        host.subtitleView.setSubtitleDelay(tweak);
     }
 
     @Override
-    public void handleParseResult(String targetUrl, String usedParser, HashMap parseHeaders) {
+    public void onSniffFound(String targetUrl, String usedParser, HashMap parseHeaders) {
         // The "302" parser name gets no toast; it only marks the host as redirected.
-        if (!TextUtils.isEmpty(usedParser) && !TextUtils.equals(usedParser, "302")) ToastUtil.showToast("解析来自:" + usedParser);
+        if (!TextUtils.isEmpty(usedParser) && !TextUtils.equals(usedParser, "302")) ToastUtil.show("解析来自:" + usedParser);
         if (TextUtils.equals(usedParser, "302")) host.redirected = true;
         host.startPlayback(targetUrl, parseHeaders);
     }
@@ -59,19 +59,19 @@ public final class SubtitlePresenter implements SubtitleControl, ColorSetter {
         // Zero means the default: white text with a half-transparent black shadow. Any other color
         // gets a white shadow.
         if (color == 0) {
-            host.subtitleHolder.subtitleView.setTextColor(host.activity.getResources().getColorStateList(R.color.color_FFFFFF));
-            host.subtitleHolder.subtitleView.setShadowLayer(3.0f, 2.0f, 2.0f,
+            host.subtitleView.setTextColor(host.activity.getResources().getColorStateList(R.color.color_FFFFFF));
+            host.subtitleView.setShadowLayer(3.0f, 2.0f, 2.0f,
                     host.activity.getResources().getColor(R.color.color_000000_80));
         } else {
-            host.subtitleHolder.subtitleView.setTextColor(color);
-            host.subtitleHolder.subtitleView.setShadowLayer(3.0f, 2.0f, 2.0f,
+            host.subtitleView.setTextColor(color);
+            host.subtitleView.setShadowLayer(3.0f, 2.0f, 2.0f,
                     host.activity.getResources().getColor(R.color.color_FFFFFF));
         }
     }
 
     @Override
     public void setSubtitleTextSize(int size) {
-        host.subtitleHolder.subtitleView.setTextSize(size);
+        host.subtitleView.setTextSize(size);
     }
 
     @Override

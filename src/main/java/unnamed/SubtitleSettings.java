@@ -1,15 +1,16 @@
 package unnamed;
 
 import com.github.catvod.utils.Cache;
-import com.github.tvbox.osc.R;
 import com.github.tvbox.osc.subtitle.widget.SimpleSubtitleView;
 
 /** Applies the subtitle settings dialog's changes to the player's subtitle view. */
 public final class SubtitleSettings implements SubtitleSettingsDialog.Callback {
     public final SimpleSubtitleView view;
+    public final SubtitlePresenter presenter;
 
-    public SubtitleSettings(SimpleSubtitleView view) {
-        this.view = view;
+    public SubtitleSettings(PlayFragment fragment) {
+        this.view = fragment.subtitleView;
+        this.presenter = new SubtitlePresenter(fragment);
     }
 
     /** The size and the colour saved before, applied when the view is made. */
@@ -25,24 +26,18 @@ public final class SubtitleSettings implements SubtitleSettingsDialog.Callback {
 
     @Override
     public void setTextSize(int size) {
-        view.setTextSize(size);
+        presenter.setSubtitleTextSize(size);
     }
 
     @Override
     public void adjustDelay(int change) {
-        view.setSubtitleDelay(change);
+        presenter.adjustSubtitleDelay(change);
     }
 
-    /** 0 is the default: white text with a half-transparent black shadow; any other colour gets a white shadow. */
+    /** 0 is the default colour. */
     @Override
     public void setColor(int color) {
-        if (color == 0) {
-            view.setTextColor(view.getResources().getColorStateList(R.color.color_FFFFFF, null));
-            view.setShadowLayer(3.0f, 2.0f, 2.0f, view.getResources().getColor(R.color.color_000000_80, null));
-        } else {
-            view.setTextColor(color);
-            view.setShadowLayer(3.0f, 2.0f, 2.0f, view.getResources().getColor(R.color.color_FFFFFF, null));
-        }
+        presenter.setSubtitleColor(color);
     }
 
     @Override
@@ -50,7 +45,7 @@ public final class SubtitleSettings implements SubtitleSettingsDialog.Callback {
         Cache.put("subtitle_text_size", 16);
         Cache.put("subtitle_time_delay", 0);
         setTextSize(16);
-        view.setSubtitleDelay(-view.delay);
+        presenter.adjustSubtitleDelay(-view.delay);
         setColor(0);
     }
 

@@ -7,17 +7,17 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Items are cast to TrackInfo whatever the mode, and the items list is shared, so marking a track
+ * Items are cast to TrackItem whatever the mode, and the items list is shared, so marking a track
  * here changes the entries the caller holds.
  */
 public final class TrackPickerPresenter implements OptionListener {
     // 0 selects an audio track, any other value a video track
     public final int mode;
     public final List items;
-    public final CueTimeListener listener;
-    public final TrackDialog dialog;
+    public final BasePlayer listener;
+    public final SelectDialog dialog;
 
-    public TrackPickerPresenter(ArrayList<?> items, CueTimeListener listener, TrackDialog dialog, int mode) {
+    public TrackPickerPresenter(ArrayList<?> items, BasePlayer listener, SelectDialog dialog, int mode) {
         this.mode = mode;
         this.items = items;
         this.listener = listener;
@@ -25,20 +25,20 @@ public final class TrackPickerPresenter implements OptionListener {
     }
 
     @Override
-    public final void applySelection(int which, Object item) {
+    public final void saveSetting(int which, Object item) {
         switch(this.mode) {
-            case 0: TrackInfo itemAudio = (TrackInfo) item;
+            case 0: TrackItem itemAudio = (TrackItem) item;
                 try {
                     Iterator iterator = this.items.iterator();
 
                     while(iterator.hasNext()) {
-                        TrackInfo info = (TrackInfo)iterator.next();
+                        TrackItem info = (TrackItem)iterator.next();
                         // Exactly the entries whose key matches the chosen item end up selected.
                         // Every other entry is cleared, including ones selected earlier.
-                        info.selected = (info.key == ((TrackInfo)itemAudio).key);
+                        info.selected = (info.name == ((TrackItem)itemAudio).name);
                     }
 
-                    this.listener.switchTrack((TrackInfo)itemAudio);
+                    this.listener.selectTrack((TrackItem)itemAudio);
                     // If switchTrack throws, the dialog is not dismissed and stays open. Only the
                     // error report runs.
                     this.dialog.dismiss();
@@ -47,14 +47,14 @@ public final class TrackPickerPresenter implements OptionListener {
                 }
                 return;
             default:
-                TrackInfo itemCaption = (TrackInfo) item;
+                TrackItem itemCaption = (TrackItem) item;
                 try {
                     Iterator iterator = this.items.iterator();
                     while(iterator.hasNext()) {
-                        TrackInfo info = (TrackInfo)iterator.next();
-                        info.selected = (info.key == ((TrackInfo)itemCaption).key);
+                        TrackItem info = (TrackItem)iterator.next();
+                        info.selected = (info.name == ((TrackItem)itemCaption).name);
                     }
-                    this.listener.switchTrack((TrackInfo)itemCaption);
+                    this.listener.selectTrack((TrackItem)itemCaption);
                     this.dialog.dismiss();
                 } catch (Exception e) {
                     ErrorReporter.report("切换视轨出错");
@@ -64,15 +64,15 @@ public final class TrackPickerPresenter implements OptionListener {
     }
 
     @Override
-    public final String describeTrack(Object item) {
+    public final String formatSettingValue(Object item) {
         switch(this.mode) {
-            case 0: TrackInfo itemAudio = (TrackInfo) item;
+            case 0: TrackItem itemAudio = (TrackItem) item;
                 // For example, description "AUDIO, N/A, English" with extra "5.1" gives "English
                 // 5.1". Every space is removed before extra is appended.
-                return StringBuilders.begin(((TrackInfo)itemAudio).description.replace("AUDIO,", "").replace("N/A,", "").replace(" ", "")).append(!TextUtils.isEmpty(((TrackInfo) itemAudio).extra) ? " " + ((TrackInfo) itemAudio).extra : "").toString();
+                return StringBuilders.begin(((TrackItem)itemAudio).name.replace("AUDIO,", "").replace("N/A,", "").replace(" ", "")).append(!TextUtils.isEmpty(((TrackItem) itemAudio).label) ? " " + ((TrackItem) itemAudio).label : "").toString();
             default:
-                TrackInfo itemCaption = (TrackInfo) item;
-                return itemCaption.description;
+                TrackItem itemCaption = (TrackItem) item;
+                return itemCaption.name;
         }
 
     }

@@ -5,9 +5,9 @@ import android.util.AttributeSet;
 
 import com.github.catvod.utils.Cache;
 
+import unnamed.BasePlayer;
 import unnamed.StateChecks;
 
-import xyz.doikki.videoplayer.player.AbstractPlayer;
 import xyz.doikki.videoplayer.player.ProgressManager;
 import xyz.doikki.videoplayer.player.VideoView;
 
@@ -40,7 +40,7 @@ public class MyVideoView extends VideoView {
     }
 
     /** The player backend in use (Exo, IJK, ...), or null before playback has started. */
-    public AbstractPlayer getMediaPlayer() {
-        return mMediaPlayer;
+    public BasePlayer getMediaPlayer() {
+        return (BasePlayer) mMediaPlayer;
     }
 }

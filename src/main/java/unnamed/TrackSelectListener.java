@@ -1,0 +1,30 @@
+package unnamed;
+
+import java.util.List;
+
+/** Picks a built-in subtitle track from the subtitle track dialog: marks it, switches the player to it and closes the dialog. */
+public final class TrackSelectListener implements OptionListener {
+    public final PlayFragment fragment;
+    public final List<TrackItem> tracks;
+    public final BasePlayer player;
+    public final SelectDialog dialog;
+
+    public TrackSelectListener(PlayFragment fragment, List<TrackItem> tracks, BasePlayer player, SelectDialog dialog) {
+        this.fragment = fragment;
+        this.tracks = tracks;
+        this.player = player;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void saveSetting(int position, Object value) {
+        for (TrackItem track : tracks) track.selected = track == value;
+        player.selectTrack((TrackItem) value);
+        dialog.dismiss();
+    }
+
+    @Override
+    public String formatSettingValue(Object value) {
+        return ((TrackItem) value).name;
+    }
+}
