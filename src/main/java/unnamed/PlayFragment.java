@@ -24,6 +24,7 @@ import com.github.tvbox.osc.bean.VodInfo;
 import com.github.tvbox.osc.player.MyVideoView;
 import com.github.tvbox.osc.server.MediaListenerService;
 import com.github.tvbox.osc.server.NotificationService;
+import com.github.tvbox.osc.subtitle.widget.SimpleSubtitleView;
 import com.github.tvbox.osc.ui.activity.DetailActivity;
 import com.github.tvbox.osc.ui.activity.HistoryActivity;
 import com.github.tvbox.osc.ui.activity.PlayActivity;
@@ -69,6 +70,10 @@ public class PlayFragment extends Fragment {
     public boolean adShown;
     /** The page's ad skipper and address sniffer; null when the page has none (no ad check then). */
     public AdHelper adHelper;
+    /** The external subtitle over the video; its path is kept per episode under "subtitle#name#flag#episode". */
+    public SimpleSubtitleView subtitleView;
+    /** Set when a parse answered with a redirect ("302"). */
+    public boolean redirected;
 
     @Override
     public void onAttach(@NonNull Context context) {
@@ -89,6 +94,9 @@ public class PlayFragment extends Fragment {
         loadingView = root.findViewById(R.id.playLoading);
         placeholderView = root.findViewById(R.id.tvPlayTip);
         coverView = root.findViewById(R.id.ivCover);
+        subtitleView = root.findViewById(R.id.subtitleView);
+        subtitleView.bindToMediaPlayer(videoView);
+        new SubtitleSettings(this).restore();
         controller = new VodController(activity);
         controller.listener = new PlayFragmentActions(this);
         controller.params = playerConfig;
@@ -253,6 +261,10 @@ public class PlayFragment extends Fragment {
             Cache.delete(StateChecks.cachePath(cacheKey));
         }
         videoView.progressKey = cacheKey;
+        subtitleView.close();
+        subtitleView.cacheKey = StateChecks.cachePath("subtitle#" + vodInfo.name + "#" + vodInfo.playFlag + "#" + episode.name);
+        String subtitle = Cache.get(subtitleView.cacheKey, (String) null);
+        if (subtitle != null) subtitleView.setSubtitlePath(subtitle);
         playUrl = episode.url;
         controller.titleText.setText(vodInfo.name + " " + episode.name);
         showLoading("", true, false);
@@ -267,6 +279,14 @@ public class PlayFragment extends Fragment {
         if (NotificationService.currentController == controller) {
             StringRes.getDefault().post(new EventMessage2(33, notificationText()));
         }
+    }
+
+    /** Plays a URL that a parse found for the episode, with its headers. */
+    public void startPlayback(String url, HashMap headers) {
+        videoView.release();
+        playUrl = url;
+        videoView.setUrl(url, headers);
+        videoView.start();
     }
 
     /** Plays the episode before the current one; on the first episode nothing happens. */
