@@ -6,7 +6,10 @@
  * (narrowed by filter parameters such as area=, year=), ?ac=detail&ids= the videos' play flags and
  * episodes, ?wd= the videos whose name holds the word. Posters (/pic/<id>.png) are made by code; a
  * video's first play flag has /media/<id>-1-<i>.mp4 episodes, its other flags /media/<id>-<flag>-<i>.m3u8
- * (the two-second clips of media/ beside the data file, the playlist's .ts segments by name), and a
+ * (the two-second clips of media/ beside the data file, the playlist's .ts segments by name; the
+ * flag a video names as "ad" has /media/<id>-<flag>-<i>-ad.m3u8, the clips with an ad block; the flag
+ * it names as "page" has web pages /page/<id>-<flag>-<i>.html, which the config's JSON parser /parse?url=
+ * resolves), and a
  * /media/<name>.wav is a one-second tone made by code. It also stands in for a live TV source:
  * /live.txt (the plain list: "group,#genre#" lines, then "name,url" lines) and /live.m3u (#EXTM3U with
  * group-title) list the "lives" of sites.json, a group's password after "_" in its name, each
@@ -89,6 +92,7 @@ public class SiteServer extends NanoHTTPD {
                 if (site == null) return newFixedLengthResponse(Response.Status.NOT_FOUND, MIME_PLAINTEXT, "no such site");
                 return json(api(site, query));
             }
+            if (path.equals("/parse")) return json(parse(query.getOrDefault("url", "")));
             if (path.startsWith("/pic/")) return bytes("image/png", poster(path.substring(5)));
             if (path.startsWith("/media/")) return media(path.substring(7));
             if (path.equals("/epg.xml")) return newFixedLengthResponse(Response.Status.OK, "text/xml; charset=utf-8", epg());
@@ -116,6 +120,16 @@ public class SiteServer extends NanoHTTPD {
         }
         JsonObject config = new JsonObject();
         config.add("sites", list);
+        JsonArray ads = new JsonArray();
+        ads.add("1.5");
+        config.add("ads", ads);
+        JsonArray parses = new JsonArray();
+        JsonObject parser = new JsonObject();
+        parser.addProperty("name", "JSON解析");
+        parser.addProperty("type", 1);
+        parser.addProperty("url", base() + "/parse?url=");
+        parses.add(parser);
+        config.add("parses", parses);
         return config;
     }
 
@@ -229,7 +243,10 @@ public class SiteServer extends NanoHTTPD {
             flags.add(flag.getKey());
             List<String> episodes = new ArrayList<>();
             for (int i = 1; i <= flag.getValue().getAsInt(); i++) {
-                episodes.add("第" + i + "集$" + base() + "/media/" + id + "-" + flags.size() + "-" + i + (flags.size() == 1 ? ".mp4" : ".m3u8"));
+                boolean ad = video.has("ad") && video.get("ad").getAsString().equals(flag.getKey());
+                boolean page = video.has("page") && video.get("page").getAsString().equals(flag.getKey());
+                episodes.add("第" + i + "集$" + base() + (page ? "/page/" : "/media/") + id + "-" + flags.size() + "-" + i
+                        + (page ? ".html" : flags.size() == 1 ? ".mp4" : ad ? "-ad.m3u8" : ".m3u8"));
             }
             urls.add(String.join("#", episodes));
         }
@@ -238,13 +255,54 @@ public class SiteServer extends NanoHTTPD {
         return vod;
     }
 
+    /**
+     * The JSON parser: a page address /page/<id>-<flag>-<n>.html of a video gives {"url": ...} of the
+     * video's episode n of its first flag; a page of no such video or episode gives no url.
+     */
+    private JsonObject parse(String url) {
+        JsonObject answer = new JsonObject();
+        java.util.regex.Matcher page = java.util.regex.Pattern.compile("/page/(\\w+)-\\d+-(\\d+)\\.html$").matcher(url);
+        JsonObject video = null;
+        if (page.find()) {
+            for (JsonElement element : sites) {
+                for (JsonElement item : element.getAsJsonObject().getAsJsonArray("videos")) {
+                    if (item.getAsJsonObject().get("id").getAsString().equals(page.group(1))) video = item.getAsJsonObject();
+                }
+            }
+        }
+        if (video == null || Integer.parseInt(page.group(2)) > video.getAsJsonObject("play").entrySet().iterator().next().getValue().getAsInt()) {
+            answer.addProperty("msg", "解析失败");
+            return answer;
+        }
+        answer.addProperty("url", base() + "/media/" + page.group(1) + "-1-" + page.group(2) + ".mp4");
+        return answer;
+    }
+
     /** An episode or live source: *.mp4 and *.m3u8 the clips of media/, clip<n>.ts a segment, *.wav a tone. */
     private Response media(String name) throws IOException {
         if (name.endsWith(".wav")) return bytes("audio/wav", tone());
         if (name.endsWith(".mp4")) return bytes("video/mp4", Files.readAllBytes(new File(mediaDir, "clip.mp4").toPath()));
+        if (name.endsWith("-ad.m3u8")) return bytes("application/vnd.apple.mpegurl", adPlaylist().getBytes(StandardCharsets.UTF_8));
+        if (name.matches("(seg|ad)\\d{4}\\.ts")) {
+            return bytes("video/mp2t", Files.readAllBytes(new File(mediaDir, "clip" + (name.startsWith("ad") ? 0 : Integer.parseInt(name.substring(3, 7)) % 3) + ".ts").toPath()));
+        }
         if (name.endsWith(".m3u8")) return bytes("application/vnd.apple.mpegurl", Files.readAllBytes(new File(mediaDir, "clip.m3u8").toPath()));
         if (name.matches("clip\\d+\\.ts") && new File(mediaDir, name).isFile()) return bytes("video/mp2t", Files.readAllBytes(new File(mediaDir, name).toPath()));
         return newFixedLengthResponse(Response.Status.NOT_FOUND, MIME_PLAINTEXT, "not found");
+    }
+
+    /**
+     * The clips' playlist with an ad block: the content segments by absolute URL, and between them a
+     * discontinuity block of three short segments from another host (localhost) and path
+     * (ad0100.ts...); seg<nnnn>.ts are the clips in turn.
+     */
+    private String adPlaylist() {
+        String media = base() + "/media/";
+        String ads = "http://localhost:" + getListeningPort() + "/media/";
+        return "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:1\n#EXT-X-MEDIA-SEQUENCE:0\n"
+                + "#EXTINF:1.021678,\n" + media + "seg0000.ts\n#EXTINF:1.021678,\n" + media + "seg0001.ts\n"
+                + "#EXT-X-DISCONTINUITY\n#EXTINF:0.5,\n" + ads + "ad0100.ts\n#EXTINF:0.5,\n" + ads + "ad0101.ts\n#EXTINF:0.5,\n" + ads + "ad0102.ts\n"
+                + "#EXT-X-DISCONTINUITY\n#EXTINF:0.046444,\n" + media + "seg0002.ts\n#EXT-X-ENDLIST\n";
     }
 
     private static Response json(JsonObject json) {

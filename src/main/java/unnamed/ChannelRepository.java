@@ -37,6 +37,9 @@ public class ChannelRepository {
     /** The parsers (video URL resolvers) of the loaded config. */
     public final List<ParseBean> parseList = new ArrayList<>();
 
+    /** The config's "ads": the ad keywords that the m3u8 ad filter's type 1 (跟随订阅) removes. */
+    public final List<String> adKeywords = new ArrayList<>();
+
     public List<ParseBean> getParseList() {
         return parseList;
     }
@@ -99,6 +102,8 @@ public class ChannelRepository {
         siteList.addAll(sites);
         parseList.clear();
         parseList.addAll(parses);
+        adKeywords.clear();
+        if (config.has("ads")) for (JsonElement keyword : config.getAsJsonArray("ads")) adKeywords.add(keyword.getAsString());
         this.url = url;
         SiteBean saved = getSite(Cache.get("home_site", ""));
         homeSite = saved != null ? saved : sites.isEmpty() ? null : sites.get(0);

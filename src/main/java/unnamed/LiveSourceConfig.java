@@ -166,4 +166,9 @@ public class LiveSourceConfig {
     public static Set<int[]> getSet() {
         return SET;
     }
+
+    /** url made absolute against base (a playlist's own URL); an absolute url stays as it is. */
+    public static String resolveUrl(String base, String url) {
+        return androidx.media3.common.util.UriUtil.resolve(base, url);
+    }
 }

@@ -63,7 +63,7 @@ public abstract class M3u8AdFilter {
                     // Assumes the variant URL is on the very next line; a stream tag on the last
                     // line throws ArrayIndexOutOfBoundsException.
                     String nextUrl = lines[++i];
-                    appended = m3u8CacheTest.getInstance().buildLocalUrl(true) + "m3u8/proxy.m3u8?url=";
+                    appended = AudioPresets.getInstance().buildLocalUrl(true) + "m3u8/proxy.m3u8?url=";
                     try {
                         appended += URLEncoder.encode(LiveSourceConfig.resolveUrl(baseUrl, nextUrl), "utf-8");
                         // The header list is appended through its toString form, for example "[a,

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.github.tvbox.osc.base.App;
 import com.github.tvbox.osc.bean.ParseBean;
 import com.github.tvbox.osc.bean.SiteBean;
 
@@ -9,19 +10,60 @@ import java.util.List;
 
 /**
  * Resolves a play URL of a site into a playable address for the player screen (the player's parse
- * part). site and flag are the video's site and play flag; listeners are the parsers running.
+ * part). site and flag are the video's site and play flag, url the address being resolved, parser
+ * the parser in use; listeners are the parsers running. A JSON parser (type 1) runs through
+ * ParseTaskRunnable and SiteParser; a found address is played, a failure shows "解析错误".
  */
-public abstract class ParseTask {
+public class ParseTask {
     public SiteBean site;
     public String flag;
     public final List<Object> listeners = new ArrayList<>();
+    /** The player the resolved address goes to. */
+    public final PlayFragment fragment;
+    public String url;
+    public ParseBean parser;
 
-    /** No parser could resolve the URL. */
-    public abstract void onParseFailed();
+    public ParseTask(PlayFragment fragment) {
+        this.fragment = fragment;
+    }
 
-    /** Plays url (found by parser "from") with the headers (null for none). */
-    public abstract void startParse(String url, String from, HashMap headers);
+    /**
+     * Resolves url of the site's flag with the config's parser in use (the default one, else the
+     * first); with no parser configured it fails at once.
+     */
+    public void start(SiteBean site, String flag, String url) {
+        this.site = site;
+        this.flag = flag;
+        this.url = url;
+        ParseBean chosen = null;
+        for (ParseBean bean : ChannelRepository.get().getParseList()) {
+            if (chosen == null || bean.isDefault()) chosen = bean;
+            if (bean.isDefault()) break;
+        }
+        if (chosen == null) {
+            onParseFailed();
+            return;
+        }
+        App.post(new ActionTask(this, chosen, 23));
+    }
 
-    /** Resolves the URL with the parser bean; callback receives the outcome. */
-    public abstract void parseBean(ParseBean bean, CallbackTask callback);
+    /** Resolves url with the parser bean (ActionTask 23); callback holds the bean used. */
+    public void parseBean(ParseBean bean, CallbackTask callback) {
+        parser = bean;
+        listeners.clear();
+        App.post(new ParseTaskRunnable(this, bean, url, 0));
+    }
+
+    /** Plays url (found by parser "from") with the headers (null for none), on the main thread. */
+    public void startParse(String url, String from, HashMap headers) {
+        App.post(() -> {
+            if (from != null && !from.isEmpty()) ToastHelper.showToast("解析来自:" + from);
+            fragment.playResolved(url, headers);
+        });
+    }
+
+    /** No parser could resolve the URL: the player shows "解析错误". */
+    public void onParseFailed() {
+        App.post(() -> fragment.showError("解析错误"));
+    }
 }

@@ -69,6 +69,8 @@ public class PlayFragment extends Fragment {
     public boolean adShown;
     /** The page's ad skipper and address sniffer; null when the page has none (no ad check then). */
     public AdHelper adHelper;
+    /** Resolves an episode whose URL is a web page through the config's parsers. */
+    public final ParseTask parseTask = new ParseTask(this);
 
     @Override
     public void onAttach(@NonNull Context context) {
@@ -256,17 +258,51 @@ public class PlayFragment extends Fragment {
         playUrl = episode.url;
         controller.titleText.setText(vodInfo.name + " " + episode.name);
         showLoading("", true, false);
-        if (playUrl.contains("@")) {
-            GlideUrl url = StateChecks.parseSourceWithHeaders(playUrl);
-            videoView.setUrl(url.toStringUrl(), new HashMap<>(url.getHeaders()));
+        if (UrlChecker.checkUrl(playUrl)) {
+            setPlayerUrl(playUrl, null);
+            videoView.start();
         } else {
-            videoView.setUrl(playUrl);
+            showLoading("正在嗅探播放地址", true, false);
+            parseTask.start(ChannelRepository.get().getSite(vodInfo.sourceKey), vodInfo.playFlag, playUrl);
         }
-        videoView.start();
         HistoryActivity.saveRecord(vodInfo);
         if (NotificationService.currentController == controller) {
             StringRes.getDefault().post(new EventMessage2(33, notificationText()));
         }
+    }
+
+    /**
+     * Gives the player url ("url@headers" carries headers). An m3u8 goes through the local server's
+     * /m3u8/proxy.m3u8 with the ad filter type (the player config's "ad", else "play_ad_type") when
+     * one is set; the headers' names ride along so that the proxy sends them on.
+     */
+    public void setPlayerUrl(String url, HashMap<String, String> given) {
+        HashMap<String, String> headers = new HashMap<>();
+        if (given != null) headers.putAll(given);
+        if (url.contains("@")) {
+            GlideUrl glideUrl = StateChecks.parseSourceWithHeaders(url);
+            url = glideUrl.toStringUrl();
+            headers.putAll(glideUrl.getHeaders());
+        }
+        int adType = playerConfig.optInt("ad", Assertions.getDefaultAdType());
+        String local = AudioPresets.getInstance().buildLocalUrl(true);
+        if (adType > 0 && url.contains(".m3u8") && !url.startsWith(local)) {
+            try {
+                url = local + "m3u8/proxy.m3u8?url=" + java.net.URLEncoder.encode(url, "utf-8") + "&adType=" + adType
+                        + "&headerKeys=" + new java.util.ArrayList<>(headers.keySet());
+            } catch (java.io.UnsupportedEncodingException ignored) {
+            }
+            playUrl = url;
+        }
+        if (headers.isEmpty()) videoView.setUrl(url);
+        else videoView.setUrl(url, headers);
+    }
+
+    /** Plays url, the address that the parse part resolved for the episode, with its headers. */
+    public void playResolved(String url, HashMap<String, String> headers) {
+        playUrl = url;
+        setPlayerUrl(url, headers);
+        videoView.start();
     }
 
     /** Plays the episode before the current one; on the first episode nothing happens. */

@@ -94,6 +94,9 @@ public class ResponseFactory extends NanoHTTPD {
         if (uri.equals("/proxy")) {
             return proxy(session.getParms());
         }
+        if (uri.equals("/m3u8/proxy.m3u8")) {
+            return m3u8Proxy(session.getParms(), session.getHeaders());
+        }
         return createResponse(Response.Status.NOT_FOUND, MIME_PLAINTEXT, "Error 404, file not found.");
     }
 
@@ -116,5 +119,66 @@ public class ResponseFactory extends NanoHTTPD {
             }
         }
         return createResponse(Response.Status.NOT_FOUND, MIME_PLAINTEXT, "Error 404, file not found.");
+    }
+
+    /**
+     * The /m3u8/proxy.m3u8 route (the URL M3u8AdFilter and PlayFragment build): fetches the playlist
+     * url, sending on the request's headers named in headerKeys ("[a, b]"). A master playlist comes
+     * back with its variants through this route again; a media playlist with its URIs made absolute
+     * and filtered by adType: 0 none, 1 the config's ad keywords (M3u8AdFilter.removeAdSegments),
+     * 2 the general filter (filterPlaylist), 3 both.
+     */
+    public static Response m3u8Proxy(Map<String, String> params, Map<String, String> requestHeaders) {
+        String url = params.get("url");
+        int adType;
+        try {
+            adType = Integer.parseInt(params.get("adType"));
+        } catch (Exception e) {
+            adType = Assertions.getDefaultAdType();
+        }
+        java.util.List<String> keys = new java.util.ArrayList<>();
+        String headerKeys = params.get("headerKeys");
+        if (headerKeys != null) {
+            for (String key : headerKeys.replace("[", "").replace("]", "").split(",")) {
+                if (!key.trim().isEmpty()) keys.add(key.trim());
+            }
+        }
+        try {
+            Request.Builder request = new Request.Builder().url(url);
+            for (Map.Entry<String, String> header : M3u8AdFilter.filterHeadersIgnoreCase(keys, requestHeaders).entrySet()) {
+                request.header(header.getKey(), header.getValue());
+            }
+            String text;
+            try (okhttp3.Response response = OkHttp.client().newCall(request.build()).execute()) {
+                if (!response.isSuccessful()) {
+                    return createResponse(Response.Status.BAD_REQUEST, MIME_PLAINTEXT, "playlist answered " + response.code());
+                }
+                text = response.body().string();
+            }
+            String master = M3u8AdFilter.rewriteMasterPlaylist(url, keys, adType, text);
+            if (master != null) {
+                return createResponse(Response.Status.OK, "application/vnd.apple.mpegurl", master);
+            }
+            StringBuilder absolute = new StringBuilder();
+            for (String line : text.replace("\r\n", "\n").split("\n")) {
+                if (!line.isEmpty() && !line.startsWith("#")) {
+                    line = LiveSourceConfig.resolveUrl(url, line.trim());
+                } else if (line.contains("URI=\"")) {
+                    java.util.regex.Matcher uri = M3u8AdFilter.URI_PATTERN.matcher(line);
+                    if (uri.find()) line = line.replace(uri.group(1), LiveSourceConfig.resolveUrl(url, uri.group(1)));
+                }
+                absolute.append(line).append('\n');
+            }
+            text = absolute.toString();
+            if (adType == 2 || adType == 3) {
+                text = M3u8AdFilter.filterPlaylist(text);
+            }
+            if (adType == 1 || adType == 3) {
+                text = M3u8AdFilter.removeAdSegments(text, ChannelRepository.get().adKeywords);
+            }
+            return createResponse(Response.Status.OK, "application/vnd.apple.mpegurl", text);
+        } catch (Exception e) {
+            return createResponse(Response.Status.INTERNAL_ERROR, MIME_PLAINTEXT, String.valueOf(e));
+        }
     }
 }

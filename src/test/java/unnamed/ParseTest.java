@@ -1,0 +1,131 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.catvod.utils.Cache;
+import com.github.tvbox.osc.ui.activity.DetailActivity;
+import com.github.tvbox.osc.ui.activity.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.net.URLEncoder;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import standin.SiteServer;
+
+/** Play URLs that need work before they play: the m3u8 ad filter through the local proxy, parsers, the player settings. */
+@RunWith(RobolectricTestRunner.class)
+public class ParseTest {
+    private SiteServer site;
+    private MainActivity main;
+
+    @Before
+    public void start() throws Exception {
+        Drive.newEventBus();
+        Codecs.install();
+        site = SiteServer.start(new File("stubs/standin/sites.json"), 18600);
+        Cache.put("api_url", site.configUrl());
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    @After
+    public void stop() {
+        Cache.put("play_ad_type", 0);
+        site.stop();
+    }
+
+    private static void playUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 750 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(5);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static void click(RecyclerView list, int position) throws Exception {
+        Drive.await(() -> list.findViewHolderForAdapterPosition(position) != null);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** Opens the detail of the video at index of the home's 电影 tab. */
+    private DetailActivity openMovie(int index) throws Exception {
+        MainBinding home = (MainBinding) main.binding;
+        Drive.await(() -> home.sortTabs.getTabCount() == 3);
+        GridFragment movies = (GridFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof GridFragment && ((GridFragment) f).sortData.name.equals("电影")).findFirst().get();
+        Drive.await(() -> movies.gridAdapter.getData().size() > index);
+        click(movies.gridView, index);
+        DetailActivity detail = Drive.launched(DetailActivity.class);
+        Drive.await(() -> detail.vodInfo != null);
+        return detail;
+    }
+
+    private String proxied(int adType) throws Exception {
+        return Drive.call("/m3u8/proxy.m3u8?url=" + URLEncoder.encode(site.base() + "/media/102-2-1-ad.m3u8", "UTF-8")
+                + "&adType=" + adType + "&headerKeys=[]", null);
+    }
+
+    @Test
+    public void anM3u8WithAnAdBlockPlaysThroughTheProxyWithoutIt() throws Exception {
+        Cache.put("play_ad_type", 2);
+        DetailActivity detail = openMovie(1);
+        click(detail.binding.flagView, 1);
+        click(detail.binding.seriesView, 0);
+        PlayFragment player = detail.playerHolder;
+        assertTrue(player.playUrl + " " + Cache.get("play_ad_type") + " " + detail.vodInfo.playFlag, player.playUrl.startsWith(AudioPresets.getInstance().buildLocalUrl(true) + "m3u8/proxy.m3u8?url="));
+        String playlist = Drive.call(player.playUrl.substring(player.playUrl.indexOf("/m3u8/")), null);
+        assertFalse(playlist.contains("ad0100.ts"));
+        assertTrue(playlist.contains(site.base() + "/media/seg0002.ts"));
+        playUntil(() -> player.videoView.isPlaying() && player.videoView.getCurrentPosition() > 500);
+        assertTrue(player.videoView.getDuration() < 2500);
+    }
+
+    @Test
+    public void eachAdTypeFiltersTheSamePlaylistItsWay() throws Exception {
+        Drive.await(() -> ChannelRepository.get().getHomeSite() != null);
+        assertEquals(java.util.Arrays.asList("1.5"), ChannelRepository.get().adKeywords);
+        assertEquals(3, proxied(0).split("localhost").length - 1);
+        for (int type = 1; type <= 3; type++) {
+            String playlist = proxied(type);
+            assertFalse(playlist, playlist.contains("localhost"));
+            assertTrue(playlist, playlist.contains("seg0000.ts") && playlist.contains("seg0002.ts"));
+        }
+    }
+
+    @Test
+    public void anEpisodeThatIsAWebPagePlaysTheUrlTheJsonParserAnswers() throws Exception {
+        DetailActivity detail = openMovie(2);
+        click(detail.binding.flagView, 1);
+        click(detail.binding.seriesView, 0);
+        PlayFragment player = detail.playerHolder;
+        assertEquals("正在嗅探播放地址", ((android.widget.TextView) player.placeholderView).getText().toString());
+        playUntil(() -> player.videoView.isPlaying());
+        assertEquals(site.base() + "/media/103-1-1.mp4", player.playUrl);
+        assertEquals("解析来自:JSON解析", Drive.latestToast());
+    }
+
+    @Test
+    public void aParserThatAnswersNoUrlShowsAParseError() throws Exception {
+        DetailActivity detail = openMovie(2);
+        click(detail.binding.flagView, 1);
+        click(detail.binding.seriesView, 1);
+        PlayFragment player = detail.playerHolder;
+        Drive.await(() -> player.placeholderView.getVisibility() == android.view.View.VISIBLE);
+        assertEquals("解析错误", ((android.widget.TextView) player.placeholderView).getText().toString());
+        assertFalse(player.videoView.isPlaying());
+    }
+}
