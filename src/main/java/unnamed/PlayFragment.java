@@ -71,6 +71,8 @@ public class PlayFragment extends Fragment {
     public AdHelper adHelper;
     /** Resolves an episode whose URL is a web page through the config's parsers. */
     public final ParseTask parseTask = new ParseTask(this);
+    /** Saved positions, never less than the player config's intro end "st". */
+    public final SkipTimeCache skipTime = new SkipTimeCache(this, 1);
 
     @Override
     public void onAttach(@NonNull Context context) {
@@ -103,6 +105,18 @@ public class PlayFragment extends Fragment {
                 }
             }
         });
+        // The episode starts where it was left, and never before the intro's end ("st").
+        videoView.setProgressManager(new xyz.doikki.videoplayer.player.ProgressManager() {
+            @Override
+            public void saveProgress(String url, long progress) {
+                if (cacheKey != null) skipTime.setCacheTime(cacheKey, progress);
+            }
+
+            @Override
+            public long getSavedProgress(String url) {
+                return cacheKey == null ? 0 : skipTime.getCacheTime(cacheKey);
+            }
+        });
         placeholderView.setOnClickListener(v -> controller.listener.resetAndRefresh(false));
         ((DetailActivity) activity).binding.playerView = controller;
         ContextCompat.registerReceiver(activity, controlReceiver, new IntentFilter("VOD_CONTROL"), ContextCompat.RECEIVER_NOT_EXPORTED);
@@ -126,6 +140,18 @@ public class PlayFragment extends Fragment {
             playerConfig = new JSONObject(info.playerCfg);
         } catch (Exception e) {
             playerConfig = new JSONObject();
+        }
+        try {
+            // The settings dialog's rows read these; a video's saved config keeps its own values.
+            if (!playerConfig.has("pl")) playerConfig.put("pl", Defaults.defaultPlayerType());
+            if (!playerConfig.has("pr")) playerConfig.put("pr", Defaults.defaultRenderType());
+            if (!playerConfig.has("ijk")) playerConfig.put("ijk", Defaults.defaultIjkCodec());
+            if (!playerConfig.has("exo")) playerConfig.put("exo", Cache.get("exo_codec", "硬解码"));
+            if (!playerConfig.has("sc")) playerConfig.put("sc", Defaults.defaultScaleType());
+            if (!playerConfig.has("sp")) playerConfig.put("sp", 1.0);
+            if (!playerConfig.has("st")) playerConfig.put("st", 0);
+            if (!playerConfig.has("et")) playerConfig.put("et", 0);
+        } catch (org.json.JSONException ignored) {
         }
         controller.params = playerConfig;
         StateChecks.applyPlayerConfig(videoView, playerConfig);

@@ -27,10 +27,10 @@ public final class SkipTimeCache extends TimeSource {
         // Both branches write the same entry, so type has no effect on storing.
         switch (type) {
             case 0:
-                Cache.put(StateChecks.cacheKey(key), value);
+                Cache.put(StateChecks.cachePath(key), value);
                 break;
             default:
-                Cache.put(StateChecks.cacheKey(key), value);
+                Cache.put(StateChecks.cachePath(key), value);
                 break;
         }
     }
@@ -57,20 +57,20 @@ public final class SkipTimeCache extends TimeSource {
                 // Seconds to milliseconds in long arithmetic, e.g. st 90 gives 90000.
                 long siteSkiptime = st * 1000L;
                 // An empty key or absent cache entry returns the site default unchanged.
-                if (!TextUtils.isEmpty(key) && Cache.get(StateChecks.cacheKey(key)) != null) {
-                    siteSkiptime = Math.max(Cache.getLong(StateChecks.cacheKey(key)), siteSkiptime);
+                if (!TextUtils.isEmpty(key) && Cache.get(StateChecks.cachePath(key)) != null) {
+                    siteSkiptime = Math.max(Cache.getLong(StateChecks.cachePath(key)), siteSkiptime);
                 }
                 return siteSkiptime;
             }
             default: {
                 int st = 0;
                 try {
-                    st = ((SiteConfig) owner).json.getInt("st");
+                    st = ((PlayFragment) owner).playerConfig.getInt("st");
                 } catch (Throwable th) {
                 }
                 long siteSkiptime = st * 1000L;
-                if (!TextUtils.isEmpty(key) && Cache.get(StateChecks.cacheKey(key)) != null) {
-                    siteSkiptime = Math.max(Cache.getLong(StateChecks.cacheKey(key)), siteSkiptime);
+                if (!TextUtils.isEmpty(key) && Cache.get(StateChecks.cachePath(key)) != null) {
+                    siteSkiptime = Math.max(Cache.getLong(StateChecks.cachePath(key)), siteSkiptime);
                 }
                 return siteSkiptime;
             }

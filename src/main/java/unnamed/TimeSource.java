@@ -5,7 +5,7 @@ package unnamed;
  */
 public abstract class TimeSource {
 
-    public abstract void putLong( String s, long l );
+    public abstract void setCacheTime( String s, long l );
 
-    public abstract long getLong( String s );
+    public abstract long getCacheTime( String s );
 }

@@ -74,6 +74,31 @@ public class ParseTest {
         return detail;
     }
 
+    private static android.widget.TextView button(PlayFragment player, String text) {
+        for (int i = 0; i < player.controller.bottomControls.getChildCount(); i++) {
+            android.view.View child = player.controller.bottomControls.getChildAt(i);
+            if (child instanceof android.widget.TextView && text.equals(((android.widget.TextView) child).getText().toString())) return (android.widget.TextView) child;
+        }
+        throw new AssertionError(text);
+    }
+
+    /** Opens the detail of the first video of the 剧集 tab (twelve episodes) and plays its first episode. */
+    private PlayFragment playFirstShow() throws Exception {
+        MainBinding home = (MainBinding) main.binding;
+        Drive.await(() -> home.sortTabs.getTabCount() == 3);
+        home.sortTabs.getTabAt(1).select();
+        GridFragment shows = (GridFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof GridFragment && ((GridFragment) f).sortData.name.equals("剧集")).findFirst().get();
+        Drive.await(() -> shows.gridAdapter.getData().size() > 0);
+        click(shows.gridView, 0);
+        DetailActivity detail = Drive.launched(DetailActivity.class);
+        Drive.await(() -> detail.vodInfo != null);
+        click(detail.binding.seriesView, 0);
+        PlayFragment player = detail.playerHolder;
+        playUntil(() -> player.videoView.isPlaying());
+        return player;
+    }
+
     private String proxied(int adType) throws Exception {
         return Drive.call("/m3u8/proxy.m3u8?url=" + URLEncoder.encode(site.base() + "/media/102-2-1-ad.m3u8", "UTF-8")
                 + "&adType=" + adType + "&headerKeys=[]", null);
@@ -127,5 +152,28 @@ public class ParseTest {
         Drive.await(() -> player.placeholderView.getVisibility() == android.view.View.VISIBLE);
         assertEquals("解析错误", ((android.widget.TextView) player.placeholderView).getText().toString());
         assertFalse(player.videoView.isPlaying());
+    }
+
+    @Test
+    public void aSpeedPickedInTheSettingsDialogIsThePlayersSpeed() throws Exception {
+        PlayFragment player = playFirstShow();
+        button(player, "设置").performClick();
+        RecyclerView speeds = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.github.tvbox.osc.R.id.rv_speed);
+        click(speeds, 5);
+        assertEquals(2.0f, player.videoView.getSpeed(), 0.001f);
+        assertEquals(2.0, player.playerConfig.getDouble("sp"), 0.001);
+    }
+
+    @Test
+    public void theIntroEndSetInTheSettingsIsWhereTheNextEpisodeStarts() throws Exception {
+        PlayFragment player = playFirstShow();
+        playUntil(() -> player.videoView.getCurrentPosition() >= 1000);
+        button(player, "设置").performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.github.tvbox.osc.R.id.st).performClick();
+        assertEquals(1, player.playerConfig.getInt("st"));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+        button(player, "下一集").performClick();
+        playUntil(() -> player.videoView.isPlaying());
+        assertTrue(String.valueOf(player.videoView.getCurrentPosition()), player.videoView.getCurrentPosition() >= 1000);
     }
 }

@@ -37,6 +37,8 @@ public class PlayActivity extends BaseActivity {
     public View loadingView, retryView, hintView;
     /** Cache key of the current episode's saved progress. */
     public String pendingUrl;
+    /** The player config of this screen ("sp", "st", ...), the controller's params. */
+    public org.json.JSONObject siteJson = new org.json.JSONObject();
     /** Set when the current clip is not to be checked for being an ad. */
     public boolean skipAdCheck;
     /** Switches to the next source; null when there is none to switch through. */
@@ -58,7 +60,7 @@ public class PlayActivity extends BaseActivity {
         retryView = findViewById(R.id.tvRetry);
         hintView = findViewById(R.id.tvPlayHint);
         VodController vodController = new VodController(this);
-        vodController.params = new org.json.JSONObject();
+        vodController.params = siteJson;
         controller = vodController;
         String title = getIntent().getStringExtra("title");
         vodController.titleText.setText(title);
