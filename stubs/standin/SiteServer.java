@@ -9,7 +9,8 @@
  * (the two-second clips of media/ beside the data file, the playlist's .ts segments by name; the
  * flag a video names as "ad" has /media/<id>-<flag>-<i>-ad.m3u8, the clips with an ad block; the flag
  * it names as "page" has web pages /page/<id>-<flag>-<i>.html, which the config's JSON parser /parse?url=
- * resolves), and a
+ * resolves, and the web parser's page /sniff?url= plays in a video element; /config.json?parse=web
+ * lists that web parser first), and a
  * /media/<name>.wav is a one-second tone made by code. It also stands in for a live TV source:
  * /live.txt (the plain list: "group,#genre#" lines, then "name,url" lines) and /live.m3u (#EXTM3U with
  * group-title) list the "lives" of sites.json, a group's password after "_" in its name, each
@@ -86,13 +87,18 @@ public class SiteServer extends NanoHTTPD {
         String path = session.getUri();
         Map<String, String> query = session.getParms();
         try {
-            if (path.equals("/config.json")) return json(config());
+            if (path.equals("/config.json")) return json(config("web".equals(query.get("parse"))));
             if (path.startsWith("/api/")) {
                 JsonObject site = site(path.substring(5));
                 if (site == null) return newFixedLengthResponse(Response.Status.NOT_FOUND, MIME_PLAINTEXT, "no such site");
                 return json(api(site, query));
             }
             if (path.equals("/parse")) return json(parse(query.getOrDefault("url", "")));
+            if (path.equals("/sniff")) {
+                JsonObject found = parse(query.getOrDefault("url", ""));
+                String body = found.has("url") ? "<video src=\"" + found.get("url").getAsString() + "\" autoplay></video>" : "<p>解析失败</p>";
+                return newFixedLengthResponse(Response.Status.OK, "text/html; charset=utf-8", "<html><body>" + body + "</body></html>");
+            }
             if (path.startsWith("/pic/")) return bytes("image/png", poster(path.substring(5)));
             if (path.startsWith("/media/")) return media(path.substring(7));
             if (path.equals("/epg.xml")) return newFixedLengthResponse(Response.Status.OK, "text/xml; charset=utf-8", epg());
@@ -105,7 +111,8 @@ public class SiteServer extends NanoHTTPD {
         return newFixedLengthResponse(Response.Status.NOT_FOUND, MIME_PLAINTEXT, "not found");
     }
 
-    private JsonObject config() {
+    /** The config; webParserFirst puts the web (sniffing) parser before the JSON one, so that it is the one in use. */
+    private JsonObject config(boolean webParserFirst) {
         JsonArray list = new JsonArray();
         for (JsonElement element : sites) {
             JsonObject site = element.getAsJsonObject();
@@ -129,6 +136,12 @@ public class SiteServer extends NanoHTTPD {
         parser.addProperty("type", 1);
         parser.addProperty("url", base() + "/parse?url=");
         parses.add(parser);
+        JsonObject web = new JsonObject();
+        web.addProperty("name", "网页嗅探");
+        web.addProperty("type", 0);
+        web.addProperty("url", base() + "/sniff?url=");
+        parses.add(web);
+        if (webParserFirst) parses.add(parses.remove(0));
         config.add("parses", parses);
         return config;
     }

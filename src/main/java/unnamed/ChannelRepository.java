@@ -71,6 +71,14 @@ public class ChannelRepository {
         return (org.json.JSONObject) parser.getMethod("parse", java.util.LinkedHashMap.class, String.class).invoke(null, jxs, url);
     }
 
+    /**
+     * The crawler of a type 3 site. Crawlers run in a script engine (quickjs) or a site jar, neither
+     * of which is here: there is none, and sniffing checks URLs itself.
+     */
+    public com.github.catvod.crawler.Spider getCSP(SiteBean site) {
+        return null;
+    }
+
     /** The address of the loaded config ("" before one is loaded). */
     private String url = "";
     private SiteBean homeSite;
@@ -104,6 +112,7 @@ public class ChannelRepository {
         parseList.addAll(parses);
         adKeywords.clear();
         if (config.has("ads")) for (JsonElement keyword : config.getAsJsonArray("ads")) adKeywords.add(keyword.getAsString());
+        AdBlocker.load(config.has("rules") ? config.getAsJsonArray("rules") : new com.google.gson.JsonArray());
         this.url = url;
         SiteBean saved = getSite(Cache.get("home_site", ""));
         homeSite = saved != null ? saved : sites.isEmpty() ? null : sites.get(0);

@@ -12,7 +12,9 @@ import java.util.List;
  * Resolves a play URL of a site into a playable address for the player screen (the player's parse
  * part). site and flag are the video's site and play flag, url the address being resolved, parser
  * the parser in use; listeners are the parsers running. A JSON parser (type 1) runs through
- * ParseTaskRunnable and SiteParser; a found address is played, a failure shows "解析错误".
+ * ParseTaskRunnable and SiteParser; a web parser (type 0) loads its page with the URL in a WebView
+ * whose SniffWebViewClient takes the first video request (subtitleControl gets it). A found address
+ * is played, a failure shows "解析错误".
  */
 public class ParseTask {
     public SiteBean site;
@@ -22,6 +24,10 @@ public class ParseTask {
     public final PlayFragment fragment;
     public String url;
     public ParseBean parser;
+    /** Where sniffing reports the video it found; cleared after the first. */
+    public SubtitleControl subtitleControl;
+    /** The sniffing page's WebView while one runs. */
+    public android.webkit.WebView webView;
 
     public ParseTask(PlayFragment fragment) {
         this.fragment = fragment;
@@ -51,12 +57,22 @@ public class ParseTask {
     public void parseBean(ParseBean bean, CallbackTask callback) {
         parser = bean;
         listeners.clear();
+        stopSniffing();
+        if (bean.getType() == 0) {
+            subtitleControl = new MultiKindHandler(this, 6);
+            webView = new android.webkit.WebView(fragment.activity);
+            webView.getSettings().setJavaScriptEnabled(true);
+            webView.setWebViewClient(new SniffWebViewClient(this));
+            loadUrl(bean.getUrl() + url);
+            return;
+        }
         App.post(new ParseTaskRunnable(this, bean, url, 0));
     }
 
     /** Plays url (found by parser "from") with the headers (null for none), on the main thread. */
     public void startParse(String url, String from, HashMap headers) {
         App.post(() -> {
+            stopSniffing();
             if (from != null && !from.isEmpty()) ToastHelper.showToast("解析来自:" + from);
             fragment.playResolved(url, headers);
         });
@@ -64,6 +80,21 @@ public class ParseTask {
 
     /** No parser could resolve the URL: the player shows "解析错误". */
     public void onParseFailed() {
-        App.post(() -> fragment.showError("解析错误"));
+        App.post(() -> {
+            stopSniffing();
+            fragment.showError("解析错误");
+        });
+    }
+
+    /** Loads url (a page, or "javascript:" to run a script) in the sniffing WebView. */
+    public void loadUrl(String url) {
+        if (webView != null) webView.loadUrl(url);
+    }
+
+    public void stopSniffing() {
+        if (webView == null) return;
+        webView.stopLoading();
+        webView.destroy();
+        webView = null;
     }
 }

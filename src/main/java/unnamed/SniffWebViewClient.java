@@ -42,7 +42,7 @@ public final class SniffWebViewClient extends WebViewClient {
         super.onPageFinished(view, url);
         // A task without a site gets no click selector.
         String siteClickSelector = host.site == null ? "" : host.site.getClickSelector();
-        ErrorReporter.log("onPageFinished url:" + url);
+        ErrorReporter.record("onPageFinished url:" + url);
         // The click selector runs before the parser script, and each is skipped when empty.
         if (!TextUtils.isEmpty(siteClickSelector)) {
             host.loadUrl("javascript:" + siteClickSelector);
@@ -62,7 +62,7 @@ public final class SniffWebViewClient extends WebViewClient {
     public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
         // Called off the UI thread for every resource the page requests.
         String url = request.getUrl().toString();
-        ErrorReporter.log("shouldInterceptRequest url:" + url);
+        ErrorReporter.record("shouldInterceptRequest url:" + url);
         HashMap<String, String> headers = new HashMap<>();
         Map<String, String> requestHeaders = request.getRequestHeaders();
         if (requestHeaders != null) {
@@ -88,7 +88,7 @@ public final class SniffWebViewClient extends WebViewClient {
         // isRedirect exists only from API 24, so older versions skip sniffing here.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && request.isRedirect()) {
             String url = request.getUrl().toString();
-            ErrorReporter.log("shouldInterceptRequest url:" + url);
+            ErrorReporter.record("shouldInterceptRequest url:" + url);
             HashMap<String, String> headers = new HashMap<>();
             Map<String, String> requestHeaders = request.getRequestHeaders();
             if (requestHeaders != null) {
@@ -143,7 +143,7 @@ public final class SniffWebViewClient extends WebViewClient {
         }
         // A rule hit only skips sniffing; returning null still lets the request load.
         if (adBlocked) {
-            ErrorReporter.log("shouldInterceptLoadRequest filter:" + url);
+            ErrorReporter.record("shouldInterceptLoadRequest filter:" + url);
             return null;
         }
 

@@ -176,4 +176,41 @@ public class ParseTest {
         playUntil(() -> player.videoView.isPlaying());
         assertTrue(String.valueOf(player.videoView.getCurrentPosition()), player.videoView.getCurrentPosition() >= 1000);
     }
+
+    /**
+     * The web parser's page loads in the sniffing WebView. Robolectric's WebView loads nothing, so the
+     * test does the WebView's part: it reads the page over loopback and hands its video request to the
+     * page's SniffWebViewClient, as the WebView does for each request the page makes.
+     */
+    @Test
+    public void aWebParserSniffsTheVideoThePageRequests() throws Exception {
+        main.finish();
+        Cache.put("api_url", site.configUrl() + "?parse=web");
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        DetailActivity detail = openMovie(2);
+        click(detail.binding.flagView, 1);
+        click(detail.binding.seriesView, 0);
+        PlayFragment player = detail.playerHolder;
+        Drive.await(() -> player.parseTask.webView != null);
+        android.webkit.WebView web = player.parseTask.webView;
+        String page = shadowOf(web).getLastLoadedUrl();
+        assertEquals(site.base() + "/sniff?url=" + site.base() + "/page/103-2-1.html", page);
+        String html;
+        try (java.io.InputStream in = new java.net.URL(page).openStream()) {
+            html = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+        String video = html.replaceAll("(?s).*<video src=\"([^\"]+)\".*", "$1");
+        android.webkit.WebResourceRequest request = new android.webkit.WebResourceRequest() {
+            public android.net.Uri getUrl() { return android.net.Uri.parse(video); }
+            public boolean isForMainFrame() { return false; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public java.util.Map<String, String> getRequestHeaders() { return java.util.Collections.singletonMap("Referer", page); }
+        };
+        assertEquals(null, shadowOf(web).getWebViewClient().shouldInterceptRequest(web, request));
+        playUntil(() -> player.videoView.isPlaying());
+        assertEquals(site.base() + "/media/103-1-1.mp4", player.playUrl);
+        assertEquals("解析来自:网页嗅探", Drive.latestToast());
+    }
 }

@@ -16,6 +16,12 @@ public class ParseBean {
 
     private String url;
     private int type;
+    private String js;
+
+    /** The script a web parser runs on its page while sniffing; null for none. */
+    public String getJs() {
+        return js;
+    }
     private Ext ext;
 
     /** The parser's address; the play URL is appended to it. */

@@ -24,6 +24,18 @@ public class SiteBean {
 
     private String name;
     private String api;
+    private int type;
+    private String click;
+
+    /** The site's API kind (1: the JSON site API; 3: a crawler). */
+    public int getType() {
+        return type;
+    }
+
+    /** The script ("click") that sniffing runs on the site's pages before the parser's script; null for none. */
+    public String getClickSelector() {
+        return click;
+    }
 
     public String getName() {
         return name;
