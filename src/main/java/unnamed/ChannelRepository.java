@@ -37,6 +37,9 @@ public class ChannelRepository {
     /** The parsers (video URL resolvers) of the loaded config. */
     public final List<ParseBean> parseList = new ArrayList<>();
 
+    /** The config's "ads": the ad keywords that the m3u8 ad filter's type 1 (跟随订阅) removes. */
+    public final List<String> adKeywords = new ArrayList<>();
+
     public List<ParseBean> getParseList() {
         return parseList;
     }
@@ -66,6 +69,14 @@ public class ChannelRepository {
     public org.json.JSONObject jsonExt(String key, java.util.LinkedHashMap jxs, String url) throws Exception {
         Class<?> parser = Class.forName("com.github.catvod.parser.Json" + key);
         return (org.json.JSONObject) parser.getMethod("parse", java.util.LinkedHashMap.class, String.class).invoke(null, jxs, url);
+    }
+
+    /**
+     * The crawler of a type 3 site. Crawlers run in a script engine (quickjs) or a site jar, neither
+     * of which is here: there is none, and sniffing checks URLs itself.
+     */
+    public com.github.catvod.crawler.Spider getCSP(SiteBean site) {
+        return null;
     }
 
     /** The address of the loaded config ("" before one is loaded). */
@@ -99,6 +110,9 @@ public class ChannelRepository {
         siteList.addAll(sites);
         parseList.clear();
         parseList.addAll(parses);
+        adKeywords.clear();
+        if (config.has("ads")) for (JsonElement keyword : config.getAsJsonArray("ads")) adKeywords.add(keyword.getAsString());
+        AdBlocker.load(config.has("rules") ? config.getAsJsonArray("rules") : new com.google.gson.JsonArray());
         this.url = url;
         SiteBean saved = getSite(Cache.get("home_site", ""));
         homeSite = saved != null ? saved : sites.isEmpty() ? null : sites.get(0);

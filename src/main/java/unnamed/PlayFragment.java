@@ -74,6 +74,10 @@ public class PlayFragment extends Fragment {
     public SimpleSubtitleView subtitleView;
     /** Set when a parse answered with a redirect ("302"). */
     public boolean redirected;
+    /** Resolves an episode whose URL is a web page through the config's parsers. */
+    public final ParseTask parseTask = new ParseTask(this);
+    /** Saved positions, never less than the player config's intro end "st". */
+    public final SkipTimeCache skipTime = new SkipTimeCache(this, 1);
 
     @Override
     public void onAttach(@NonNull Context context) {
@@ -109,6 +113,18 @@ public class PlayFragment extends Fragment {
                 }
             }
         });
+        // The episode starts where it was left, and never before the intro's end ("st").
+        videoView.setProgressManager(new xyz.doikki.videoplayer.player.ProgressManager() {
+            @Override
+            public void saveProgress(String url, long progress) {
+                if (cacheKey != null) skipTime.setCacheTime(cacheKey, progress);
+            }
+
+            @Override
+            public long getSavedProgress(String url) {
+                return cacheKey == null ? 0 : skipTime.getCacheTime(cacheKey);
+            }
+        });
         placeholderView.setOnClickListener(v -> controller.listener.resetAndRefresh(false));
         ((DetailActivity) activity).binding.playerView = controller;
         ContextCompat.registerReceiver(activity, controlReceiver, new IntentFilter("VOD_CONTROL"), ContextCompat.RECEIVER_NOT_EXPORTED);
@@ -132,6 +148,18 @@ public class PlayFragment extends Fragment {
             playerConfig = new JSONObject(info.playerCfg);
         } catch (Exception e) {
             playerConfig = new JSONObject();
+        }
+        try {
+            // The settings dialog's rows read these; a video's saved config keeps its own values.
+            if (!playerConfig.has("pl")) playerConfig.put("pl", Defaults.defaultPlayerType());
+            if (!playerConfig.has("pr")) playerConfig.put("pr", Defaults.defaultRenderType());
+            if (!playerConfig.has("ijk")) playerConfig.put("ijk", Defaults.defaultIjkCodec());
+            if (!playerConfig.has("exo")) playerConfig.put("exo", Cache.get("exo_codec", "硬解码"));
+            if (!playerConfig.has("sc")) playerConfig.put("sc", Defaults.defaultScaleType());
+            if (!playerConfig.has("sp")) playerConfig.put("sp", 1.0);
+            if (!playerConfig.has("st")) playerConfig.put("st", 0);
+            if (!playerConfig.has("et")) playerConfig.put("et", 0);
+        } catch (org.json.JSONException ignored) {
         }
         controller.params = playerConfig;
         StateChecks.applyPlayerConfig(videoView, playerConfig);
@@ -268,24 +296,51 @@ public class PlayFragment extends Fragment {
         playUrl = episode.url;
         controller.titleText.setText(vodInfo.name + " " + episode.name);
         showLoading("", true, false);
-        if (playUrl.contains("@")) {
-            GlideUrl url = StateChecks.parseSourceWithHeaders(playUrl);
-            videoView.setUrl(url.toStringUrl(), new HashMap<>(url.getHeaders()));
+        if (UrlChecker.checkUrl(playUrl)) {
+            setPlayerUrl(playUrl, null);
+            videoView.start();
         } else {
-            videoView.setUrl(playUrl);
+            showLoading("正在嗅探播放地址", true, false);
+            parseTask.start(ChannelRepository.get().getSite(vodInfo.sourceKey), vodInfo.playFlag, playUrl);
         }
-        videoView.start();
         HistoryActivity.saveRecord(vodInfo);
         if (NotificationService.currentController == controller) {
             StringRes.getDefault().post(new EventMessage2(33, notificationText()));
         }
     }
 
-    /** Plays a URL that a parse found for the episode, with its headers. */
+    /**
+     * Gives the player url ("url@headers" carries headers). An m3u8 goes through the local server's
+     * /m3u8/proxy.m3u8 with the ad filter type (the player config's "ad", else "play_ad_type") when
+     * one is set; the headers' names ride along so that the proxy sends them on.
+     */
+    public void setPlayerUrl(String url, HashMap<String, String> given) {
+        HashMap<String, String> headers = new HashMap<>();
+        if (given != null) headers.putAll(given);
+        if (url.contains("@")) {
+            GlideUrl glideUrl = StateChecks.parseSourceWithHeaders(url);
+            url = glideUrl.toStringUrl();
+            headers.putAll(glideUrl.getHeaders());
+        }
+        int adType = playerConfig.optInt("ad", Assertions.getDefaultAdType());
+        String local = AudioPresets.getInstance().buildLocalUrl(true);
+        if (adType > 0 && url.contains(".m3u8") && !url.startsWith(local)) {
+            try {
+                url = local + "m3u8/proxy.m3u8?url=" + java.net.URLEncoder.encode(url, "utf-8") + "&adType=" + adType
+                        + "&headerKeys=" + new java.util.ArrayList<>(headers.keySet());
+            } catch (java.io.UnsupportedEncodingException ignored) {
+            }
+            playUrl = url;
+        }
+        if (headers.isEmpty()) videoView.setUrl(url);
+        else videoView.setUrl(url, headers);
+    }
+
+    /** Plays url, the address that a parse resolved for the episode, with its headers. */
     public void startPlayback(String url, HashMap headers) {
         videoView.release();
         playUrl = url;
-        videoView.setUrl(url, headers);
+        setPlayerUrl(url, headers);
         videoView.start();
     }
 
