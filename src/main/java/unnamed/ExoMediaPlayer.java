@@ -584,7 +584,10 @@ public final class ExoMediaPlayer extends BasePlayer implements Player.Listener 
                     .createMediaSource(MediaItem.fromUri(uri));
         } else {
             if ("rtsp".equals(uri.getScheme())) {
-                source = new DefaultMediaSourceFactory(config.context).createMediaSource(MediaItem.fromUri(uri));
+                // media3's RTSP module is not here: the progressive source can't open the rtsp
+                // scheme, so the player reports its own error.
+                source = new ProgressiveMediaSource.Factory(new DefaultDataSource.Factory(config.context))
+                        .createMediaSource(MediaItem.fromUri(uri));
             } else {
                 // Detection is substring based. For example, "x.php?type=mpd" is treated as DASH,
                 // and any ".m3u8" anywhere in the URL is treated as HLS.

@@ -159,13 +159,19 @@ public class PlayTest {
     }
 
     @Test
-    public void aMissingUrlShowsTheErrorViewAfterItsOneRetry() throws Exception {
+    public void aMissingUrlShowsTheErrorViewAfterItsOneRetryAndRtspItsError() throws Exception {
         Drive.call("/action", "do=push&url=" + site.base() + "/gone.mp4");
         Drive.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         PlayActivity play = launch(PlayActivity.class).get();
         Drive.playUntil(() -> play.retryView.getVisibility() == View.VISIBLE);
         assertEquals("视频播放出错", play.tipView.getText().toString());
         assertNull(((ExoMediaPlayer) play.player.getMediaPlayer()).mediaUrl);
+
+        // RTSP is not supported here: the player's own error, not a crash
+        Drive.call("/action", "do=push&url=rtsp://127.0.0.1:1/live");
+        Drive.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        PlayActivity rtsp = launch(PlayActivity.class).get();
+        Drive.playUntil(() -> rtsp.retryView.getVisibility() == View.VISIBLE);
     }
 
     @Test
