@@ -3,21 +3,21 @@ package unnamed;
 import java.util.ArrayList;
 
 /**
- * self and alias both start out referring to this entry; items starts null.
+ * next and prev both start out referring to this entry; values starts null.
  */
 public final class LinkedEntry {
 
-    public final Object target;
+    public final Object key;
 
-    public LinkedEntry self = this;
+    public LinkedEntry next = this;
 
-    public LinkedEntry alias = this;
+    public LinkedEntry prev = this;
 
-    public ArrayList items;
+    public ArrayList values;
 
-    public LinkedEntry(Object target) {
+    public LinkedEntry(Object key) {
 
-        this.target = target;
+        this.key = key;
 
     }
 

@@ -9,6 +9,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 public final class SubtitlePresenter implements SubtitleControl, ColorSetter {
+    /** The subtitle key of the episode now playing ("subtitle#name#flag#episode"). */
+    public static String currentSource;
+
 
     public final PlayFragment host;
 

@@ -18,13 +18,19 @@ import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AppCompatCallback;
+import androidx.appcompat.view.ActionMode;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.media3.extractor.metadata.emsg.EventMessage;
 
+import com.bumptech.glide.util.Preconditions;
 import com.github.catvod.utils.Cache;
 import com.github.catvod.utils.Io;
 import com.github.catvod.utils.Json;
 import com.github.catvod.utils.Path;
+import com.github.tvbox.osc.bean.ApiBean;
 import com.github.tvbox.osc.subtitle.widget.SimpleSubtitleView;
 import com.github.tvbox.osc.ui.activity.BackupActivity;
 import com.github.tvbox.osc.ui.activity.DriveActivity;
@@ -43,6 +49,9 @@ import java.util.TreeMap;
 import java.util.WeakHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
 import org.fourthline.cling.controlpoint.ControlPoint;
 import org.fourthline.cling.model.meta.Device;
 import org.fourthline.cling.model.meta.Service;
@@ -57,7 +66,7 @@ public final class TypedHolder implements PlayerControl,
         Fetcher, MediaEngine,
         ViewPlayerController, ConfigStore, Resolver,
         ConfigSource, Releasable,
-        Fetcher2, DecoderFactory {
+        Fetcher2, DecoderFactory, OptionListener {
     public int type;
     public final Object primary;
     public Object secondary;
@@ -213,7 +222,7 @@ public final class TypedHolder implements PlayerControl,
     }
 
     @Override
-    public void onValueChanged(int i, Object obj) {
+    public void saveSetting(int i, Object obj) {
         switch (this.type) {
             case 3:
                 Boolean bool = (Boolean) obj;
@@ -235,7 +244,7 @@ public final class TypedHolder implements PlayerControl,
                 // The sort index is saved before the reload so the reload picks it up.
                 driveActivity.sortIndex = i;
                 Cache.put("storage_drive_sort", i);
-                DropdownSheet dropdownSheet = (DropdownSheet) this.primary;
+                SelectDialog dropdownSheet = (SelectDialog) this.primary;
                 dropdownSheet.dismiss();
                 driveActivity.reload();
                 return;
@@ -267,31 +276,31 @@ public final class TypedHolder implements PlayerControl,
      * mode. It then requests insets again and updates back handling.
      */
     @Override
-    public void onSetupMenu(Session session) {
+    public void onSetupMenu(ActionMode session) {
         ((ModeMenuCallback) this.primary).onSetupMenu(session);
         WindowDelegate windowDelegate = (WindowDelegate) this.secondary;
         if (windowDelegate.modePopup != null) {
             windowDelegate.window.getDecorView().removeCallbacks(windowDelegate.showModePopup);
         }
         if (windowDelegate.modeView != null) {
-            PropertyAnimation fadeAnimation = windowDelegate.fadeAnimation;
+            ViewPropertyAnimatorCompat fadeAnimation = windowDelegate.fadeAnimation;
             if (fadeAnimation != null) {
                 fadeAnimation.cancel();
             }
-            PropertyAnimation newAnimation = ViewSupport.animate(windowDelegate.modeView);
+            ViewPropertyAnimatorCompat newAnimation = ViewSupport.animate(windowDelegate.modeView);
             newAnimation.alpha(0.0F);
             windowDelegate.fadeAnimation = newAnimation;
             // The listener handles the rest once the fade completes.
             newAnimation.setListener(new ModeAnimatorListener(this, 2));
         }
-        ModeCallbackHost callbackHost = windowDelegate.callbackHost;
+        AppCompatCallback callbackHost = windowDelegate.callbackHost;
         if (callbackHost != null) {
             callbackHost.onSupportActionModeFinished(windowDelegate.actionMode);
         }
         windowDelegate.actionMode = null;
         ViewGroup subDecor = windowDelegate.subDecor;
         WeakHashMap animatorMap = ViewSupport.animatorMap;
-        InsetsHelper.requestApplyInsets(subDecor);
+        ViewCompat.requestApplyInsets(subDecor);
         windowDelegate.updateBackCallback();
     }
 
@@ -320,12 +329,12 @@ public final class TypedHolder implements PlayerControl,
     }
 
     @Override
-    public boolean onMenuItemSelected(Session session, MenuItem menuItem) {
+    public boolean onMenuItemSelected(ActionMode session, MenuItem menuItem) {
         return ((ModeMenuCallback) this.primary).onMenuItemSelected(session, menuItem);
     }
 
     @Override
-    public boolean onCreateMenu(Session session, Menu menu) {
+    public boolean onCreateMenu(ActionMode session, Menu menu) {
         return ((ModeMenuCallback) this.primary).onCreateMenu(session, menu);
     }
 
@@ -381,8 +390,8 @@ public final class TypedHolder implements PlayerControl,
 
     @Override
     public void removeHistory(String str) {
-        List<String> history = HistoryStore.getHistory();
-        int indexOf = HistoryStore.indexOf(str, history);
+        List<ApiBean> history = StringDecoder.getApiHistory();
+        int indexOf = StringDecoder.indexOfApiUrl(str, history);
         // An index outside the list, including -1 for not found, leaves the history untouched.
         // Only a successful removal rewrites the stored list.
         if (indexOf <= -1 || indexOf >= history.size()) {
@@ -425,7 +434,7 @@ public final class TypedHolder implements PlayerControl,
     }
 
     @Override
-    public String describeValue(Object obj) {
+    public String formatSettingValue(Object obj) {
         switch (this.type) {
             case 3:
                 return ((Boolean) obj).booleanValue() ? "开启" : "关闭";
@@ -517,7 +526,7 @@ public final class TypedHolder implements PlayerControl,
         Object dispatch = ((Releasable) this.primary).dispatch(new SuspendingCall(collector, (ScopeHolder) this.secondary), resumeHandle);
         // A suspend marker is passed straight through so the caller suspends; any other completed
         // result is reported as Unit.
-        return dispatch == SuspendMarker.COROUTINE_SUSPENDED ? dispatch : UnitValue.INSTANCE;
+        return dispatch == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? dispatch : Unit.INSTANCE;
     }
 
     public void postMessage(PostRequest postRequest) {
@@ -564,7 +573,7 @@ public final class TypedHolder implements PlayerControl,
         SafeLock safeLock;
         synchronized (this) {
             SafeLock safeLock2 = (SafeLock) ((HashMap) this.primary).get(str);
-            Checks.notNull(safeLock2, "Argument must not be null");
+            Preconditions.checkNotNull(safeLock2, "Argument must not be null");
             safeLock = safeLock2;
             int i = safeLock.holdCount;
             // Releasing more times than the lock was acquired is treated as a caller error, not
@@ -592,28 +601,28 @@ public final class TypedHolder implements PlayerControl,
         if (subtitleResult == null) {
             str = "onSuccess: subtitleLoadSuccessResult is null.";
         } else {
-            TimedText timedText = (TimedText) subtitleResult.timedText;
+            SubtitleFile timedText = (SubtitleFile) subtitleResult.timedText;
             if (timedText == null) {
                 str = "onSuccess: timedTextObject is null.";
             } else {
                 TreeMap treeMap = (TreeMap) timedText.captions;
                 if (treeMap != null) {
                     ArrayList arrayList = new ArrayList(treeMap.values());
-                    SubtitlePresenter subtitlePresenter = (SubtitlePresenter) this.secondary;
-                    subtitlePresenter.timedTextCues = arrayList;
+                    SubtitleManager subtitlePresenter = (SubtitleManager) this.secondary;
+                    subtitlePresenter.cues = arrayList;
                     // The stored delay defaults to 0 when no value has been saved.
                     Integer delay = Cache.get("subtitle_time_delay", Integer.valueOf(0));
-                    subtitlePresenter.setDelay(delay);
-                    SubtitleHost subtitleHost = subtitlePresenter.presenterHost;
+                    subtitlePresenter.shiftAll(delay);
+                    SubtitlePreparedListener subtitleHost = subtitlePresenter.preparedListener;
                     if (subtitleHost != null) {
-                        SubtitlePresenter viewPresenter = ((SimpleSubtitleView) subtitleHost).subtitlePresenter;
+                        SubtitleManager viewPresenter = ((SimpleSubtitleView) subtitleHost).manager;
                         Log.d("免付宝", "start: ");
                         // Playback ticks are restarted only once a player is bound. The pending
                         // message is removed first so that there is never more than one queued
                         // tick.
-                        if (viewPresenter.mediaPlayer == null) {
+                        if (viewPresenter.timeListener == null) {
                             Log.w("免付宝", "MediaPlayer is not bind, You must bind MediaPlayer to "
-                                    + SubtitleEngine.class.getSimpleName()
+                                    + SubtitleManager.class.getSimpleName()
                                     + " before start() method be called, you can do this by call bindToMediaPlayer(MediaPlayer mediaPlayer) method.");
                         } else {
                             Handler handler = viewPresenter.handler;
@@ -633,7 +642,7 @@ public final class TypedHolder implements PlayerControl,
                     // remote subtitle is first written into the subtitle folder, and its local
                     // path is what gets saved.
                     if (!path.startsWith("http://") && !path.startsWith("https://")) {
-                        cacheKey = StateChecks.keyFor(SubtitlePresenter.currentSource);
+                        cacheKey = StateChecks.cachePath(SubtitlePresenter.currentSource);
                         cacheValue = (String) this.primary;
                     } else {
                         String absolutePath = Path.zimu().getAbsolutePath();
@@ -651,7 +660,7 @@ public final class TypedHolder implements PlayerControl,
                         if (currentSource == null) {
                             return;
                         } else {
-                            cacheKey = StateChecks.keyFor(currentSource);
+                            cacheKey = StateChecks.cachePath(currentSource);
                         }
                     }
                     Cache.put(cacheKey, cacheValue);
@@ -690,10 +699,10 @@ public final class TypedHolder implements PlayerControl,
     }
 
     @Override
-    public boolean onMenuPrepared(Session session, Menu menu) {
+    public boolean onMenuPrepared(ActionMode session, Menu menu) {
         ViewGroup subDecor = ((WindowDelegate) this.secondary).subDecor;
         WeakHashMap animatorMap = ViewSupport.animatorMap;
-        InsetsHelper.requestApplyInsets(subDecor);
+        ViewCompat.requestApplyInsets(subDecor);
         return ((ModeMenuCallback) this.primary).onMenuPrepared(session, menu);
     }
 
@@ -842,12 +851,12 @@ public final class TypedHolder implements PlayerControl,
         // Both services are looked up on the device and may be null if the device does not offer
         // them.
         Service findService = device.findService(ServiceIds.PRIMARY_SERVICE_ID);
-        this.primary = new RemoteService(controlPoint, findService);
+        this.primary = new TransportClient(controlPoint, findService);
         Service findService2 = device.findService(ServiceIds.SECONDARY_SERVICE_ID);
-        this.secondary = new RemoteService(controlPoint, findService2);
+        this.secondary = new TransportClient(controlPoint, findService2);
     }
 
-    public TypedHolder(TrackInfo trackInfo) {
+    public TypedHolder(TrackItem trackInfo) {
         this.type = 29;
         TrackStore trackStore = new TrackStore(trackInfo);
         this.secondary = new TrackSet(2);

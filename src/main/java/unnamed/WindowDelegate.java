@@ -2,7 +2,14 @@ package unnamed;
 
 import android.view.Window;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+
+import androidx.appcompat.app.AppCompatCallback;
+import androidx.appcompat.view.ActionMode;
 import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 
 /**
  * The window side of an appcompat activity (AppCompatDelegateImpl role): its Window, and closing of
@@ -11,6 +18,16 @@ import androidx.appcompat.view.menu.MenuBuilder;
 public class WindowDelegate {
     public final Window window;
     private boolean closingActionMenu;
+    /** The action mode now shown, its view, its popup (and the runnable showing it) and its fade. */
+    public ActionMode actionMode;
+    public View modeView;
+    public PopupWindow modePopup;
+    public Runnable showModePopup;
+    public ViewPropertyAnimatorCompat fadeAnimation;
+    public AppCompatCallback callbackHost;
+    public ViewGroup subDecor;
+    /** Set while an action mode is shown: back ends it. */
+    public boolean backEndsMode;
 
     public WindowDelegate(Window window) {
         this.window = window;
@@ -30,5 +47,10 @@ public class WindowDelegate {
             callback.onPanelClosed(108, menu);
         }
         closingActionMenu = false;
+    }
+
+    /** Back ends the action mode only while one is shown. */
+    public void updateBackCallback() {
+        backEndsMode = actionMode != null;
     }
 }

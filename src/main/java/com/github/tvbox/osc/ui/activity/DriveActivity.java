@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.github.catvod.utils.Cache;
 import com.github.tvbox.osc.R;
 import com.github.tvbox.osc.bean.DriveFolderFile;
 import com.github.tvbox.osc.bean.StorageDrive;
@@ -27,6 +28,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import unnamed.CallbackDispatcher;
@@ -35,9 +37,11 @@ import unnamed.DriveHandler;
 import unnamed.DriveType;
 import unnamed.EventMessage2;
 import unnamed.RoomDatabaseProvider;
+import unnamed.SelectDialog;
 import unnamed.SourceLoader;
 import unnamed.SpinnerHolder;
 import unnamed.ToastHelper;
+import unnamed.TypedHolder;
 
 /**
  * The drive (local/WebDAV/AList storage) browser screen. Work finished on other threads is posted
@@ -74,6 +78,8 @@ public class DriveActivity extends AppCompatActivity {
     public Object holder;
     /** Lists the drive being browsed; null while the drive list is shown. */
     public DriveHandler driveHandler;
+    /** The folder listing's order (saved as storage_drive_sort): 0 by name ascending, 1 descending. */
+    public int sortIndex = Cache.get("storage_drive_sort", 0);
     /** Opens, plays or deletes the clicked item (its drive-browser role, type 16). */
     public SourceLoader sourceLoader;
 
@@ -105,7 +111,14 @@ public class DriveActivity extends AppCompatActivity {
         findViewById(R.id.driveAddAlist).setOnClickListener(v -> showDialog(new DriveDialog(this, DriveType.ALISTWEB)));
         findViewById(R.id.driveDelete).setOnClickListener(v -> {
             liveMode = !liveMode;
+            driveHandler = null;
             reload();
+        });
+        findViewById(R.id.driveSort).setOnClickListener(v -> {
+            SelectDialog dialog = new SelectDialog(this);
+            dialog.setTitle("排序");
+            dialog.setup(new TypedHolder(dialog, this, 13), Arrays.asList("名称升序", "名称降序"), sortIndex);
+            showDialog(dialog);
         });
         EventBus.getDefault().register(this);
         reload();
@@ -129,9 +142,12 @@ public class DriveActivity extends AppCompatActivity {
         if (event.type == 10) reload();
     }
 
-    /** Shows the stored drives (in delete mode with its tip). */
+    /** Lists the folder now open again, or shows the stored drives (in delete mode with its tip). */
     public void reload() {
-        driveHandler = null;
+        if (driveHandler != null) {
+            refreshList();
+            return;
+        }
         driveFiles = new ArrayList<>();
         for (StorageDrive drive : RoomDatabaseProvider.getDatabase().getStorageDriveDao().getAll()) {
             driveFiles.add(new DriveFolderFile(drive));
@@ -148,6 +164,7 @@ public class DriveActivity extends AppCompatActivity {
         if (driveHandler == null) {
             super.onBackPressed();
         } else if (driveHandler.folder == null) {
+            driveHandler = null;
             reload();
         } else {
             DriveFolderFile parent = driveHandler.folder.parentFolder;
@@ -170,7 +187,8 @@ public class DriveActivity extends AppCompatActivity {
                 String message = e.getMessage();
                 this.handler.post(() -> ToastHelper.showToast(message));
             }
-            List<DriveFolderFile> shown = items;
+            List<DriveFolderFile> shown = new ArrayList<>(items);
+            shown.sort((a, b) -> sortIndex == 1 ? b.name.compareToIgnoreCase(a.name) : a.name.compareToIgnoreCase(b.name));
             this.handler.post(() -> {
                 setLoading(false);
                 if (shown.isEmpty()) {

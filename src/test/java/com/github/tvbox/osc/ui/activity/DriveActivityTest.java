@@ -126,4 +126,27 @@ public class DriveActivityTest {
             server.stop();
         }
     }
+
+    @Test
+    public void choosingASortReordersTheFolderAndIsSaved() throws Exception {
+        File movies = new File(Environment.getExternalStorageDirectory(), "movies");
+        movies.mkdirs();
+        String[] files = {"b.mp4", "a.mp4", "c.mp4"};
+        for (String name : files) new File(movies, name).createNewFile();
+        try {
+            addLocalDrive();
+            click(position(movies.getAbsolutePath()));
+            Drive.await(() -> activity.adapter.getData().size() == 3 && "a.mp4".equals(activity.adapter.getItem(0).name));
+            activity.findViewById(R.id.driveSort).performClick();
+            RecyclerView names = ((unnamed.SelectDialog) ShadowDialog.getLatestDialog()).list;
+            names.measure(0, 0);
+            names.layout(0, 0, 800, 1200);
+            names.findViewHolderForAdapterPosition(1).itemView.performClick();
+            Drive.await(() -> activity.adapter.getData().size() == 3 && "c.mp4".equals(activity.adapter.getItem(0).name)
+                    && "a.mp4".equals(activity.adapter.getItem(2).name));
+            assertEquals(Integer.valueOf(1), com.github.catvod.utils.Cache.get("storage_drive_sort", 0));
+        } finally {
+            for (String name : files) new File(movies, name).delete();
+        }
+    }
 }

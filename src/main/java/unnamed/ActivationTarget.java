@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Something that is made active. */
+public interface ActivationTarget {
+    void activate();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Where a cached bitmap came from. */
+public class CacheSource {
+}

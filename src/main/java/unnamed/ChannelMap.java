@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Channels by name. */
+public class ChannelMap {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The codec of a config. */
+public class Codec {
+}

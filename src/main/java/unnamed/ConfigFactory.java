@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Makes configs. */
+public class ConfigFactory {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Makes the source info a config is read from. */
+public interface ConfigStore {
+    SourceInfo createSourceInfo();
+}

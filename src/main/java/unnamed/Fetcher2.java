@@ -1,0 +1,8 @@
+package unnamed;
+
+import java.io.File;
+
+/** Gives the disk cache's folder (glide CacheDirectoryGetter role). */
+public interface Fetcher2 {
+    File getCacheFile();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.widget.PopupWindow;
+
+/** A popup over the screen. */
+public class Popup extends PopupWindow {
+}

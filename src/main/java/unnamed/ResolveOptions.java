@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Options of a uri resolution. */
+public class ResolveOptions {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The scope a collector runs in. */
+public class ScopeHolder {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The settings screen's rows. */
+public class SettingsHolder {
+    public SettingsItem autoChangeItem;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A row of the settings screen. */
+public class SettingsItem {
+}

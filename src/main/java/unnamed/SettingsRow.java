@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A settings row with a status view showing its value. */
+public class SettingsRow extends SettingsItem {
+    public StatusView statusView;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Where a config is read from. */
+public class SourceInfo {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An extractor made by an extension. */
+public interface StreamExtractor {
+}

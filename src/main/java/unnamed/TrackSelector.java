@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Selects a track by id. */
+public interface TrackSelector {
+    void selectTrack(Integer trackId, int group, Object options);
+}
