@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
+
 import com.github.tvbox.osc.ui.activity.BackupActivity;
 
 import java.util.ArrayList;
@@ -11,8 +15,12 @@ public class SubtitleResult {
     public Object name;
     public Object content;
 
-    /** Restores the backup once storage permission is settled. */
+    /**
+     * Storage permission denied for good: opens the app's page of the system settings, where the
+     * user can grant it (the permission library's startPermissionActivity role).
+     */
     public static void restore(BackupActivity activity, ArrayList permissions) {
-        BackupActivity.handleClick(activity);
+        activity.startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                Uri.fromParts("package", activity.getPackageName(), null)));
     }
 }
