@@ -12,6 +12,8 @@ import java.util.List;
 public class DanmakuList {
     public final int sortType;
     public final Collection items = new ArrayList();
+    /** What adds from other threads lock on. */
+    public final Object lock = this;
 
     public DanmakuList(int sortType) {
         this.sortType = sortType;

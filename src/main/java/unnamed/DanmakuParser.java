@@ -26,8 +26,8 @@ public final class DanmakuParser extends LayoutStateHolder {
     }
 
     @Override // unnamed.LayoutStateHolder
-    public final BufferPool createResult() {
-        BufferPool parsedDanmakus = new BufferPool(0);
+    public final DanmakuList createResult() {
+        DanmakuList parsedDanmakus = new DanmakuList(0);
         for (Danmu.Data data : this.danmu.getData()) {
             // Expected order is time in seconds, type, text size, color. Rows with fewer than four
             // fields are skipped. A bad number throws and aborts the whole parse.
@@ -38,7 +38,7 @@ public final class DanmakuParser extends LayoutStateHolder {
                 long time = (long) (Float.parseFloat(params[0]) * 1000.0f);
                 float textSize = Float.parseFloat(params[2]);
                 // Example: textScale 1.0 and size 25 give (1.0 - 0.6) * 25 = 10.
-                float scaledSize = (this.textScale - 0.6f) * textSize;
+                float scaledSize = (this.scale - 0.6f) * textSize;
                 int color;
                 if (Cache.get("danmu_color", Boolean.FALSE).booleanValue()) {
                     // When the danmu_color flag is set, each item gets a random palette color and
@@ -48,7 +48,7 @@ public final class DanmakuParser extends LayoutStateHolder {
                     // Forces full alpha, so white 16777215 becomes 0xffffffff, which is -1.
                     color = (int) ((Long.parseLong(params[3]) | 0xff000000L) & 0xffffffffL);
                 }
-                TextPopup popup = this.container.factory.create(type, this.container);
+                TextPopup popup = this.container.builder.create(type, this.container);
                 this.item = popup;
                 popup.setStartTime(time);
                 TextPopup textPopup = this.item;
@@ -58,7 +58,7 @@ public final class DanmakuParser extends LayoutStateHolder {
                 // Opaque colors span -16777216 to -1. Only pure black gets a white shadow; every
                 // other color gets a black one.
                 textPopup.shadowColor = color > -16777216 ? -16777216 : -1;
-                this.item.timeline = this.container.timeline;
+                this.item.timer = this.container.timer;
                 String text = data.getText();
                 int currentIndex = this.index;
                 // The index advances for every row of four or more fields, including special
@@ -80,7 +80,7 @@ public final class DanmakuParser extends LayoutStateHolder {
                     content = content.replace("&lt;", "<");
                 }
                 TextSetter.apply(this.item, content);
-                if (this.item.getType() == 7 && text.startsWith("[") && text.endsWith("]")) {
+                if (this.item.getCount() == 7 && text.startsWith("[") && text.endsWith("]")) {
                     // Special danmaku: a JSON array of position, alpha, duration, text, rotation, motion and path values
                     String[] values = null;
                     try {
@@ -141,10 +141,10 @@ public final class DanmakuParser extends LayoutStateHolder {
                         target.timeStamp = new TimeStamp(duration);
                         target.rotationX = rotationX;
                         target.rotationY = rotationY;
-                        LayoutBuilder layoutBuilder = this.container.factory;
+                        LayoutBuilder layoutBuilder = this.container.builder;
                         float sx = this.scaleX;
                         float sy = this.scaleY;
-                        if (target.getType() == 7) {
+                        if (target.getCount() == 7) {
                             ScrollRequest scrollRequest = (ScrollRequest) target;
                             float x1 = startX * sx;
                             float y1 = startY * sy;
@@ -157,23 +157,23 @@ public final class DanmakuParser extends LayoutStateHolder {
                             // Deltas are stored so the motion does not recompute them each frame.
                             scrollRequest.deltaX = x2 - x1;
                             scrollRequest.deltaY = y2 - y1;
-                            scrollRequest.duration = moveDuration;
+                            scrollRequest.moveDuration = moveDuration;
                             scrollRequest.delay = moveDelay;
                             // Keeps the factory head at the largest timestamp seen, flushing only
                             // when it is first set or grows.
-                            TimeStamp head = layoutBuilder.head;
+                            TimeStamp head = layoutBuilder.callback;
                             if (head != null) {
                                 TimeStamp timeStamp = target.timeStamp;
                                 if (timeStamp != null && timeStamp.value > head.value) {
-                                    layoutBuilder.head = target.timeStamp;
-                                    layoutBuilder.flush();
+                                    layoutBuilder.callback = target.timeStamp;
+                                    layoutBuilder.reset();
                                 }
                             } else {
-                                layoutBuilder.head = target.timeStamp;
-                                layoutBuilder.flush();
+                                layoutBuilder.callback = target.timeStamp;
+                                layoutBuilder.reset();
                             }
                         }
-                        this.container.factory.configure(this.item, alphaFrom, alphaTo, duration);
+                        this.container.builder.configure(this.item, alphaFrom, alphaTo, duration);
                         if (values.length >= 12 && !TextUtils.isEmpty(values[11]) && "true".equalsIgnoreCase(values[11])) {
                             // A shadowColor of 0 removes the shadow.
                             this.item.shadowColor = 0;
@@ -200,7 +200,7 @@ public final class DanmakuParser extends LayoutStateHolder {
                                     TextPopup pathTarget = this.item;
                                     float px = this.scaleX;
                                     float py = this.scaleY;
-                                    if (pathTarget.getType() == 7 && points.length != 0 && points[0].length == 2) {
+                                    if (pathTarget.getCount() == 7 && points.length != 0 && points[0].length == 2) {
                                         // Path points are scaled by the bound area only. The
                                         // fraction rule does not apply to them.
                                         for (int i = 0; i < points.length; i++) {

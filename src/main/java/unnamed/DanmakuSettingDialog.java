@@ -72,7 +72,7 @@ public final class DanmakuSettingDialog extends BaseDialog {
      */
     public final void initOptionList(int viewId, OptionListener optionListener, ArrayList arrayList, int position) {
         OptionAdapter optionAdapter = new OptionAdapter(optionListener, false, 2);
-        optionAdapter.setOptions(position, arrayList);
+        optionAdapter.setData(position, arrayList);
         TvRecyclerView tvRecyclerView = (TvRecyclerView) findViewById(viewId);
         tvRecyclerView.setLayoutManager(new V7GridLayoutManager(getContext(), 2));
         tvRecyclerView.setAdapter(optionAdapter);

@@ -48,4 +48,16 @@ public class LayoutBuilder {
         }
         timeoutMillis = max;
     }
+
+    /** A new item of the type, shown for the scroll duration (scrolling types) or 3800 ms (others). */
+    public TextPopup create(int type, ThrottleConfig config) {
+        TextPopup item = type == 7 ? new ScrollRequest() : new TextPopup(type);
+        item.duration = type == TextSetter.TYPE_SCROLL_RL || type == TextSetter.TYPE_SCROLL_LR ? scrollDuration : COMMON_DURATION;
+        return item;
+    }
+
+    /** Sets how long a special item shows; the stand-in view draws it without its fade (alphaFrom to alphaTo). */
+    public void configure(TextPopup item, int alphaFrom, int alphaTo, long duration) {
+        item.duration = duration;
+    }
 }

@@ -25,6 +25,8 @@ import com.github.tvbox.osc.player.MyVideoView;
 import com.github.tvbox.osc.server.MediaListenerService;
 import com.github.tvbox.osc.server.NotificationService;
 import com.github.tvbox.osc.subtitle.widget.SimpleSubtitleView;
+import com.github.tvbox.osc.base.App;
+import master.flame.danmaku.ui.widget.DanmakuView;
 import com.github.tvbox.osc.ui.activity.DetailActivity;
 import com.github.tvbox.osc.ui.activity.HistoryActivity;
 import com.github.tvbox.osc.ui.activity.PlayActivity;
@@ -72,6 +74,8 @@ public class PlayFragment extends Fragment {
     public AdHelper adHelper;
     /** The external subtitle over the video; its path is kept per episode under "subtitle#name#flag#episode". */
     public SimpleSubtitleView subtitleView;
+    /** The danmaku over the video (loadDanmaku); its settings dialog opens from the controller's 弹幕 button. */
+    public DanmakuView danmakuView;
     /** Set when a parse answered with a redirect ("302"). */
     public boolean redirected;
 
@@ -95,15 +99,22 @@ public class PlayFragment extends Fragment {
         placeholderView = root.findViewById(R.id.tvPlayTip);
         coverView = root.findViewById(R.id.ivCover);
         subtitleView = root.findViewById(R.id.subtitleView);
+        danmakuView = root.findViewById(R.id.danmakuView);
+        videoView.danmakuView = danmakuView;
         subtitleView.bindToMediaPlayer(videoView);
         new SubtitleSettings(this).restore();
         controller = new VodController(activity);
         controller.listener = new PlayFragmentActions(this);
         controller.params = playerConfig;
         videoView.setVideoController(controller);
+        controller.bottomControls.addView(controller.button(activity, "弹幕", v -> new DanmakuSettingDialog(activity, danmakuView).show()), controller.bottomControls.getChildCount() - 1);
         videoView.addOnStateChangeListener(new VideoView.SimpleOnStateChangeListener() {
             @Override
             public void onPlayStateChanged(int playState) {
+                if (playState == VideoView.STATE_PLAYING) {
+                    danmakuView.resume();
+                    videoView.post(new TaskRunnable(videoView, 27));
+                } else danmakuView.pause();
                 if (playState == VideoView.STATE_PLAYING && MediaListenerService.mediaController != controller) {
                     MediaListenerService.startMediaService(activity, controller);
                 }
@@ -123,6 +134,26 @@ public class PlayFragment extends Fragment {
         if (MediaListenerService.mediaController == controller) MediaListenerService.stopMediaService(activity);
         if (NotificationService.currentController == controller) activity.stopService(new Intent(activity, NotificationService.class));
         super.onDestroyView();
+    }
+
+    /**
+     * Shows a danmaku XML (a "file" path, an http URL or the XML text) over the video with the kept
+     * settings. The tree names no source of a video's danmaku, so nothing calls this yet.
+     */
+    public void loadDanmaku(String source) {
+        ThrottleConfig config = new ThrottleConfig();
+        config.speed = Cache.get("danmu_speed", 1.5f);
+        config.sizeScale = Cache.get("danmu_sizescale", 0.8f);
+        config.maxLines = Cache.get("danmu_maxline", 3);
+        config.alpha = Cache.get("danmu_alpha", 0.9f);
+        App.execute(() -> {
+            DanmakuParser parser = new DanmakuParser(source);
+            App.post(() -> {
+                danmakuView.prepare(parser, config);
+                if (videoView.isPlaying()) danmakuView.resume();
+                new TaskRunnable(videoView, 27).run();
+            });
+        });
     }
 
     /** Plays the episode playIndex of the flag playFlag of info with the video's player config. */

@@ -52,4 +52,10 @@ public final class TextSetter {
         }
         return false;
     }
+
+    /** Gives the item its text. */
+    public static void apply(TextPopup item, String text) {
+        item.key = text;
+        item.extraData = text;
+    }
 }

@@ -39,6 +39,13 @@ public class MyVideoView extends VideoView {
         });
     }
 
+    /** Seeks, then brings the danmaku view to the new position (TaskRunnable 27). */
+    @Override
+    public void seekTo(long pos) {
+        super.seekTo(pos);
+        post(new unnamed.TaskRunnable(this, 27));
+    }
+
     /** The player backend in use (Exo, IJK, ...), or null before playback has started. */
     public BasePlayer getMediaPlayer() {
         return (BasePlayer) mMediaPlayer;

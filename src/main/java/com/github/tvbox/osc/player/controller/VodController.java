@@ -204,7 +204,7 @@ public class VodController extends BaseController {
     public final View progressView;
 
     /** A text button; the page's buttons act only when the page listens (the full-screen player's has none). */
-    private TextView button(Context context, String text, OnClickListener click) {
+    public TextView button(Context context, String text, OnClickListener click) {
         TextView button = new TextView(context);
         button.setText(text);
         button.setPadding(16, 8, 16, 8);
