@@ -39,6 +39,8 @@ public class DatabaseStatementsTest {
     public void historyIsTrimmedToTheNewestAndDeletedById() {
         AppDataBase db = RoomDatabaseProvider.getDatabase();
         VodRecordDao dao = db.getVodRecordDao();
+        // the database outlives a test in this JVM: earlier players' records go first
+        db.getOpenHelper().getWritableDatabase().execSQL("delete from vodRecord");
         dao.insert(record("old", 1));
         dao.insert(record("mid", 2));
         dao.insert(record("new", 3));
