@@ -53,6 +53,13 @@ public class ParseTask {
         App.post(new ActionTask(this, chosen, 23));
     }
 
+    /** The player settings' parse row: the episode's URL is resolved again with the parser picked there. */
+    public void parse(ParseBean bean) {
+        if (url == null) return;
+        fragment.videoView.release();
+        App.post(new ActionTask(this, bean, 23));
+    }
+
     /** Resolves url with the parser bean (ActionTask 23); callback holds the bean used. */
     public void parseBean(ParseBean bean, CallbackTask callback) {
         parser = bean;

@@ -20,6 +20,7 @@ import androidx.fragment.app.Fragment;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.github.catvod.utils.Cache;
 import com.github.tvbox.osc.R;
+import com.github.tvbox.osc.base.App;
 import com.github.tvbox.osc.bean.VodInfo;
 import com.github.tvbox.osc.player.MyVideoView;
 import com.github.tvbox.osc.server.MediaListenerService;
@@ -133,6 +134,7 @@ public class PlayFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
+        controller.handler.removeCallbacks(playTimeout);
         activity.unregisterReceiver(controlReceiver);
         controller.handler.removeCallbacks(pauseTick);
         videoView.release();
@@ -296,6 +298,10 @@ public class PlayFragment extends Fragment {
         playUrl = episode.url;
         controller.titleText.setText(vodInfo.name + " " + episode.name);
         showLoading("", true, false);
+        controller.handler.removeCallbacks(playTimeout);
+        if (PlayerSettings.isPlayTimeoutEnabled()) controller.handler.postDelayed(playTimeout, PlayerSettings.getPlayTimeout());
+        // A web-page episode goes through a parser; the settings' parse row picks another one.
+        controller.showParse = !UrlChecker.checkUrl(playUrl);
         if (UrlChecker.checkUrl(playUrl)) {
             setPlayerUrl(playUrl, null);
             videoView.start();
@@ -342,6 +348,57 @@ public class PlayFragment extends Fragment {
         playUrl = url;
         setPlayerUrl(url, headers);
         videoView.start();
+    }
+
+    /**
+     * The play time-out (AutoSettingsDialog): when nothing plays the set time after an episode
+     * started, the video's name is searched on the next site checked for auto search (the sites
+     * after this one in the config's order) and the first video found (of that very name when
+     * "auto_change_source_accurate" is on) plays in the page, at the same episode where it has it.
+     */
+    public final Runnable playTimeout = new Runnable() {
+        @Override
+        public void run() {
+            if (videoView.isPlaying() || videoView.getCurrentPosition() > 0 || vodInfo == null) return;
+            videoView.release();
+            VodInfo stalled = vodInfo;
+            java.util.Map checked = StateChecks.getCurrentCheckedSources();
+            ((DetailActivity) activity).loader.execute(() -> {
+                boolean after = false;
+                for (com.github.tvbox.osc.bean.SiteBean site : ChannelRepository.get().getSiteList()) {
+                    if (!after) {
+                        after = site.getKey().equals(stalled.sourceKey);
+                        continue;
+                    }
+                    if (!checked.containsKey(site.getKey())) continue;
+                    try {
+                        for (VodInfo found : SiteApi.search(site, stalled.name)) {
+                            if (Cache.get("auto_change_source_accurate", false) && !found.name.equals(stalled.name)) continue;
+                            VodInfo info = SiteApi.detail(site, found.id);
+                            if (info.playFlag == null) continue;
+                            info.playIndex = Math.min(stalled.playIndex, info.seriesMap.get(info.playFlag).size() - 1);
+                            App.post(() -> changeSource(stalled, site, info));
+                            return;
+                        }
+                    } catch (java.io.IOException | RuntimeException e) {
+                        DebugLog.log(site.getKey() + ": " + e.getMessage());
+                    }
+                }
+                App.post(() -> {
+                    if (vodInfo == stalled) showError("播放超时");
+                });
+            });
+        }
+    };
+
+    /** The time-out's new source: the page shows the site's video and plays it (told with "auto_change_source_tips"). */
+    void changeSource(VodInfo stalled, com.github.tvbox.osc.bean.SiteBean site, VodInfo info) {
+        if (vodInfo != stalled || activity.isFinishing()) return;
+        if (Cache.get("auto_change_source_tips", false)) ToastHelper.showToast("播放超时，已换源：" + site.getName());
+        DetailActivity detail = (DetailActivity) activity;
+        detail.vodId = info.id;
+        detail.applyVodInfo(site.getKey(), info);
+        detail.startPlayer();
     }
 
     /** Plays the episode before the current one; on the first episode nothing happens. */

@@ -225,9 +225,9 @@ public final class PlayFragmentActions implements PlayFragmentListener {
         PlayFragment f = fragment;
         // The ad state is cleared even when no ad helper exists and nothing is parsed.
         f.hasAd = 0;
-        if (f.adHelper != null) {
+        if (f.parseTask != null) {
             f.showLoading("正在嗅探播放地址", true, false);
-            f.adHelper.parse(parseBean);
+            f.parseTask.parse(parseBean);
         }
     }
 

@@ -251,6 +251,7 @@ public final class PlayerSettingDialog extends BaseDialog {
         this.findViewById(R.id.backgroundPlay).setOnClickListener(new ActionClickListener(this, 7));
         this.findViewById(R.id.orientation).setOnClickListener(new ActionClickListener(this, 0));
         this.updateOrientationText();
+        this.findViewById(R.id.autoSetting).setOnClickListener(v -> new AutoSettingsDialog(getContext()).show());
     }
 
     /**

@@ -37,7 +37,7 @@ public class ParseTest {
     public void start() throws Exception {
         Drive.newEventBus();
         Codecs.install();
-        site = SiteServer.start(new File("stubs/standin/sites.json"), 18600);
+        site = SiteServer.start(new File("stubs/standin/sites.json"), 18650);
         Cache.put("api_url", site.configUrl());
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
@@ -45,6 +45,7 @@ public class ParseTest {
     @After
     public void stop() {
         Cache.put("play_ad_type", 0);
+        Cache.put("play_timeout_open", false);
         site.stop();
     }
 
@@ -175,6 +176,47 @@ public class ParseTest {
         button(player, "下一集").performClick();
         playUntil(() -> player.videoView.isPlaying());
         assertTrue(String.valueOf(player.videoView.getCurrentPosition()), player.videoView.getCurrentPosition() >= 1000);
+    }
+
+    @Test
+    public void theOutroLengthSetInTheSettingsPlaysTheNextEpisodeThatLongBeforeTheEnd() throws Exception {
+        PlayFragment player = playFirstShow();
+        playUntil(() -> player.videoView.getCurrentPosition() >= 500);
+        String first = player.cacheKey;
+        button(player, "设置").performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.github.tvbox.osc.R.id.et).performClick();
+        assertEquals(1, player.playerConfig.getInt("et"));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+        playUntil(() -> player.vodInfo.playIndex == 1);
+        long left = Cache.getLong(StateChecks.cachePath(first));
+        assertTrue(String.valueOf(left), left >= 900 && left < 2000);
+        playUntil(() -> player.videoView.isPlaying());
+    }
+
+    @Test
+    public void aPlayTimeOutPlaysTheVideoOfTheNextCheckedSite() throws Exception {
+        DetailActivity detail = openMovie(2);
+        click(detail.binding.flagView, 1);
+        click(detail.binding.seriesView, 1);
+        PlayFragment player = detail.playerHolder;
+        android.widget.TextView tip = (android.widget.TextView) player.placeholderView;
+        Drive.await(() -> "解析错误".equals(tip.getText().toString()));
+        button(player, "设置").performClick();
+        android.app.Dialog settings = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        settings.findViewById(com.github.tvbox.osc.R.id.autoSetting).performClick();
+        android.app.Dialog auto = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        RecyclerView onOff = auto.findViewById(com.github.tvbox.osc.R.id.onOff);
+        Drive.await(() -> onOff.getChildCount() == 2);
+        onOff.getChildAt(0).performClick();
+        auto.findViewById(com.github.tvbox.osc.R.id.playTimeoutDel).performClick();
+        auto.findViewById(com.github.tvbox.osc.R.id.playTimeoutDel).performClick();
+        assertEquals("5秒", ((android.widget.TextView) auto.findViewById(com.github.tvbox.osc.R.id.playTimeout)).getText().toString());
+        auto.dismiss();
+        settings.dismiss();
+        tip.performClick();
+        Drive.await(() -> "解析错误".equals(tip.getText().toString()) && tip.getVisibility() == android.view.View.VISIBLE);
+        playUntil(() -> "kids".equals(detail.sourceKey) && player.videoView.isPlaying());
+        assertEquals(site.base() + "/media/502-1-2.mp4", player.playUrl);
     }
 
     /**

@@ -56,6 +56,8 @@ public class VodController extends BaseController {
     /** Player config ("sp" speed, "pl" player type, ...). */
     public JSONObject params;
     public ControlWrapper player;
+    /** Cleared once the outro ("et" seconds before the end) has moved on to the next episode. */
+    public boolean skipEnd = true;
 
     public VodController(Context context) {
         super(context);
@@ -248,6 +250,12 @@ public class VodController extends BaseController {
         seekBar.setProgress(position);
         currentTime.setText(PlayerUtils.stringForTime(position));
         totalTime.setText(PlayerUtils.stringForTime(duration));
+        // The outro: "et" seconds before the end the next episode plays.
+        int et = params == null ? 0 : params.optInt("et", 0);
+        if (skipEnd && et > 0 && duration > 0 && position > 0 && position + et * 1000L >= duration && listener != null) {
+            skipEnd = false;
+            listener.playNext();
+        }
     }
 
     /**
@@ -262,6 +270,7 @@ public class VodController extends BaseController {
         if (listener == null) return;
         switch (playState) {
             case VideoView.STATE_PREPARED:
+                skipEnd = true;
                 listener.checkAdAndPlay();
                 if (params != null && params.has("sp")) handler.sendEmptyMessage(1004);
                 break;
