@@ -1,6 +1,11 @@
 package unnamed;
 
-/** Receives the text a background job produced. */
+/** Receives what a background job produced: its text (onResult) or its Result (handleResult). */
 public interface ResultCallback {
-    void onResult(String result);
+    default void onResult(String result) {
+        handleResult(result);
+    }
+
+    default void handleResult(Object result) {
+    }
 }

@@ -1,12 +1,14 @@
 /*
  * Stand-in for com.obsez.android.lib.filechooser.ChooserDialog (obsez android-file-chooser, not
  * served here): a dialog that lists a folder, lets the user walk into sub-folders and up again,
- * and hands the chosen file to the Result callback. Only the members the app calls.
+ * and hands the chosen file to the Result callback; the back key goes up a folder, or to the
+ * OnBackPressedListener when one is set. Only the members the app calls.
  */
 package com.obsez.android.lib.filechooser;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -18,7 +20,14 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
+import unnamed.u514du8d39u52ffu8d39u8d2du52ffu8d39;
+
 public class ChooserDialog {
+
+    /** Told of the back key in the dialog, in place of going up a folder. */
+    public interface OnBackPressedListener {
+        void onBackPressed(u514du8d39u52ffu8d39u8d2du52ffu8d39 dialog);
+    }
 
     /** Receives the chosen file (or folder, in folder mode). */
     public interface Result {
@@ -31,7 +40,8 @@ public class ChooserDialog {
     private List<String> suffixes = new ArrayList<>();
     private File current;
     private Result result;
-    private AlertDialog dialog;
+    private u514du8d39u52ffu8d39u8d2du52ffu8d39 dialog;
+    private OnBackPressedListener backListener;
     private ArrayAdapter<String> adapter;
     private final List<File> entries = new ArrayList<>();
 
@@ -63,6 +73,11 @@ public class ChooserDialog {
         return this;
     }
 
+    public ChooserDialog withOnBackPressedListener(OnBackPressedListener listener) {
+        this.backListener = listener;
+        return this;
+    }
+
     public ChooserDialog withChosenListener(Result result) {
         this.result = result;
         return this;
@@ -87,11 +102,24 @@ public class ChooserDialog {
                 }
             }
         });
-        AlertDialog.Builder builder = new AlertDialog.Builder(context).setView(listView);
-        builder.setTitle(titleRes != 0 ? titleRes : android.R.string.untitled);
-        if (cancelRes != 0) builder.setNegativeButton(cancelRes, null);
-        if (dirOnly && chooseRes != 0) builder.setPositiveButton(chooseRes, (d, w) -> choose(current));
-        dialog = builder.create();
+        dialog = new u514du8d39u52ffu8d39u8d2du52ffu8d39(context);
+        dialog.setView(listView);
+        dialog.setTitle(context.getString(titleRes != 0 ? titleRes : android.R.string.untitled));
+        if (cancelRes != 0) dialog.setButton(AlertDialog.BUTTON_NEGATIVE, context.getString(cancelRes), (d, w) -> { });
+        if (dirOnly && chooseRes != 0) dialog.setButton(AlertDialog.BUTTON_POSITIVE, context.getString(chooseRes), (d, w) -> choose(current));
+        dialog.setOnKeyListener((d, keyCode, event) -> {
+            if (keyCode != KeyEvent.KEYCODE_BACK) return false;
+            if (event.getAction() != KeyEvent.ACTION_UP) return true;
+            if (backListener != null) {
+                backListener.onBackPressed(dialog);
+            } else if (current.getParentFile() != null) {
+                current = current.getParentFile();
+                refresh();
+            } else {
+                dialog.cancel();
+            }
+            return true;
+        });
         refresh();
         return this;
     }

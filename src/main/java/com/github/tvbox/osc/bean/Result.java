@@ -4,6 +4,9 @@ package com.github.tvbox.osc.bean;
 public class Result {
     public final Object data;
     public final String error;
+    /** Whether an action succeeded, and its message (shown by FileChooserCallback when not empty). */
+    public boolean isSuccess;
+    public String msg;
     /** What the result answers, set when it is posted. */
     public String key;
 

@@ -33,6 +33,7 @@ import java.util.List;
 
 import unnamed.CallbackDispatcher;
 import unnamed.DriveDialog;
+import unnamed.FileChooserCallback;
 import unnamed.DriveHandler;
 import unnamed.DriveType;
 import unnamed.EventMessage2;
@@ -106,6 +107,7 @@ public class DriveActivity extends AppCompatActivity {
                 .withResources(R.string.choose_file_title, R.string.choose_file_choose, R.string.choose_file_cancel)
                 .withFilter(true, false)
                 .withStartFile(Environment.getExternalStorageDirectory().getAbsolutePath())
+                .withOnBackPressedListener(new FileChooserCallback(1))
                 .withChosenListener(new CallbackDispatcher(this, 11)).build().show());
         findViewById(R.id.driveAddWebdav).setOnClickListener(v -> showDialog(new DriveDialog(this, DriveType.WEBDAV)));
         findViewById(R.id.driveAddAlist).setOnClickListener(v -> showDialog(new DriveDialog(this, DriveType.ALISTWEB)));

@@ -1,6 +1,7 @@
 package com.github.tvbox.osc.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -98,6 +99,23 @@ public class DriveActivityTest {
         unnamed.Codecs.install();
         PlayActivity play = org.robolectric.Robolectric.buildActivity(PlayActivity.class, started).setup().get();
         Drive.playUntil(() -> play.player.isPlaying() && play.player.getCurrentPosition() > 500);
+    }
+
+    @Test
+    public void theBackKeyClosesTheFileChooserInsteadOfGoingUp() {
+        new File(Environment.getExternalStorageDirectory(), "movies").mkdirs();
+        int drives = activity.adapter.getData().size();
+        activity.findViewById(R.id.driveAddLocal).performClick();
+        AlertDialog chooser = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListView list = findList(chooser.getWindow().getDecorView());
+        for (int i = 0; i < list.getCount(); i++) {
+            if ("movies/".equals(list.getItemAtPosition(i))) shadowOf(list).performItemClick(i);
+        }
+        chooser.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        chooser.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(chooser.isShowing());
+        assertEquals(drives, activity.adapter.getData().size());
     }
 
     @Test

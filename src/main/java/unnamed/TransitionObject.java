@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A transition that TransitionCallback reports on. */
+public class TransitionObject {
+}
