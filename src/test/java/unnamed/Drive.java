@@ -26,9 +26,9 @@ public final class Drive {
         bus.set(null, null);
     }
 
-    /** Idles the main looper until condition holds (10 s at most), then asserts it. */
+    /** Idles the main looper until condition holds (20 s at most: a request may wait out its 10 s timeout), then asserts it. */
     public static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 800 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }
