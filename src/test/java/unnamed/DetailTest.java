@@ -48,11 +48,6 @@ public class DetailTest {
         site.stop();
     }
 
-    private static void click(RecyclerView list, int position) throws Exception {
-        Drive.await(() -> list.findViewHolderForAdapterPosition(position) != null);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-    }
-
     @Test
     public void aGridItemOpensItsDetailWithFlagsEpisodesAndFavourite() throws Exception {
         MainBinding home = (MainBinding) main.binding;
@@ -61,7 +56,7 @@ public class DetailTest {
         GridFragment shows = (GridFragment) main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof GridFragment && ((GridFragment) f).sortData.name.equals("剧集")).findFirst().get();
         Drive.await(() -> shows.gridAdapter.getData().size() == 3);
-        click(shows.gridView, 0);
+        Drive.click(shows.gridView, 0);
 
         DetailActivity detail = Drive.launched(DetailActivity.class);
         Drive.await(() -> detail.vodInfo != null);
@@ -71,7 +66,7 @@ public class DetailTest {
         assertEquals(12, detail.seriesAdapter.getData().size());
         assertEquals("第1集", detail.seriesAdapter.getData().get(0).name);
 
-        click(detail.binding.flagView, 1);
+        Drive.click(detail.binding.flagView, 1);
         assertEquals("线路二", detail.vodInfo.playFlag);
         assertTrue(detail.seriesAdapter.getData().get(0).url.endsWith("/201-2-1.m3u8"));
 

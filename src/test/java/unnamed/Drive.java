@@ -35,6 +35,12 @@ public final class Drive {
         assertTrue(condition.getAsBoolean());
     }
 
+    /** Taps the list's item at position once it is laid out. */
+    public static void click(androidx.recyclerview.widget.RecyclerView list, int position) throws InterruptedException {
+        await(() -> list.findViewHolderForAdapterPosition(position) != null);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
     /** Lets the player's time pass until condition holds (15 s at most), then asserts it. */
     public static void playUntil(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 750 && !condition.getAsBoolean(); i++) {

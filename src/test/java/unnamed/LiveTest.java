@@ -70,14 +70,9 @@ public class LiveTest {
         assertEquals("央视", panel.groupAdapter.getData().get(0).getGroupName());
         assertEquals(2, panel.channelAdapter.getData().size());
         assertEquals(2, panel.sourceAdapter.getData().size());
-        click(panel.channelView, 1);
+        Drive.click(panel.channelView, 1);
         assertEquals("CCTV-2", live.channelItem.getChannelName());
         assertEquals(site.base() + "/media/live2-1.wav", playerUrl(live));
-    }
-
-    private static void click(RecyclerView list, int position) throws Exception {
-        Drive.await(() -> list.findViewHolderForAdapterPosition(position) != null);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     @Test
@@ -99,7 +94,7 @@ public class LiveTest {
         assertTrue(live.getChannelList(1).isEmpty());
         live.player.performClick();
         for (String password : new String[]{"0000", "1234"}) {
-            click(live.channelDialog.groupView, 1);
+            Drive.click(live.channelDialog.groupView, 1);
             LivePasswordDialog dialog = (LivePasswordDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
             dialog.passwordInput.setText(password);
             dialog.findViewById(R.id.tvSubmit).performClick();
@@ -145,7 +140,7 @@ public class LiveTest {
             tap("投屏");
             CastDialog dialog = (CastDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
             Drive.await(() -> dialog.deviceAdapter.getData().size() == 1);
-            click(dialog.findViewById(R.id.mGridView), 0);
+            Drive.click(dialog.findViewById(R.id.mGridView), 0);
             Drive.await(() -> (site.base() + "/media/live1-1.wav").equals(tv.uri));
         } finally {
             tv.stop();

@@ -23,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.net.URLEncoder;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import standin.SiteServer;
 
@@ -49,19 +48,6 @@ public class ParseTest {
         site.stop();
     }
 
-    private static void playUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 750 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(5);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
-    private static void click(RecyclerView list, int position) throws Exception {
-        Drive.await(() -> list.findViewHolderForAdapterPosition(position) != null);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-    }
-
     /** Opens the detail of the video at index of the home's 电影 tab. */
     private DetailActivity openMovie(int index) throws Exception {
         MainBinding home = (MainBinding) main.binding;
@@ -69,7 +55,7 @@ public class ParseTest {
         GridFragment movies = (GridFragment) main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof GridFragment && ((GridFragment) f).sortData.name.equals("电影")).findFirst().get();
         Drive.await(() -> movies.gridAdapter.getData().size() > index);
-        click(movies.gridView, index);
+        Drive.click(movies.gridView, index);
         DetailActivity detail = Drive.launched(DetailActivity.class);
         Drive.await(() -> detail.vodInfo != null);
         return detail;
@@ -91,12 +77,12 @@ public class ParseTest {
         GridFragment shows = (GridFragment) main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof GridFragment && ((GridFragment) f).sortData.name.equals("剧集")).findFirst().get();
         Drive.await(() -> shows.gridAdapter.getData().size() > 0);
-        click(shows.gridView, 0);
+        Drive.click(shows.gridView, 0);
         DetailActivity detail = Drive.launched(DetailActivity.class);
         Drive.await(() -> detail.vodInfo != null);
-        click(detail.binding.seriesView, 0);
+        Drive.click(detail.binding.seriesView, 0);
         PlayFragment player = detail.playerHolder;
-        playUntil(() -> player.videoView.isPlaying());
+        Drive.playUntil(() -> player.videoView.isPlaying());
         return player;
     }
 
@@ -109,14 +95,14 @@ public class ParseTest {
     public void anM3u8WithAnAdBlockPlaysThroughTheProxyWithoutIt() throws Exception {
         Cache.put("play_ad_type", 2);
         DetailActivity detail = openMovie(1);
-        click(detail.binding.flagView, 1);
-        click(detail.binding.seriesView, 0);
+        Drive.click(detail.binding.flagView, 1);
+        Drive.click(detail.binding.seriesView, 0);
         PlayFragment player = detail.playerHolder;
         assertTrue(player.playUrl + " " + Cache.get("play_ad_type") + " " + detail.vodInfo.playFlag, player.playUrl.startsWith(AudioPresets.getInstance().buildLocalUrl(true) + "m3u8/proxy.m3u8?url="));
         String playlist = Drive.call(player.playUrl.substring(player.playUrl.indexOf("/m3u8/")), null);
         assertFalse(playlist.contains("ad0100.ts"));
         assertTrue(playlist.contains(site.base() + "/media/seg0002.ts"));
-        playUntil(() -> player.videoView.isPlaying() && player.videoView.getCurrentPosition() > 500);
+        Drive.playUntil(() -> player.videoView.isPlaying() && player.videoView.getCurrentPosition() > 500);
         assertTrue(player.videoView.getDuration() < 2500);
     }
 
@@ -135,11 +121,11 @@ public class ParseTest {
     @Test
     public void anEpisodeThatIsAWebPagePlaysTheUrlTheJsonParserAnswers() throws Exception {
         DetailActivity detail = openMovie(2);
-        click(detail.binding.flagView, 1);
-        click(detail.binding.seriesView, 0);
+        Drive.click(detail.binding.flagView, 1);
+        Drive.click(detail.binding.seriesView, 0);
         PlayFragment player = detail.playerHolder;
         assertEquals("正在嗅探播放地址", ((android.widget.TextView) player.placeholderView).getText().toString());
-        playUntil(() -> player.videoView.isPlaying());
+        Drive.playUntil(() -> player.videoView.isPlaying());
         assertEquals(site.base() + "/media/103-1-1.mp4", player.playUrl);
         assertEquals("解析来自:JSON解析", Drive.latestToast());
     }
@@ -147,8 +133,8 @@ public class ParseTest {
     @Test
     public void aParserThatAnswersNoUrlShowsAParseError() throws Exception {
         DetailActivity detail = openMovie(2);
-        click(detail.binding.flagView, 1);
-        click(detail.binding.seriesView, 1);
+        Drive.click(detail.binding.flagView, 1);
+        Drive.click(detail.binding.seriesView, 1);
         PlayFragment player = detail.playerHolder;
         Drive.await(() -> player.placeholderView.getVisibility() == android.view.View.VISIBLE);
         assertEquals("解析错误", ((android.widget.TextView) player.placeholderView).getText().toString());
@@ -160,7 +146,7 @@ public class ParseTest {
         PlayFragment player = playFirstShow();
         button(player, "设置").performClick();
         RecyclerView speeds = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.github.tvbox.osc.R.id.rv_speed);
-        click(speeds, 5);
+        Drive.click(speeds, 5);
         assertEquals(2.0f, player.videoView.getSpeed(), 0.001f);
         assertEquals(2.0, player.playerConfig.getDouble("sp"), 0.001);
     }
@@ -168,36 +154,36 @@ public class ParseTest {
     @Test
     public void theIntroEndSetInTheSettingsIsWhereTheNextEpisodeStarts() throws Exception {
         PlayFragment player = playFirstShow();
-        playUntil(() -> player.videoView.getCurrentPosition() >= 1000);
+        Drive.playUntil(() -> player.videoView.getCurrentPosition() >= 1000);
         button(player, "设置").performClick();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.github.tvbox.osc.R.id.st).performClick();
         assertEquals(1, player.playerConfig.getInt("st"));
         org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
         button(player, "下一集").performClick();
-        playUntil(() -> player.videoView.isPlaying());
+        Drive.playUntil(() -> player.videoView.isPlaying());
         assertTrue(String.valueOf(player.videoView.getCurrentPosition()), player.videoView.getCurrentPosition() >= 1000);
     }
 
     @Test
     public void theOutroLengthSetInTheSettingsPlaysTheNextEpisodeThatLongBeforeTheEnd() throws Exception {
         PlayFragment player = playFirstShow();
-        playUntil(() -> player.videoView.getCurrentPosition() >= 500);
+        Drive.playUntil(() -> player.videoView.getCurrentPosition() >= 500);
         String first = player.cacheKey;
         button(player, "设置").performClick();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.github.tvbox.osc.R.id.et).performClick();
         assertEquals(1, player.playerConfig.getInt("et"));
         org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
-        playUntil(() -> player.vodInfo.playIndex == 1);
+        Drive.playUntil(() -> player.vodInfo.playIndex == 1);
         long left = Cache.getLong(StateChecks.cachePath(first));
         assertTrue(String.valueOf(left), left >= 900 && left < 2000);
-        playUntil(() -> player.videoView.isPlaying());
+        Drive.playUntil(() -> player.videoView.isPlaying());
     }
 
     @Test
     public void aPlayTimeOutPlaysTheVideoOfTheNextCheckedSite() throws Exception {
         DetailActivity detail = openMovie(2);
-        click(detail.binding.flagView, 1);
-        click(detail.binding.seriesView, 1);
+        Drive.click(detail.binding.flagView, 1);
+        Drive.click(detail.binding.seriesView, 1);
         PlayFragment player = detail.playerHolder;
         android.widget.TextView tip = (android.widget.TextView) player.placeholderView;
         Drive.await(() -> "解析错误".equals(tip.getText().toString()));
@@ -215,7 +201,7 @@ public class ParseTest {
         settings.dismiss();
         tip.performClick();
         Drive.await(() -> "解析错误".equals(tip.getText().toString()) && tip.getVisibility() == android.view.View.VISIBLE);
-        playUntil(() -> "kids".equals(detail.sourceKey) && player.videoView.isPlaying());
+        Drive.playUntil(() -> "kids".equals(detail.sourceKey) && player.videoView.isPlaying());
         assertEquals(site.base() + "/media/502-1-2.mp4", player.playUrl);
     }
 
@@ -230,8 +216,8 @@ public class ParseTest {
         Cache.put("api_url", site.configUrl() + "?parse=web");
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         DetailActivity detail = openMovie(2);
-        click(detail.binding.flagView, 1);
-        click(detail.binding.seriesView, 0);
+        Drive.click(detail.binding.flagView, 1);
+        Drive.click(detail.binding.seriesView, 0);
         PlayFragment player = detail.playerHolder;
         Drive.await(() -> player.parseTask.webView != null);
         android.webkit.WebView web = player.parseTask.webView;
@@ -251,7 +237,7 @@ public class ParseTest {
             public java.util.Map<String, String> getRequestHeaders() { return java.util.Collections.singletonMap("Referer", page); }
         };
         assertEquals(null, shadowOf(web).getWebViewClient().shouldInterceptRequest(web, request));
-        playUntil(() -> player.videoView.isPlaying());
+        Drive.playUntil(() -> player.videoView.isPlaying());
         assertEquals(site.base() + "/media/103-1-1.mp4", player.playUrl);
         assertEquals("解析来自:网页嗅探", Drive.latestToast());
     }

@@ -59,11 +59,6 @@ public class PlayTest {
         site.stop();
     }
 
-    private static void click(RecyclerView list, int position) throws Exception {
-        Drive.await(() -> list.findViewHolderForAdapterPosition(position) != null);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-    }
-
     private static <T extends android.app.Activity> ActivityController<T> launch(Class<T> type) {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
@@ -89,7 +84,7 @@ public class PlayTest {
         GridFragment movies = (GridFragment) main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof GridFragment && ((GridFragment) f).sortData.name.equals(tab)).findFirst().get();
         Drive.await(() -> movies.gridAdapter.getData().size() > 0);
-        click(movies.gridView, 0);
+        Drive.click(movies.gridView, 0);
         ActivityController<DetailActivity> detail = launch(DetailActivity.class);
         Drive.await(() -> detail.get().vodInfo != null);
         return detail;
@@ -106,7 +101,7 @@ public class PlayTest {
     @Test
     public void anEpisodeTapPlaysAndTheHistoryReopensItWhereItWasLeft() throws Exception {
         ActivityController<DetailActivity> detail = openFirst("电影", 0);
-        click(detail.get().binding.seriesView, 0);
+        Drive.click(detail.get().binding.seriesView, 0);
         PlayFragment player = detail.get().playerHolder;
         Drive.playUntil(() -> player.videoView.isPlaying() && player.videoView.getCurrentPosition() >= 800);
         VodInfo info = detail.get().vodInfo;
@@ -118,10 +113,10 @@ public class PlayTest {
         ((MainBinding) main.binding).pages[1].findViewById(R.id.btnHistory).performClick();
         HistoryActivity history = launch(HistoryActivity.class).get();
         assertEquals(info.name, ((VodInfo) history.historyAdapter.getData().get(0)).name);
-        click((RecyclerView) history.findViewById(R.id.historyGrid), 0);
+        Drive.click((RecyclerView) history.findViewById(R.id.historyGrid), 0);
         DetailActivity again = launch(DetailActivity.class).get();
         Drive.await(() -> again.vodInfo != null);
-        click(again.binding.seriesView, 0);
+        Drive.click(again.binding.seriesView, 0);
         Drive.playUntil(() -> again.playerHolder.videoView.isPlaying());
         assertTrue(again.playerHolder.videoView.getCurrentPosition() >= left - 100);
     }
@@ -139,7 +134,7 @@ public class PlayTest {
     @Test
     public void theNotificationsNextPlaysTheNextEpisodeAndANoisyBroadcastPauses() throws Exception {
         DetailActivity detail = openFirst("剧集", 1).get();
-        click(detail.binding.seriesView, 0);
+        Drive.click(detail.binding.seriesView, 0);
         PlayFragment player = detail.playerHolder;
         Drive.playUntil(() -> player.videoView.isPlaying());
         button(player, "设置").performClick();
@@ -178,7 +173,7 @@ public class PlayTest {
     public void theLastEpisodeHasNoNext() throws Exception {
         DetailActivity detail = openFirst("电影", 0).get();
         int last = detail.vodInfo.seriesMap.get(detail.vodInfo.playFlag).size() - 1;
-        click(detail.binding.seriesView, last);
+        Drive.click(detail.binding.seriesView, last);
         PlayFragment player = detail.playerHolder;
         button(player, "下一集").performClick();
         assertEquals(last, detail.vodInfo.playIndex);

@@ -57,7 +57,7 @@ public class SubtitleTest {
         TrackTest.setting(player, R.id.subtitle);
         SelectDialog choice = (SelectDialog) ShadowDialog.getLatestDialog();
         assertEquals("选择字幕", choice.title.getText().toString());
-        TrackTest.click(choice.list, position);
+        Drive.click(choice.list, position);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

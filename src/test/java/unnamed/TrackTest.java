@@ -26,8 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import standin.SiteServer;
 
@@ -51,19 +49,6 @@ public class TrackTest {
         site.stop();
     }
 
-    static void playUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 750 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(5);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
-    static void click(RecyclerView list, int position) throws Exception {
-        Drive.await(() -> list.findViewHolderForAdapterPosition(position) != null);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-    }
-
     /** Plays the first episode of the home tab 电影's video at position, from the detail screen. */
     static PlayFragment play(MainActivity main, int position) throws Exception {
         MainBinding home = (MainBinding) main.binding;
@@ -71,12 +56,12 @@ public class TrackTest {
         GridFragment movies = (GridFragment) main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof GridFragment && ((GridFragment) f).sortData.name.equals("电影")).findFirst().get();
         Drive.await(() -> movies.gridAdapter.getData().size() > position);
-        click(movies.gridView, position);
+        Drive.click(movies.gridView, position);
         DetailActivity detail = Drive.launched(DetailActivity.class);
         Drive.await(() -> detail.vodInfo != null);
-        click(detail.binding.seriesView, 0);
+        Drive.click(detail.binding.seriesView, 0);
         PlayFragment player = detail.playerHolder;
-        playUntil(() -> player.videoView.isPlaying());
+        Drive.playUntil(() -> player.videoView.isPlaying());
         return player;
     }
 
@@ -100,8 +85,8 @@ public class TrackTest {
         setting(player, R.id.audioTrack);
         SelectDialog picker = (SelectDialog) ShadowDialog.getLatestDialog();
         assertEquals("音频轨道", picker.title.getText().toString());
-        click(picker.list, 1);
-        playUntil(() -> exo.getTrackInfo().audioTracks.get(1).selected);
+        Drive.click(picker.list, 1);
+        Drive.playUntil(() -> exo.getTrackInfo().audioTracks.get(1).selected);
         assertFalse(exo.getTrackInfo().audioTracks.get(0).selected);
         assertFalse(picker.isShowing());
         assertTrue(player.videoView.isPlaying());
