@@ -17,7 +17,7 @@ public final class OptionBinding implements OptionListener {
     }
 
     @Override
-    public final void onValueChanged(int requestCode, Object newValue) {
+    public final void saveSetting(int requestCode, Object newValue) {
         int val;
         OptionViews dialog;
         switch (layout) {
@@ -44,7 +44,7 @@ public final class OptionBinding implements OptionListener {
     }
 
     @Override
-    public final String formatValue(Object newValue) {
+    public final String formatSettingValue(Object newValue) {
         switch (layout) {
             case 0:
                 // Must format the same way as onValueChanged so the label matches the option list.

@@ -36,7 +36,7 @@ public class ParseTest {
     public void start() throws Exception {
         Drive.newEventBus();
         Codecs.install();
-        site = SiteServer.start(new File("stubs/standin/sites.json"), 18650);
+        site = SiteServer.start(new File("stubs/standin/sites.json"), 18760);
         Cache.put("api_url", site.configUrl());
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
@@ -45,6 +45,8 @@ public class ParseTest {
     public void stop() {
         Cache.put("play_ad_type", 0);
         Cache.put("play_timeout_open", false);
+        Cache.delete("history_size");
+        Cache.delete("player_speed");
         site.stop();
     }
 
@@ -149,6 +151,30 @@ public class ParseTest {
         Drive.click(speeds, 5);
         assertEquals(2.0f, player.videoView.getSpeed(), 0.001f);
         assertEquals(2.0, player.playerConfig.getDouble("sp"), 0.001);
+    }
+
+    @Test
+    public void aHistorySizePickedInTheSettingsIsTheOneTheHistoryIsTrimmedTo() throws Exception {
+        PlayFragment player = playFirstShow();
+        button(player, "设置").performClick();
+        android.widget.TextView size = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.github.tvbox.osc.R.id.historySize);
+        assertEquals("50条", size.getText().toString());
+        size.performClick();
+        Drive.click(((SelectDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).list, 0);
+        assertEquals("20条", size.getText().toString());
+        assertEquals(20, (int) Cache.get("history_size", 50));
+    }
+
+    @Test
+    public void aDefaultSpeedPickedInTheSettingsIsSavedAndShown() throws Exception {
+        PlayFragment player = playFirstShow();
+        button(player, "设置").performClick();
+        android.widget.TextView speed = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.github.tvbox.osc.R.id.defaultSpeed);
+        assertEquals("2倍速", speed.getText().toString());
+        speed.performClick();
+        Drive.click(((SelectDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).list, 1);
+        assertEquals("3倍速", speed.getText().toString());
+        assertEquals(3, StateChecks.getPlayerSpeed());
     }
 
     @Test
