@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Connects audio focus changes to the player that they pause or resume. */
-public final class FocusListenerHolder {
+public final class FocusListenerHolder implements VideoListener {
     public final MediaPlayerCore player;
 
     public FocusListenerHolder(MediaPlayerCore player) {

@@ -9,4 +9,8 @@ public interface LoadCallback {
     /** A load with no family name finished (TaskRunnable 15). */
     default void onResult(Object result) {
     }
+
+    /** The load failed (TaskRunnable2 3). */
+    default void onFailed(Throwable error) {
+    }
 }

@@ -3,13 +3,16 @@ package unnamed;
 /**
  * The third collaborator a ConfigHolder keeps; ConfigHolder only holds it and calls nothing on it.
  */
-public interface LogWriter {
+public class LogWriter {
+
+    /** Takes the input format changes written (TaskRunnable2's default kind). */
+    public VideoListener holder;
 
     /** The overlay permission was granted (TaskRunnable's default kind). */
-    default void onGranted() {
+    public void onGranted() {
     }
 
     /** The overlay permission was refused (TaskRunnable's default kind). */
-    default void onError(String message) {
+    public void onError(String message) {
     }
 }

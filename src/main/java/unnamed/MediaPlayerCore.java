@@ -13,6 +13,8 @@ public abstract class MediaPlayerCore {
     public long lastPositionUs;
     public final List<PlaylistItem> playlist = new ArrayList<>();
     public final TimeOffset clock = new TimeOffset();
+    /** Collects the player's events. */
+    public PlayerEngine engine;
 
     public abstract void applyUpdate(PlaybackInfo info, int reason, boolean seeked, int discontinuityReason, long positionMs, int mediaItemReason);
 

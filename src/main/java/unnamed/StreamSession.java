@@ -12,6 +12,11 @@ public final class StreamSession {
     public boolean isCanceled;
     public boolean isFinished;
     public boolean isReady;
+    /** The stream's interleaved RTP channels (TaskRunnable2 12). */
+    public final SessionStore store = new SessionStore();
+    public boolean hasRtp;
+    /** How many tracks have their transport set up. */
+    public int tracksSetUp;
 
     /**
      * The buffer starts at 64 bytes. The flags start false and the timeout at zero.
@@ -20,5 +25,10 @@ public final class StreamSession {
         this.source = source;
         this.handler = handler;
         buffer = new ParsableByteArray(new byte[64], 64);
+    }
+
+    /** A track's transport is known: the setup goes on with the next. */
+    public void continueSetup() {
+        tracksSetUp++;
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.util.Pair;
 
+import androidx.media3.exoplayer.source.MediaLoadData;
+
 import com.github.catvod.utils.Json;
 import com.github.tvbox.osc.base.App;
 import com.github.tvbox.osc.bean.ParseBean;
@@ -48,8 +50,8 @@ public final class TaskRunnable2 implements Runnable {
                 // getClass() throws NullPointerException when the value is null, so a null fails
                 // here before any work is done.
                 audioForwarder.getClass();
-                final int defaultFlag = FlagHolder.DEFAULT_FLAG;
-                final MediaPlayerCore core = ((FocusListenerHolder)audioForwarder.receiver).core;
+                final int defaultFlag = FlagHolder.FLAG;
+                final MediaPlayerCore core = ((FocusListenerHolder)audioForwarder.receiver).player;
                 core.getClass();
                 final PlayerEngine engine = core.engine;
                 // The stamp is read once and used both as the register key and inside the invoker,
@@ -131,7 +133,7 @@ public final class TaskRunnable2 implements Runnable {
                 final TrackEvent trackEvent = (TrackEvent)target;
                 final int type = trackEvent.type;
                 final TrackRecord track = (TrackRecord)trackEvent.track;
-                ((TrackLoadCallback)arg1).onTrackStopped(type, track, (PlaybackState)arg2);
+                ((TrackLoadCallback)arg1).onTrackStopped(type, track, (MediaLoadData)arg2);
                 return;
             }
             case 6: {
@@ -322,8 +324,8 @@ public final class TaskRunnable2 implements Runnable {
             default: {
                 final LogWriter streamWriter = (LogWriter)target;
                 streamWriter.getClass();
-                final int defaultFlag = FlagHolder.DEFAULT_FLAG;
-                final MediaPlayerCore core = ((FocusListenerHolder)(VideoListener)streamWriter.holder).core;
+                final int defaultFlag = FlagHolder.FLAG;
+                final MediaPlayerCore core = ((FocusListenerHolder)(VideoListener)streamWriter.holder).player;
                 core.getClass();
                 final PlayerEngine engine = core.engine;
                 final EventStamp stamp = engine.currentStamp();

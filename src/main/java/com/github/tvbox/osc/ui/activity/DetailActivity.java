@@ -25,6 +25,7 @@ import unnamed.ChannelRepository;
 import unnamed.DetailActivityView;
 import unnamed.DetailBinding;
 import unnamed.DetailMenuClickListener;
+import unnamed.DetailPresenter;
 import unnamed.DetailTaskRunnable;
 import unnamed.KeyedLiveData;
 import unnamed.LiveSourceConfig;
@@ -56,6 +57,8 @@ public class DetailActivity extends BaseActivity {
     public VodInfo sharedVodInfo;
     /** The page's player (null until something plays in the page). */
     public PlayFragment playerHolder;
+    /** Shows another video's detail here (TaskRunnable2 1); none is set. */
+    public DetailPresenter detailPresenter;
     /** Whether the page uses its TV layout (dialogs opened from it follow it). */
     public boolean isTv;
     /** Set when the page is left for the home screen while the video keeps its state. */

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Takes the RTP data that arrives interleaved on a session's channel; only registered. */
+public interface RtpSource {
+}

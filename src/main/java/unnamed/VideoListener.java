@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Takes a video renderer's events for the player. */
+public interface VideoListener {
+}
