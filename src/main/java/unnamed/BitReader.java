@@ -62,6 +62,21 @@ public final class BitReader {
         position += length;
     }
 
+    /**
+     * Copies length bytes into dest at offset (ExtractorInput.readFully shape). With none left,
+     * allowEndOfInput gives false; too few left otherwise throws.
+     */
+    public boolean readBits(byte[] dest, int offset, int length, boolean allowEndOfInput) throws java.io.EOFException {
+        if (size() < length) {
+            if (allowEndOfInput && size() == 0) {
+                return false;
+            }
+            throw new java.io.EOFException();
+        }
+        readBytes(offset, dest, length);
+        return true;
+    }
+
     /** Moves the read offset forward by count bytes. */
     public void skip(int count) {
         seek(position + count);

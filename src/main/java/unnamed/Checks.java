@@ -46,6 +46,11 @@ public final class Checks {
         return sb.append(text).append(suffix).toString();
     }
 
+    /** The three parts joined. */
+    public static String buildMessage(String prefix, String text, String suffix) {
+        return prefix + text + suffix;
+    }
+
     /** The text before the first marker, or all of text when the marker isn't in it. */
     public static String beforeMarker(String text, String marker) {
         int index = text.indexOf(marker);

@@ -13,6 +13,9 @@ import android.util.Xml;
 
 import androidx.constraintlayout.widget.R;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+
 import com.github.tvbox.osc.ui.activity.LivePlayActivity;
 import com.github.tvbox.osc.ui.activity.PlayActivity;
 
@@ -24,7 +27,7 @@ import java.util.Arrays;
 
 import org.xmlpull.v1.XmlPullParserException;
 
-public final class MediaHolder implements Playable, Controller, Source, Sink {
+public final class MediaHolder implements Playable, Controller, ImageEncoder, Sink {
 
     // Selects which role this instance plays; value and index are read according to it.
     public final int type;
@@ -82,33 +85,33 @@ public final class MediaHolder implements Playable, Controller, Source, Sink {
                 int mode = this.index;
                 LivePlayActivity livePlayActivity = (LivePlayActivity) this.value;
                 if (mode == 1) {
-                    livePlayActivity.holder.readToken();
+                    livePlayActivity.player.resume();
                 } else {
-                    livePlayActivity.holder.skipSpaces();
+                    livePlayActivity.player.release();
                 }
-                livePlayActivity.handler.postDelayed(new TaskRunnable(this, 24), 500L);
+                livePlayActivity.handler.postDelayed(new TaskRunnable(new LiveHolder(livePlayActivity), 24), 500L);
                 return;
             }
             case 5: {
                 int mode = this.index;
                 PlayHolder playHolder = (PlayHolder) this.value;
                 if (mode == 1) {
-                    playHolder.activity.player.readToken();
+                    playHolder.activity.player.resume();
                 } else {
-                    playHolder.activity.player.skipSpaces();
+                    playHolder.activity.player.release();
                 }
-                playHolder.activity.container.postDelayed(new DelayedAction(this, 1), 500L);
+                playHolder.activity.player.postDelayed(new DelayedAction(this, 1), 500L);
                 return;
             }
             default: {
                 int mode = this.index;
                 HostHolder hostHolder = (HostHolder) this.value;
                 if (mode == 1) {
-                    hostHolder.fragment.playback.readToken();
+                    hostHolder.fragment.videoView.resume();
                 } else {
-                    hostHolder.fragment.playback.skipSpaces();
+                    hostHolder.fragment.videoView.release();
                 }
-                hostHolder.fragment.controls.postDelayed(new DelayedAction(this, 3), 500L);
+                hostHolder.fragment.container.postDelayed(new DelayedAction(this, 3), 500L);
                 return;
             }
         }
@@ -259,7 +262,7 @@ public final class MediaHolder implements Playable, Controller, Source, Sink {
                     livePlayActivity.startActivity(intent);
                     livePlayActivity.overridePendingTransition(0, 0);
                     if (this.index == 1) {
-                        livePlayActivity.holder.isEnd();
+                        livePlayActivity.player.pause();
                         return;
                     }
                     return;
@@ -276,7 +279,7 @@ public final class MediaHolder implements Playable, Controller, Source, Sink {
                     playActivity.startActivity(intent);
                     playActivity.overridePendingTransition(0, 0);
                     if (this.index == 1) {
-                        playHolder.activity.player.isEnd();
+                        playHolder.activity.player.pause();
                         return;
                     }
                     return;
@@ -298,7 +301,7 @@ public final class MediaHolder implements Playable, Controller, Source, Sink {
                     activity.overridePendingTransition(0, 0);
                 }
                 if (this.index == 1) {
-                    playFragment.playback.isEnd();
+                    playFragment.videoView.pause();
                     return;
                 }
                 return;

@@ -68,6 +68,8 @@ public class PlayFragment extends Fragment {
     /** The current player config ("pl", "sp", ...). */
     public JSONObject playerConfig = new JSONObject();
     public boolean isFullscreen;
+    /** Set while the screen goes to the background on purpose. */
+    public boolean stopping;
     /** Ad state of the current clip: 0 when not yet checked. */
     public int hasAd;
     public boolean adShown;

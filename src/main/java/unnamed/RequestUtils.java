@@ -6,10 +6,33 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import com.github.catvod.net.OkHttp;
+
+import okhttp3.Call;
 import okhttp3.Headers;
+import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 public abstract class RequestUtils {
+
+  /** Cancels the app client's queued and running calls that carry the tag (OkGo cancelTag). */
+  public static void cancel(Object tag) {
+    if (tag == null) {
+      return;
+    }
+    HttpConfig config = HttpConfigHolder.instance;
+    OkHttpClient client = config != null && config.okHttpClient != null ? config.okHttpClient : OkHttp.client();
+    for (Call call : client.dispatcher().queuedCalls()) {
+      if (tag.equals(call.request().tag())) {
+        call.cancel();
+      }
+    }
+    for (Call call : client.dispatcher().runningCalls()) {
+      if (tag.equals(call.request().tag())) {
+        call.cancel();
+      }
+    }
+  }
 
   public static void checkNotNull(Object obj, String message) {
     if (obj == null) {

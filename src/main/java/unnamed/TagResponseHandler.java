@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -13,7 +14,7 @@ import okhttp3.Response;
  * Parses a JSON array of objects into their "t" strings and always adds this handler's tag at the
  * end.
  */
-public final class TagResponseHandler extends StringDecoder {
+public final class TagResponseHandler extends StringCallback {
     public final Callback callback;
     public final String tag;
 
@@ -23,7 +24,7 @@ public final class TagResponseHandler extends StringDecoder {
     }
 
     @Override
-    public final Object parse(Response response) {
+    public final Object parse(Response response) throws IOException {
         return response.body() == null ? null : response.body().string();
     }
 

@@ -11,6 +11,11 @@ import java.util.Locale;
  */
 public final class TraversalDispatcher {
 
+    /** Checks the text a scanner is made on: null throws. */
+    public static void init(String text) {
+        java.util.Objects.requireNonNull(text, "Object must not be null");
+    }
+
     public static void setLanguage(Context context, String language) {
         Locale locale = language.isEmpty() ? Resources.getSystem().getConfiguration().getLocales().get(0) : new Locale(language);
         Locale.setDefault(locale);

@@ -33,6 +33,8 @@ public class PlayActivity extends BaseActivity {
 
     public TextView tipView;
     public MyVideoView player;
+    /** Set while the screen goes to the background on purpose. */
+    public boolean stopping;
     public BaseController controller;
     /** Loading indicator, retry button and hint shown over the player until it plays. */
     public View loadingView, retryView, hintView;
