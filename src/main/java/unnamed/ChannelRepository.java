@@ -72,6 +72,26 @@ public class ChannelRepository {
     }
 
     /**
+     * The mix parser (ParseBean type 3, TaskRunnable2 kind 7): asks the JSON parsers jxs (name to
+     * address, config order) for url in turn and answers the first answer that has a "url" (with its
+     * "header", "ua" and "parse"), its parser's name as "jxFrom"; null when none has one. key, siteUrl
+     * and extraParams name the caller's video and site; the parsers here are asked by address alone.
+     * Blocks: call off the main thread.
+     */
+    public org.json.JSONObject jsonExtMix(String key, String siteUrl, String url, java.util.LinkedHashMap<String, String> jxs, java.util.Map<String, String> extraParams) {
+        for (java.util.Map.Entry<String, String> parser : jxs.entrySet()) {
+            try {
+                org.json.JSONObject answer = new org.json.JSONObject(MathHelper.fetchUrl(parser.getValue() + url, null));
+                if (answer.optString("url").isEmpty()) continue;
+                return answer.put("jxFrom", parser.getKey());
+            } catch (Exception e) {
+                DebugLog.log(parser.getKey() + ": " + e.getMessage());
+            }
+        }
+        return null;
+    }
+
+    /**
      * The crawler of a type 3 site. Crawlers run in a script engine (quickjs) or a site jar, neither
      * of which is here: there is none, and sniffing checks URLs itself.
      */

@@ -18,6 +18,12 @@ public final class ParseCallbackSecondary implements SubtitleControl {
         task.startParse(url, from, headers);
     }
 
+    /** A "parse": 1 answer's page: sniffed in the task's WebView, the video found played. */
+    @Override
+    public void sniff(com.github.tvbox.osc.bean.ParseBean bean, String url) {
+        com.github.tvbox.osc.base.App.post(() -> task.sniff(bean, url, this));
+    }
+
     @Override
     public void onParseError() {
         task.onParseFailed();

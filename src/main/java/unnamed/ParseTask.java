@@ -28,6 +28,10 @@ public class ParseTask {
     public SubtitleControl subtitleControl;
     /** The sniffing page's WebView while one runs. */
     public android.webkit.WebView webView;
+    /** The video's site key, which the mix parser (type 3) is asked under. */
+    public String key;
+    /** Extra parameters for the mix parser; nothing in the tree gives any, so null. */
+    public java.util.Map<String, String> extraParams;
 
     public ParseTask(PlayFragment fragment) {
         this.fragment = fragment;
@@ -41,6 +45,7 @@ public class ParseTask {
         this.site = site;
         this.flag = flag;
         this.url = url;
+        this.key = site == null ? null : site.getKey();
         ParseBean chosen = null;
         for (ParseBean bean : ChannelRepository.get().getParseList()) {
             if (chosen == null || bean.isDefault()) chosen = bean;
@@ -66,14 +71,21 @@ public class ParseTask {
         listeners.clear();
         stopSniffing();
         if (bean.getType() == 0) {
-            subtitleControl = new MultiKindHandler(this, 6);
-            webView = new android.webkit.WebView(fragment.activity);
-            webView.getSettings().setJavaScriptEnabled(true);
-            webView.setWebViewClient(new SniffWebViewClient(this));
-            loadUrl(bean.getUrl() + url);
+            sniff(bean, bean.getUrl() + url, new MultiKindHandler(this, 6));
             return;
         }
         App.post(new ParseTaskRunnable(this, bean, url, 0));
+    }
+
+    /** Loads page in a WebView whose SniffWebViewClient gives callback the first video it requests (bean: the parser and its script). */
+    public void sniff(ParseBean bean, String page, SubtitleControl callback) {
+        parser = bean;
+        stopSniffing();
+        subtitleControl = callback;
+        webView = new android.webkit.WebView(fragment.activity);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.setWebViewClient(new SniffWebViewClient(this));
+        loadUrl(page);
     }
 
     /** Plays url (found by parser "from") with the headers (null for none), on the main thread. */

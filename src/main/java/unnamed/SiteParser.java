@@ -14,8 +14,8 @@ import okhttp3.Response;
 
 /**
  * Resolves a site's play URL with one parser entry, off the main thread: a JSON parser (type 1) answers
- * {"url": ...} for its address plus the play URL. Web (sniffing) parsers need a WebView page and are
- * reported as failed here.
+ * {"url": ...} for its address plus the play URL. A web (sniffing) parser's page goes to the callback's
+ * sniffing.
  */
 public final class SiteParser {
 
@@ -23,6 +23,10 @@ public final class SiteParser {
     }
 
     public void parse(SiteBean site, ParseBean bean, String url, SubtitleControl callback) {
+        if (bean.getType() == 0) {
+            callback.sniff(bean, (bean.getUrl() == null ? "" : bean.getUrl()) + url);
+            return;
+        }
         App.execute(() -> {
             String found = null;
             if (bean.getType() == 1) {

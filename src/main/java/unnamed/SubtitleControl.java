@@ -7,4 +7,9 @@ public interface SubtitleControl {
     void onSniffFound(String url, String from, HashMap headers);
 
     void onParseError();
+
+    /** A web parser's page url is to be sniffed for the video it plays (SiteParser, type 0); fails unless the callback has a player to sniff for. */
+    default void sniff(com.github.tvbox.osc.bean.ParseBean bean, String url) {
+        onParseError();
+    }
 }

@@ -155,7 +155,7 @@ public final class TaskRunnable2 implements Runnable {
                     extMix = ChannelRepository.get().jsonExtMix(trackRecord.key + "111", trackRecord.site.getUrl(), param, header, trackRecord.extraParams);
                 }
                 catch (Throwable t2) {
-                    trackRecord.fail();
+                    trackRecord.onParseFailed();
                     return;
                 }
                 // A usable reply needs a non-empty "url". A null reply, a missing url or a blank
@@ -190,7 +190,7 @@ public final class TaskRunnable2 implements Runnable {
                             }
                             flag.put("User-Agent", trim);
                         }
-                        final String resolveUrl = UrlUtils.resolveUrl(extMix.optString("url", ""));
+                        final String resolveUrl = ParseUrlHelper.buildParseUrl(extMix.optString("url", ""));
                         final ParseBean parseBean = new ParseBean();
                         parseBean.setType(0);
                         parseBean.setName(extMix.optString("jxFrom"));
@@ -200,10 +200,10 @@ public final class TaskRunnable2 implements Runnable {
                         App.execute(new ParseTaskRunnable(trackRecord, parseBean, resolveUrl, 1));
                         return;
                     }
-                    trackRecord.play(extMix.optString("url", ""), extMix.optString("jxFrom"), flag);
+                    trackRecord.startParse(extMix.optString("url", ""), extMix.optString("jxFrom"), flag);
                     return;
                 }
-                trackRecord.fail();
+                trackRecord.onParseFailed();
                 return;
             }
             case 8: {
@@ -220,9 +220,9 @@ public final class TaskRunnable2 implements Runnable {
             }
             case 9: {
                 final PlayActivity playActivity = (PlayActivity)target;
-                final MyVideoView videoView = playActivity.videoView;
+                final MyVideoView videoView = playActivity.player;
                 if (videoView != null) {
-                    videoView.stop();
+                    videoView.release();
                     // The player is stopped before the url check, so a null url leaves it stopped
                     // with nothing new loaded.
                     final String s = (String)arg1;
@@ -230,23 +230,21 @@ public final class TaskRunnable2 implements Runnable {
                         playActivity.currentUrl = s;
                         // Player config and progress key are applied before start() so the new
                         // playback uses them.
-                        StateChecks.applyPlayerConfig(playActivity.videoView, playActivity.playerConfig);
-                        playActivity.videoView.setProgressKey(playActivity.progressKey);
+                        StateChecks.applyPlayerConfig(playActivity.player, playActivity.siteJson);
+                        playActivity.player.setProgressKey(playActivity.pendingUrl);
                         final Map headers = (Map)arg2;
                         // With headers, the fields are set directly instead of calling setUrl. The
                         // asset descriptor is cleared so the url is the one that gets played. The
                         // map must be a HashMap or the cast throws.
                         if (headers != null) {
-                            final BaseVideoView baseVideoView = playActivity.videoView;
+                            final BaseVideoView baseVideoView = playActivity.player;
                             final HashMap headerMap = (HashMap)headers;
-                            baseVideoView.mAssetFileDescriptor = null;
-                            baseVideoView.mUrl = s;
-                            baseVideoView.mHeaders = headerMap;
+                            baseVideoView.setUrl(s, headerMap); // the fields are protected: their setter
                         }
                         else {
-                            playActivity.videoView.setUrl(s);
+                            playActivity.player.setUrl(s);
                         }
-                        playActivity.videoView.start();
+                        playActivity.player.start();
                     }
                 }
                 return;
@@ -261,23 +259,21 @@ public final class TaskRunnable2 implements Runnable {
                 return;
             }
             case 11: {
-                final SiteConfig playActivity2 = (SiteConfig)target;
+                final PlayFragment playActivity2 = (PlayFragment)target;
                 final MyVideoView videoView = playActivity2.videoView;
                 if (videoView != null) {
-                    videoView.stop();
+                    videoView.release();
                     // Same flow as taskId 9. A null url leaves the player stopped.
                     final String s7 = (String)arg1;
                     if (s7 != null) {
-                        playActivity2.currentUrl = s7;
+                        playActivity2.playUrl = s7;
                         StateChecks.applyPlayerConfig(playActivity2.videoView, playActivity2.playerConfig);
-                        playActivity2.videoView.setProgressKey(playActivity2.progressKey);
+                        playActivity2.videoView.setProgressKey(playActivity2.cacheKey);
                         final Map headers = (Map)arg2;
                         if (headers != null) {
                             final BaseVideoView videoView2 = playActivity2.videoView;
                             final HashMap url = (HashMap)headers;
-                            videoView2.mAssetFileDescriptor = null;
-                            videoView2.mUrl = s7;
-                            videoView2.mHeaders = url;
+                            videoView2.setUrl(s7, url); // the fields are protected: their setter
                         }
                         else {
                             playActivity2.videoView.setUrl(s7);

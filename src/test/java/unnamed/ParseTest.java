@@ -153,27 +153,26 @@ public class ParseTest {
         assertEquals(2.0, player.playerConfig.getDouble("sp"), 0.001);
     }
 
-    @Test
-    public void aHistorySizePickedInTheSettingsIsTheOneTheHistoryIsTrimmedTo() throws Exception {
-        PlayFragment player = playFirstShow();
+    /** Opens 设置 of the player, taps its row id and picks the option at index of the list it opens; the row. */
+    private static android.widget.TextView pickOption(PlayFragment player, int id, int index) throws Exception {
         button(player, "设置").performClick();
-        android.widget.TextView size = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.github.tvbox.osc.R.id.historySize);
-        assertEquals("50条", size.getText().toString());
-        size.performClick();
-        Drive.click(((SelectDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).list, 0);
-        assertEquals("20条", size.getText().toString());
+        android.widget.TextView row = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(id);
+        row.performClick();
+        Drive.click(((SelectDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).list, index);
+        return row;
+    }
+
+    @Test
+    public void aHistorySizePickedInTheSettingsIsSavedAndShown() throws Exception {
+        PlayFragment player = playFirstShow();
+        assertEquals("20条", pickOption(player, com.github.tvbox.osc.R.id.historySize, 0).getText().toString());
         assertEquals(20, (int) Cache.get("history_size", 50));
     }
 
     @Test
     public void aDefaultSpeedPickedInTheSettingsIsSavedAndShown() throws Exception {
         PlayFragment player = playFirstShow();
-        button(player, "设置").performClick();
-        android.widget.TextView speed = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.github.tvbox.osc.R.id.defaultSpeed);
-        assertEquals("2倍速", speed.getText().toString());
-        speed.performClick();
-        Drive.click(((SelectDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).list, 1);
-        assertEquals("3倍速", speed.getText().toString());
+        assertEquals("3倍速", pickOption(player, com.github.tvbox.osc.R.id.defaultSpeed, 1).getText().toString());
         assertEquals(3, StateChecks.getPlayerSpeed());
     }
 

@@ -39,6 +39,10 @@ public class MyVideoView extends VideoView {
         });
     }
 
+    public void setProgressKey(String key) {
+        progressKey = key;
+    }
+
     /** Seeks, then brings the danmaku view to the new position (TaskRunnable 27). */
     @Override
     public void seekTo(long pos) {

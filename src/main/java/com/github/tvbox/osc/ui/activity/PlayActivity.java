@@ -40,6 +40,8 @@ public class PlayActivity extends BaseActivity {
     public View loadingView, retryView, hintView;
     /** Cache key of the current episode's saved progress. */
     public String pendingUrl;
+    /** The URL last given to the player by TaskRunnable2 kind 9. */
+    public String currentUrl;
     /** The player config of this screen ("sp", "st", ...), the controller's params. */
     public org.json.JSONObject siteJson = new org.json.JSONObject();
     /** Set when the current clip is not to be checked for being an ad. */
