@@ -8,7 +8,7 @@ import com.github.tvbox.osc.ui.activity.PlayActivity;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public final class SubtitleController implements SubtitleListener, SubtitleHost {
+public final class SubtitleController implements SubtitleControl, ColorSetter {
 
     public final PlayActivity activity;
 
@@ -17,41 +17,41 @@ public final class SubtitleController implements SubtitleListener, SubtitleHost 
     }
 
     @Override
-    public void loadSubtitles() {
+    public void showSubtitleTrackDialog() {
         PlayActivity activity2 = activity;
-        BaseMediaPlayer baseMediaPlayer = activity2.playerView.getMediaPlayer();
-        TrackInfo subtitleOrTrackInfo = null;
+        BasePlayer baseMediaPlayer = activity2.player.getMediaPlayer();
+        TrackLists subtitleOrTrackInfo = null;
         // A player that is a SubtitleSource takes priority, because its internal subtitles
         // overwrite any track groups found before.
         if (baseMediaPlayer instanceof ExoMediaPlayer) {
-            subtitleOrTrackInfo = ((ExoMediaPlayer) baseMediaPlayer).getTrackGroups();
+            subtitleOrTrackInfo = ((ExoMediaPlayer) baseMediaPlayer).getTrackInfo();
         }
-        if (baseMediaPlayer instanceof SubtitleSource) {
-            subtitleOrTrackInfo = ((SubtitleSource) baseMediaPlayer).getInternalSubtitles();
+        if (baseMediaPlayer instanceof ExtraSubtitleProvider) {
+            subtitleOrTrackInfo = ((ExtraSubtitleProvider) baseMediaPlayer).getSubtitleTracks();
         }
         // No track info at all and an empty track list show different messages.
         if (subtitleOrTrackInfo == null) {
             ToastUtil.show("\u6ca1\u6709\u5185\u7f6e\u5b57\u5e55");
             return;
         }
-        ArrayList trackGroups = (ArrayList) subtitleOrTrackInfo.tracks;
+        ArrayList trackGroups = (ArrayList) subtitleOrTrackInfo.textTracks;
         if (trackGroups == null || trackGroups.isEmpty()) {
             ToastUtil.show(activity2.getString(R.string.vod_sub_na));
             return;
         }
-        TrackDialog trackDialog = new TrackDialog(activity2);
+        SelectDialog trackDialog = new SelectDialog(activity2);
         trackDialog.setTitle(activity2.getString(R.string.vod_sub_sel));
-        trackDialog.selectable = true;
-        int mode = DialogConstants.defaultMode;
+        trackDialog.isTv = true;
+        int mode = BaseDialog.defaultMode;
         // The mode variable is read but unused; the dialog mode is set to 2 directly.
-        trackDialog.choiceMode = 2;
-        TrackAdapter trackAdapter = new TrackAdapter(activity2, (ArrayList) trackGroups, baseMediaPlayer, trackDialog);
-        trackDialog.setTrackAdapter(trackAdapter, (ArrayList) trackGroups, TrackInfo.getTrackNames(trackGroups, false));
+        trackDialog.mode = 2;
+        TrackSelectListener trackAdapter = new TrackSelectListener(activity2, (ArrayList) trackGroups, baseMediaPlayer, trackDialog);
+        trackDialog.setup(trackAdapter, (ArrayList) trackGroups, TrackLists.buildTrackSelection(trackGroups, false));
         trackDialog.show();
     }
 
     @Override
-    public void setSubtitleDelay(int delay) {
+    public void adjustSubtitleDelay(int delay) {
         activity.binding.subtitleView.setSubtitleDelay(delay);
     }
 
@@ -70,12 +70,12 @@ public final class SubtitleController implements SubtitleListener, SubtitleHost 
     }
 
     @Override
-    public void setSubtitleSize(int size) {
+    public void setSubtitleTextSize(int size) {
         activity.binding.subtitleView.setTextSize((float) size);
     }
 
     @Override
-    public void onUrlResolved(String url, String remark, HashMap headers) {
+    public void onSniffFound(String url, String remark, HashMap headers) {
         // A remark of "302" marks a redirect and is not shown as the parse source; any other
         // non-empty remark is shown.
         if (!TextUtils.isEmpty(remark) && !TextUtils.equals(remark, "302")) {

@@ -3,14 +3,18 @@ package unnamed;
 import com.github.catvod.utils.Cache;
 import com.github.tvbox.osc.subtitle.widget.SimpleSubtitleView;
 
-/** Applies the subtitle settings dialog's changes to the player's subtitle view. */
+/** Applies the subtitle settings dialog's changes to a player's subtitle view (through its SubtitlePresenter or SubtitleController). */
 public final class SubtitleSettings implements SubtitleSettingsDialog.Callback {
     public final SimpleSubtitleView view;
-    public final SubtitlePresenter presenter;
+    public final ColorSetter presenter;
 
     public SubtitleSettings(PlayFragment fragment) {
-        this.view = fragment.subtitleView;
-        this.presenter = new SubtitlePresenter(fragment);
+        this(fragment.subtitleView, new SubtitlePresenter(fragment));
+    }
+
+    public SubtitleSettings(SimpleSubtitleView view, ColorSetter presenter) {
+        this.view = view;
+        this.presenter = presenter;
     }
 
     /** The size and the colour saved before, applied when the view is made. */

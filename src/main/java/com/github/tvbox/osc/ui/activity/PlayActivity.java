@@ -16,7 +16,11 @@ import com.github.tvbox.osc.server.MediaListenerService;
 import java.util.HashMap;
 
 import unnamed.ActionBridge;
+import unnamed.PlayBinding;
 import unnamed.PlayHost;
+import unnamed.SubtitleChoice;
+import unnamed.SubtitleController;
+import unnamed.SubtitleSettings;
 import unnamed.StateChecks;
 import xyz.doikki.videoplayer.player.VideoView;
 
@@ -30,6 +34,8 @@ import xyz.doikki.videoplayer.player.VideoView;
 public class PlayActivity extends BaseActivity {
     /** Request code of the player's resume request. */
     public static int FLAG_RESUME = 1;
+    /** Request code of a subtitle picked for this screen. */
+    public static int SUBTITLE_CODE = 2;
 
     public TextView tipView;
     public MyVideoView player;
@@ -44,6 +50,10 @@ public class PlayActivity extends BaseActivity {
     public boolean skipAdCheck;
     /** Switches to the next source; null when there is none to switch through. */
     public SourceSwitcher sourceSwitcher;
+    /** The views its subtitle helpers read (the external subtitle over the video). */
+    public PlayBinding binding;
+    /** Set when the played URL came from a parser's redirect ("302"). */
+    public boolean redirected;
 
     public interface SourceSwitcher {
         boolean hasNext();
@@ -55,6 +65,7 @@ public class PlayActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_play);
+        super.binding = binding = new PlayBinding(findViewById(android.R.id.content));
         player = findViewById(R.id.mVideoView);
         tipView = findViewById(R.id.tvPlayTip);
         loadingView = findViewById(R.id.playLoading);
@@ -68,6 +79,10 @@ public class PlayActivity extends BaseActivity {
         vodController.titleText.setText(title);
         ((TextView) hintView).setText(title);
         player.setVideoController(controller);
+        binding.subtitleView.bindToMediaPlayer(player);
+        SubtitleController subtitles = new SubtitleController(this);
+        new SubtitleSettings(binding.subtitleView, subtitles).restore();
+        vodController.bottomControls.addView(vodController.button(this, "字幕", v -> SubtitleChoice.show(this, true, binding.subtitleView, subtitles, this, title)), vodController.bottomControls.getChildCount() - 1);
         StateChecks.applyPlayerConfig(player, vodController.params);
         ActionBridge bridge = new ActionBridge(new PlayHost(this));
         player.addOnStateChangeListener(new VideoView.SimpleOnStateChangeListener() {
@@ -121,6 +136,24 @@ public class PlayActivity extends BaseActivity {
     public static void finishPlayer(PlayActivity activity) {
         activity.player.release();
         activity.pendingUrl = null;
+    }
+
+    /** Plays url (with its headers, may be null) in place of the one playing. */
+    public void playUrl(String url, HashMap<String, String> headers) {
+        player.release();
+        player.setUrl(url, headers);
+        player.start();
+    }
+
+    /** Shows msg as an error, with the retry button. */
+    public void showError(String msg) {
+        startPlayback(msg, false, true);
+        retryView.setVisibility(View.VISIBLE);
+    }
+
+    /** Shows the subtitle file (local path or http URL) over the video. */
+    public void loadSubtitle(String url) {
+        binding.subtitleView.setSubtitlePath(url);
     }
 
     /** Shows msg in the tip line; loading and error say which state it reports. */
