@@ -449,4 +449,9 @@ public class PlayFragment extends Fragment {
         activity.setRequestedOrientation(landscape ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                 : ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
     }
+
+    /** Shows the subtitle file (local path or http URL) over the video (the online search's pick). */
+    public void loadSubtitle(String url) {
+        subtitleView.setSubtitlePath(url);
+    }
 }

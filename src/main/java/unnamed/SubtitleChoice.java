@@ -12,10 +12,10 @@ import java.util.List;
 /**
  * The subtitle choice of a player: the detail player's settings subtitle button (ActionClickListener
  * 3) or the full-screen player's 字幕 button: the video's own subtitle tracks, an external subtitle
- * file, or the subtitle settings, through the screen's presenter (SubtitlePresenter, SubtitleController).
+ * file, the subtitle settings, or the online subtitle search (SubtitleDialog), through the screen's presenter (SubtitlePresenter, SubtitleController).
  */
 public final class SubtitleChoice implements OptionListener {
-    public static final List<String> OPTIONS = Arrays.asList("内置字幕", "外部字幕", "字幕设置");
+    public static final List<String> OPTIONS = Arrays.asList("内置字幕", "外部字幕", "字幕设置", "在线搜索");
     public final Context context;
     public final SimpleSubtitleView view;
     public final ColorSetter presenter;
@@ -57,8 +57,11 @@ public final class SubtitleChoice implements OptionListener {
             case 1:
                 new SubtitlePathDialog(context, view).show();
                 break;
-            default:
+            case 2:
                 new SubtitleSettingsDialog(context, new SubtitleSettings(view, presenter)).show();
+                break;
+            default:
+                new SubtitleDialog(context, host, title).show();
         }
     }
 

@@ -3,6 +3,8 @@ package unnamed;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.github.tvbox.osc.bean.Subtitle;
 import com.github.tvbox.osc.bean.SubtitleData;
 
@@ -12,7 +14,7 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-public final class SubtitleDialogListener implements SubtitleLoadListener, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.RequestLoadMoreListener {
+public final class SubtitleDialogListener implements SubtitleLoadListener, OnItemClickListener, OnLoadMoreListener {
     public final SubtitleDialog owner;
     public SubtitleDialogListener(SubtitleDialog dialog) { this.owner = dialog; }
 
@@ -58,7 +60,7 @@ public final class SubtitleDialogListener implements SubtitleLoadListener, BaseQ
     }
 
     @Override
-    public void onLoadMoreRequested() {
+    public void onLoadMore() {
         SubtitleDialog dialog = this.owner;
         // Requires a non-empty list; the first item decides whether results page. Only zip results
         // request another page.

@@ -211,7 +211,7 @@ public final class TaskRunnable2 implements Runnable {
                 final String url = ((Subtitle)arg1).getUrl();
                 // The subtitle url is logged before loading. The dialog closes only after
                 // loadSubtitle returns.
-                ErrorReporter.info("Remote Subtitle Url: " + url);
+                ErrorReporter.record("Remote Subtitle Url: " + url);
                 playActivity.loadSubtitle(url);
                 ((SubtitleDialog)arg2).dismiss();
                 return;
@@ -250,10 +250,10 @@ public final class TaskRunnable2 implements Runnable {
                 return;
             }
             case 10: {
-                final SiteConfig siteConfig = (SiteConfig)target;
+                final PlayFragment siteConfig = (PlayFragment)target;
                 siteConfig.getClass();
                 final String url2 = ((Subtitle)arg1).getUrl();
-                ErrorReporter.info("Remote Subtitle Url: " + url2);
+                ErrorReporter.record("Remote Subtitle Url: " + url2);
                 siteConfig.loadSubtitle(url2);
                 ((SubtitleDialog)arg2).dismiss();
                 return;

@@ -28,6 +28,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 
 import standin.SiteServer;
+import standin.SubtitleServer;
 
 /** External subtitles on the detail screen's player: the subtitle button's choice, the file, the settings. */
 @RunWith(RobolectricTestRunner.class)
@@ -125,6 +126,71 @@ public class SubtitleTest {
         SubtitleSettingsDialog settings = (SubtitleSettingsDialog) ShadowDialog.getLatestDialog();
         button(settings, "+", false).performClick();
         assertEquals(18f * play.getResources().getDisplayMetrics().scaledDensity, play.binding.subtitleView.getTextSize(), 0.01f);
+    }
+
+    /** 在线搜索 in the subtitle choice, then a search for keyword against the stand-in subtitle site. */
+    private SubtitleDialog search(String keyword) throws Exception {
+        choose(3);
+        SubtitleDialog dialog = (SubtitleDialog) ShadowDialog.getLatestDialog();
+        dialog.keywordInput.setText(keyword);
+        dialog.searchButton.performClick();
+        Drive.await(() -> dialog.listView.getVisibility() == android.view.View.VISIBLE && dialog.subtitleAdapter.getData().size() > 0);
+        return dialog;
+    }
+
+    private static java.util.List<String> names(SubtitleDialog dialog) {
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (com.github.tvbox.osc.bean.Subtitle s : dialog.subtitleAdapter.getData()) names.add(s.getName());
+        return names;
+    }
+
+    @Test
+    public void theOnlineSearchListsTheSitesResultsAndAPickedSrtShowsOnTheVideo() throws Exception {
+        SubtitleServer server = new SubtitleServer(new File("stubs/standin/subtitles.json"), 18720);
+        try {
+            Cache.put("subtitle_search_url", server.getUrl() + "/search");
+            SubtitleDialog dialog = search("长河落日");
+            assertEquals(java.util.Arrays.asList("长河落日 第1集 字幕包", "长河落日 第1集.srt"), names(dialog));
+            Drive.click(dialog.listView, 1);
+            Drive.await(() -> !dialog.isShowing() && player.subtitleView.manager.cues != null);
+            player.videoView.pause();
+            assertEquals("太阳落山了 (第1集)", at(1500));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void aZipResultListsItsEntries() throws Exception {
+        SubtitleServer server = new SubtitleServer(new File("stubs/standin/subtitles.json"), 18721);
+        try {
+            Cache.put("subtitle_search_url", server.getUrl() + "/search");
+            SubtitleDialog dialog = search("山城往事");
+            Drive.click(dialog.listView, 2);
+            Drive.await(() -> names(dialog).equals(java.util.Arrays.asList("山城往事.E2.srt", "山城往事.E2.ass")));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void pagingStopsAfterPage5() throws Exception {
+        SubtitleServer server = new SubtitleServer(new File("stubs/standin/subtitles.json"), 18722);
+        try {
+            Cache.put("subtitle_search_url", server.getUrl() + "/search");
+            SubtitleDialog dialog = search("星际旅人");
+            // scrolls to the end of the list (where the next page loads) until no more come
+            for (int i = 0, size = 0; i < 40; i = size == dialog.subtitleAdapter.getData().size() ? i + 1 : 0) {
+                size = dialog.subtitleAdapter.getData().size();
+                dialog.listView.scrollToPosition(dialog.subtitleAdapter.getItemCount() - 1);
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(25);
+            }
+            assertEquals(25, dialog.subtitleAdapter.getData().size());
+            assertEquals("星际旅人 第13集 字幕包", names(dialog).get(24));
+        } finally {
+            server.stop();
+        }
     }
 
     @Test
