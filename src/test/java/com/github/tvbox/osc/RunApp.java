@@ -14,6 +14,7 @@ import com.github.tvbox.osc.ui.activity.MainActivity;
 
 import standin.AListServer;
 import standin.DlnaRenderer;
+import standin.SubtitleServer;
 import standin.WebDavServer;
 import unnamed.AudioPresets;
 import unnamed.Codecs;
@@ -44,7 +45,7 @@ import java.util.List;
  * The app as the start command runs it: the stand-in site server starts on loopback (its config
  * URL is printed), App and MainActivity boot, each startup task is printed as it finishes, the web
  * server's URL is printed once it is up, and the main looper is idled until the process is stopped
- * or for -Dseconds=N seconds. The stand-in WebDAV and AList servers and DLNA renderer run beside it
+ * or for -Dseconds=N seconds. The stand-in WebDAV and AList servers, DLNA renderer and subtitle site run beside it
  * (URLs printed).
  * An activity the app starts is launched on top (the host's part), one that finishes is destroyed,
  * a service it starts is created and started, and one it stops is destroyed;
@@ -65,6 +66,8 @@ public class RunApp {
         DlnaRenderer renderer = new DlnaRenderer("Stand-in TV", 19000, true);
         System.out.println("dlna renderer: " + renderer.name + " at " + renderer.getUrl() + " (" + renderer.getUrl() + "status: the URI it was sent)");
         System.out.println("site server: " + site.configUrl());
+        SubtitleServer subtitles = new SubtitleServer(new File("stubs/standin/subtitles.json"), 9981);
+        System.out.println("subtitle site: " + subtitles.getUrl() + "/search");
         Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
         screens.push(Robolectric.buildActivity(MainActivity.class).setup());
         Map<Class<?>, ServiceController<? extends Service>> services = new HashMap<>();
