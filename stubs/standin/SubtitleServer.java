@@ -145,7 +145,9 @@ public class SubtitleServer {
         if (k < 1 || k > title.get("episodes").getAsInt() || !(ext.equals("srt") || ext.equals("ass"))) return null;
         JsonArray lines = title.getAsJsonArray("lines");
         StringBuilder s = new StringBuilder();
-        if (ext.equals("ass")) s.append("[Script Info]\nScriptType: v4.00+\n\n[Events]\nFormat: Layer, Start, End, Style, Name, MarginL, MarginR, MarginV, Effect, Text\n");
+        if (ext.equals("ass")) s.append("[Script Info]\nScriptType: v4.00+\n\n[V4+ Styles]\n"
+                + "Format: Name, Fontname, Fontsize, PrimaryColour, SecondaryColour, OutlineColour, BackColour, Bold, Italic, Underline, StrikeOut, ScaleX, ScaleY, Spacing, Angle, BorderStyle, Outline, Shadow, Alignment, MarginL, MarginR, MarginV, Encoding\n"
+                + "Style: Default,Arial,20,&H00FFFFFF,&H000000FF,&H00000000,&H00000000,0,0,0,0,100,100,0,0,1,2,0,2,10,10,10,1\n\n[Events]\nFormat: Layer, Start, End, Style, Name, MarginL, MarginR, MarginV, Effect, Text\n");
         for (int i = 0; i < lines.size(); i++) {
             long start = i * 1000L, end = start + 900;
             String text = lines.get(i).getAsString() + " (第" + k + "集)";

@@ -30,12 +30,13 @@ import java.time.Duration;
 import standin.SiteServer;
 import standin.SubtitleServer;
 
-/** External subtitles on the detail screen's player: the subtitle button's choice, the file, the settings. */
+/** Subtitles on the players: the subtitle button's choice, the file, the settings, the online search (stand-in subtitle site); the full-screen player's 字幕. */
 @RunWith(RobolectricTestRunner.class)
 public class SubtitleTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
     private SiteServer site;
+    private SubtitleServer subtitles;
     private MainActivity main;
     private PlayFragment player;
 
@@ -45,6 +46,8 @@ public class SubtitleTest {
         Codecs.install();
         site = SiteServer.start(new File("stubs/standin/sites.json"), 18700);
         Cache.put("api_url", site.configUrl());
+        subtitles = new SubtitleServer(new File("stubs/standin/subtitles.json"), 18720);
+        Cache.put("subtitle_search_url", subtitles.getUrl() + "/search");
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         player = TrackTest.play(main, 0);
     }
@@ -52,6 +55,7 @@ public class SubtitleTest {
     @After
     public void stop() {
         site.stop();
+        subtitles.stop();
     }
 
     /** The subtitle button, then the choice at position. */
@@ -146,51 +150,37 @@ public class SubtitleTest {
 
     @Test
     public void theOnlineSearchListsTheSitesResultsAndAPickedSrtShowsOnTheVideo() throws Exception {
-        SubtitleServer server = new SubtitleServer(new File("stubs/standin/subtitles.json"), 18720);
-        try {
-            Cache.put("subtitle_search_url", server.getUrl() + "/search");
-            SubtitleDialog dialog = search("长河落日");
-            assertEquals(java.util.Arrays.asList("长河落日 第1集 字幕包", "长河落日 第1集.srt"), names(dialog));
-            Drive.click(dialog.listView, 1);
-            Drive.await(() -> !dialog.isShowing() && player.subtitleView.manager.cues != null);
-            player.videoView.pause();
-            assertEquals("太阳落山了 (第1集)", at(1500));
-        } finally {
-            server.stop();
-        }
+        SubtitleDialog dialog = search("长河落日");
+        assertEquals(java.util.Arrays.asList("长河落日 第1集 字幕包", "长河落日 第1集.srt"), names(dialog));
+        Drive.click(dialog.listView, 1);
+        Drive.await(() -> !dialog.isShowing() && player.subtitleView.manager.cues != null);
+        player.videoView.pause();
+        assertEquals("太阳落山了 (第1集)", at(1500));
     }
 
     @Test
-    public void aZipResultListsItsEntries() throws Exception {
-        SubtitleServer server = new SubtitleServer(new File("stubs/standin/subtitles.json"), 18721);
-        try {
-            Cache.put("subtitle_search_url", server.getUrl() + "/search");
-            SubtitleDialog dialog = search("山城往事");
-            Drive.click(dialog.listView, 2);
-            Drive.await(() -> names(dialog).equals(java.util.Arrays.asList("山城往事.E2.srt", "山城往事.E2.ass")));
-        } finally {
-            server.stop();
-        }
+    public void aZipResultListsItsEntriesAndAPickedEntryShows() throws Exception {
+        SubtitleDialog dialog = search("山城往事");
+        Drive.click(dialog.listView, 2);
+        Drive.await(() -> names(dialog).equals(java.util.Arrays.asList("山城往事.E2.srt", "山城往事.E2.ass")));
+        Drive.click(dialog.listView, 1);
+        Drive.await(() -> !dialog.isShowing() && player.subtitleView.manager.cues != null);
+        player.videoView.pause();
+        assertEquals("山城的雾很大 (第2集)", at(500));
     }
 
     @Test
     public void pagingStopsAfterPage5() throws Exception {
-        SubtitleServer server = new SubtitleServer(new File("stubs/standin/subtitles.json"), 18722);
-        try {
-            Cache.put("subtitle_search_url", server.getUrl() + "/search");
-            SubtitleDialog dialog = search("星际旅人");
-            // scrolls to the end of the list (where the next page loads) until no more come
-            for (int i = 0, size = 0; i < 40; i = size == dialog.subtitleAdapter.getData().size() ? i + 1 : 0) {
-                size = dialog.subtitleAdapter.getData().size();
-                dialog.listView.scrollToPosition(dialog.subtitleAdapter.getItemCount() - 1);
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(25);
-            }
-            assertEquals(25, dialog.subtitleAdapter.getData().size());
-            assertEquals("星际旅人 第13集 字幕包", names(dialog).get(24));
-        } finally {
-            server.stop();
+        SubtitleDialog dialog = search("星际旅人");
+        // scrolls to the end of the list (where the next page loads) until no more come
+        for (int i = 0, size = 0; i < 40; i = size == dialog.subtitleAdapter.getData().size() ? i + 1 : 0) {
+            size = dialog.subtitleAdapter.getData().size();
+            dialog.listView.scrollToPosition(dialog.subtitleAdapter.getItemCount() - 1);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
         }
+        assertEquals(25, dialog.subtitleAdapter.getData().size());
+        assertEquals("星际旅人 第13集 字幕包", names(dialog).get(24));
     }
 
     @Test
