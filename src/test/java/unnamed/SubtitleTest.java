@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.github.catvod.utils.Cache;
 import com.github.tvbox.osc.R;
 import com.github.tvbox.osc.ui.activity.MainActivity;
+import com.github.tvbox.osc.ui.activity.PlayActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,13 +28,15 @@ import java.nio.file.Files;
 import java.time.Duration;
 
 import standin.SiteServer;
+import standin.SubtitleServer;
 
-/** External subtitles on the detail screen's player: the subtitle button's choice, the file, the settings. */
+/** Subtitles on the players: the subtitle button's choice, the file, the settings, the online search (stand-in subtitle site); the full-screen player's 字幕. */
 @RunWith(RobolectricTestRunner.class)
 public class SubtitleTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
     private SiteServer site;
+    private SubtitleServer subtitles;
     private MainActivity main;
     private PlayFragment player;
 
@@ -43,6 +46,8 @@ public class SubtitleTest {
         Codecs.install();
         site = SiteServer.start(new File("stubs/standin/sites.json"), 18700);
         Cache.put("api_url", site.configUrl());
+        subtitles = new SubtitleServer(new File("stubs/standin/subtitles.json"), 18720);
+        Cache.put("subtitle_search_url", subtitles.getUrl() + "/search");
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         player = TrackTest.play(main, 0);
     }
@@ -50,6 +55,7 @@ public class SubtitleTest {
     @After
     public void stop() {
         site.stop();
+        subtitles.stop();
     }
 
     /** The subtitle button, then the choice at position. */
@@ -94,6 +100,87 @@ public class SubtitleTest {
             if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) views.add(((android.view.ViewGroup) v).getChildAt(i));
         }
         throw new AssertionError(text);
+    }
+
+    /** The button with the text on a player's bottom bar. */
+    private static android.view.View bar(com.github.tvbox.osc.player.controller.VodController controller, String text) {
+        for (int i = 0; i < controller.bottomControls.getChildCount(); i++) {
+            android.view.View child = controller.bottomControls.getChildAt(i);
+            if (child instanceof TextView && text.equals(((TextView) child).getText().toString())) return child;
+        }
+        throw new AssertionError(text);
+    }
+
+    @Test
+    public void theFullScreenPlayersSubtitleButtonLoadsAnSrtAndSizesIt() throws Exception {
+        File file = folder.newFile("full.srt");
+        Files.write(file.toPath(), "1\n00:00:00,000 --> 00:00:30,000\n全屏字幕\n\n".getBytes(StandardCharsets.UTF_8));
+        bar(player.controller, "全屏").performClick();
+        PlayActivity play = Drive.launched(PlayActivity.class);
+        Drive.playUntil(() -> play.player.isPlaying());
+        bar((com.github.tvbox.osc.player.controller.VodController) play.controller, "字幕").performClick();
+        Drive.click(((SelectDialog) ShadowDialog.getLatestDialog()).list, 1);
+        SubtitlePathDialog path = (SubtitlePathDialog) ShadowDialog.getLatestDialog();
+        path.pathInput.setText(file.getPath());
+        path.loadButton.performClick();
+        Drive.playUntil(() -> "全屏字幕".equals(play.binding.subtitleView.getText().toString()));
+
+        bar((com.github.tvbox.osc.player.controller.VodController) play.controller, "字幕").performClick();
+        Drive.click(((SelectDialog) ShadowDialog.getLatestDialog()).list, 2);
+        SubtitleSettingsDialog settings = (SubtitleSettingsDialog) ShadowDialog.getLatestDialog();
+        button(settings, "+", false).performClick();
+        assertEquals(18f * play.getResources().getDisplayMetrics().scaledDensity, play.binding.subtitleView.getTextSize(), 0.01f);
+    }
+
+    /** 在线搜索 in the subtitle choice, then a search for keyword against the stand-in subtitle site. */
+    private SubtitleDialog search(String keyword) throws Exception {
+        choose(3);
+        SubtitleDialog dialog = (SubtitleDialog) ShadowDialog.getLatestDialog();
+        dialog.keywordInput.setText(keyword);
+        dialog.searchButton.performClick();
+        Drive.await(() -> dialog.listView.getVisibility() == android.view.View.VISIBLE && dialog.subtitleAdapter.getData().size() > 0);
+        return dialog;
+    }
+
+    private static java.util.List<String> names(SubtitleDialog dialog) {
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (com.github.tvbox.osc.bean.Subtitle s : dialog.subtitleAdapter.getData()) names.add(s.getName());
+        return names;
+    }
+
+    @Test
+    public void theOnlineSearchListsTheSitesResultsAndAPickedSrtShowsOnTheVideo() throws Exception {
+        SubtitleDialog dialog = search("长河落日");
+        assertEquals(java.util.Arrays.asList("长河落日 第1集 字幕包", "长河落日 第1集.srt"), names(dialog));
+        Drive.click(dialog.listView, 1);
+        Drive.await(() -> !dialog.isShowing() && player.subtitleView.manager.cues != null);
+        player.videoView.pause();
+        assertEquals("太阳落山了 (第1集)", at(1500));
+    }
+
+    @Test
+    public void aZipResultListsItsEntriesAndAPickedEntryShows() throws Exception {
+        SubtitleDialog dialog = search("山城往事");
+        Drive.click(dialog.listView, 2);
+        Drive.await(() -> names(dialog).equals(java.util.Arrays.asList("山城往事.E2.srt", "山城往事.E2.ass")));
+        Drive.click(dialog.listView, 1);
+        Drive.await(() -> !dialog.isShowing() && player.subtitleView.manager.cues != null);
+        player.videoView.pause();
+        assertEquals("山城的雾很大 (第2集)", at(500));
+    }
+
+    @Test
+    public void pagingStopsAfterPage5() throws Exception {
+        SubtitleDialog dialog = search("星际旅人");
+        // scrolls to the end of the list (where the next page loads) until no more come
+        for (int i = 0, size = 0; i < 40; i = size == dialog.subtitleAdapter.getData().size() ? i + 1 : 0) {
+            size = dialog.subtitleAdapter.getData().size();
+            dialog.listView.scrollToPosition(dialog.subtitleAdapter.getItemCount() - 1);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertEquals(25, dialog.subtitleAdapter.getData().size());
+        assertEquals("星际旅人 第13集 字幕包", names(dialog).get(24));
     }
 
     @Test
