@@ -10,7 +10,9 @@
  * flag a video names as "ad" has /media/<id>-<flag>-<i>-ad.m3u8, the clips with an ad block; the flag
  * it names as "page" has web pages /page/<id>-<flag>-<i>.html, which the config's JSON parser /parse?url=
  * resolves, and the web parser's page /sniff?url= plays in a video element; /config.json?parse=web
- * lists that web parser first), and a
+ * lists that web parser first, ?parse=mix a mix parser (type 3) first, which asks the JSON parsers,
+ * ?parse=mix1 that too with a JSON parser before the others whose /parse?sniff=1&url= answers the
+ * /sniff page with "parse": 1), and a
  * /media/<name>.wav is a one-second tone made by code. It also stands in for a live TV source:
  * /live.txt (the plain list: "group,#genre#" lines, then "name,url" lines) and /live.m3u (#EXTM3U with
  * group-title) list the "lives" of sites.json, a group's password after "_" in its name, each
@@ -87,11 +89,17 @@ public class SiteServer extends NanoHTTPD {
         String path = session.getUri();
         Map<String, String> query = session.getParms();
         try {
-            if (path.equals("/config.json")) return json(config("web".equals(query.get("parse"))));
+            if (path.equals("/config.json")) return json(config(query.getOrDefault("parse", "")));
             if (path.startsWith("/api/")) {
                 JsonObject site = site(path.substring(5));
                 if (site == null) return newFixedLengthResponse(Response.Status.NOT_FOUND, MIME_PLAINTEXT, "no such site");
                 return json(api(site, query));
+            }
+            if (path.equals("/parse") && query.containsKey("sniff")) {
+                JsonObject page = new JsonObject();
+                page.addProperty("url", base() + "/sniff?url=" + query.getOrDefault("url", ""));
+                page.addProperty("parse", 1);
+                return json(page);
             }
             if (path.equals("/parse")) return json(parse(query.getOrDefault("url", "")));
             if (path.equals("/sniff")) {
@@ -111,8 +119,8 @@ public class SiteServer extends NanoHTTPD {
         return newFixedLengthResponse(Response.Status.NOT_FOUND, MIME_PLAINTEXT, "not found");
     }
 
-    /** The config; webParserFirst puts the web (sniffing) parser before the JSON one, so that it is the one in use. */
-    private JsonObject config(boolean webParserFirst) {
+    /** The config; parsers "web" puts the web (sniffing) parser before the JSON one, so that it is the one in use, "mix"/"mix1" the mix parser (see above). */
+    private JsonObject config(String parsers) {
         JsonArray list = new JsonArray();
         for (JsonElement element : sites) {
             JsonObject site = element.getAsJsonObject();
@@ -141,7 +149,21 @@ public class SiteServer extends NanoHTTPD {
         web.addProperty("type", 0);
         web.addProperty("url", base() + "/sniff?url=");
         parses.add(web);
-        if (webParserFirst) parses.add(parses.remove(0));
+        if (parsers.equals("web")) parses.add(parses.remove(0));
+        if (parsers.startsWith("mix")) {
+            JsonObject mix = new JsonObject();
+            mix.addProperty("name", "聚合解析");
+            mix.addProperty("type", 3);
+            parses.set(0, mix);
+            parses.set(1, parser);
+            if (parsers.equals("mix1")) {
+                JsonObject sniffing = new JsonObject();
+                sniffing.addProperty("name", "转发解析");
+                sniffing.addProperty("type", 1);
+                sniffing.addProperty("url", base() + "/parse?sniff=1&url=");
+                parses.set(1, sniffing);
+            }
+        }
         config.add("parses", parses);
         return config;
     }

@@ -74,6 +74,15 @@ public class ParseTask {
             sniff(bean, bean.getUrl() + url, new MultiKindHandler(this, 6));
             return;
         }
+        if (bean.getType() == 3) {
+            // The mix parser asks the config's JSON parsers (TaskRunnable2 kind 7).
+            java.util.LinkedHashMap<String, String> jsonParsers = new java.util.LinkedHashMap<>();
+            for (ParseBean each : ChannelRepository.get().getParseList()) {
+                if (each.getType() == 1) jsonParsers.put(each.getName(), each.getUrl());
+            }
+            App.execute(new TaskRunnable2(this, 7, url, jsonParsers));
+            return;
+        }
         App.post(new ParseTaskRunnable(this, bean, url, 0));
     }
 

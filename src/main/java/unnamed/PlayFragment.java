@@ -375,12 +375,9 @@ public class PlayFragment extends Fragment {
         else videoView.setUrl(url, headers);
     }
 
-    /** Plays url, the address that a parse resolved for the episode, with its headers. */
+    /** Plays url, the address that a parse resolved for the episode, with its headers (TaskRunnable2 kind 11). */
     public void startPlayback(String url, HashMap headers) {
-        videoView.release();
-        playUrl = url;
-        setPlayerUrl(url, headers);
-        videoView.start();
+        new TaskRunnable2(this, 11, url, headers).run();
     }
 
     /**

@@ -230,6 +230,33 @@ public class ParseTest {
         assertEquals(site.base() + "/media/502-1-2.mp4", player.playUrl);
     }
 
+    /** Restarts the home with the stand-in config listing its parsers as "parse" says and taps 山城往事's 网页 第1集; the player. */
+    private PlayFragment playWebPageWith(String parse) throws Exception {
+        main.finish();
+        Cache.put("api_url", site.configUrl() + "?parse=" + parse);
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        DetailActivity detail = openMovie(2);
+        Drive.click(detail.binding.flagView, 1);
+        Drive.click(detail.binding.seriesView, 0);
+        return detail.playerHolder;
+    }
+
+    @Test
+    public void aMixParserPlaysTheUrlItsJsonParserAnswers() throws Exception {
+        PlayFragment player = playWebPageWith("mix");
+        Drive.playUntil(() -> player.videoView.isPlaying());
+        assertEquals(site.base() + "/media/103-1-1.mp4", player.playUrl);
+        assertEquals("解析来自:JSON解析", Drive.latestToast());
+    }
+
+    @Test
+    public void aMixAnswerWithParse1IsSniffed() throws Exception {
+        PlayFragment player = playWebPageWith("mix1");
+        Drive.await(() -> player.parseTask.webView != null);
+        assertEquals(site.base() + "/sniff?url=" + site.base() + "/page/103-2-1.html", shadowOf(player.parseTask.webView).getLastLoadedUrl());
+        assertEquals("转发解析", player.parseTask.parser.getName());
+    }
+
     /**
      * The web parser's page loads in the sniffing WebView. Robolectric's WebView loads nothing, so the
      * test does the WebView's part: it reads the page over loopback and hands its video request to the
