@@ -26,7 +26,6 @@ import com.github.tvbox.osc.player.MyVideoView;
 import com.github.tvbox.osc.server.MediaListenerService;
 import com.github.tvbox.osc.server.NotificationService;
 import com.github.tvbox.osc.subtitle.widget.SimpleSubtitleView;
-import com.github.tvbox.osc.base.App;
 import master.flame.danmaku.ui.widget.DanmakuView;
 import com.github.tvbox.osc.ui.activity.DetailActivity;
 import com.github.tvbox.osc.ui.activity.HistoryActivity;
@@ -34,6 +33,9 @@ import com.github.tvbox.osc.ui.activity.PlayActivity;
 import com.github.tvbox.osc.player.controller.VodController;
 import com.github.tvbox.osc.player.controller.VodFlowController;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
 import java.util.HashMap;
@@ -79,6 +81,8 @@ public class PlayFragment extends Fragment {
     public SimpleSubtitleView subtitleView;
     /** The danmaku over the video (loadDanmaku); its settings dialog opens from the controller's 弹幕 button. */
     public DanmakuView danmakuView;
+    /** The danmaku last loaded, loaded again when 弹幕颜色 changes (event 43). */
+    public String danmakuSource;
     /** Set when a parse answered with a redirect ("302"). */
     public boolean redirected;
     /** Resolves an episode whose URL is a web page through the config's parsers. */
@@ -148,6 +152,7 @@ public class PlayFragment extends Fragment {
     @Override
     public void onDestroyView() {
         controller.handler.removeCallbacks(playTimeout);
+        EventBus.getDefault().unregister(this);
         activity.unregisterReceiver(controlReceiver);
         controller.handler.removeCallbacks(pauseTick);
         videoView.release();
@@ -161,6 +166,7 @@ public class PlayFragment extends Fragment {
      * settings. The tree names no source of a video's danmaku, so nothing calls this yet.
      */
     public void loadDanmaku(String source) {
+        danmakuSource = source;
         ThrottleConfig config = new ThrottleConfig();
         config.speed = Cache.get("danmu_speed", 1.5f);
         config.sizeScale = Cache.get("danmu_sizescale", 0.8f);
@@ -281,6 +287,13 @@ public class PlayFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         contentView = view;
+        EventBus.getDefault().register(this);
+    }
+
+    /** Event 43: 弹幕颜色 changed in the danmaku settings; the danmaku shown is loaded again in its colours. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onDanmakuColor(EventMessage2 message) {
+        if (message.type == 43 && danmakuSource != null) loadDanmaku(danmakuSource);
     }
 
     /** Fails when the fragment has not been attached to its activity yet. */

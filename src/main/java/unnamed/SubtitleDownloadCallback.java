@@ -18,7 +18,7 @@ import okhttp3.Response;
 /**
  * Downloads a subtitle picked in the online subtitle dialog into the subtitle folder (Path.zimu),
  * then loads the file on the target's player and closes the dialog (TaskRunnable2's job, kind 8 for
- * the full-screen player (PlayActivity), kind (10) for the detail player: see load).
+ * the full-screen player (PlayActivity), kind 10 for the detail player).
  */
 public final class SubtitleDownloadCallback implements Callback {
     /** Where a picked subtitle goes: the player screen (PlayActivity or PlayFragment) and the dialog. */
@@ -42,16 +42,9 @@ public final class SubtitleDownloadCallback implements Callback {
         this.kind = kind;
     }
 
-    /**
-     * What TaskRunnable2 kinds 8 (PlayActivity) and 10 (PlayFragment) do, until TaskRunnable2 compiles
-     * (its kinds 7, 9 and 11 wait for issue 12): then this is
-     * {@code new TaskRunnable2(target.host, target.host instanceof PlayActivity ? 8 : kind, local, target.dialog).run()}.
-     */
+    /** TaskRunnable2 kind 8 (PlayActivity) or 10 (PlayFragment) loads the file and closes the dialog. */
     private void load(Subtitle local) {
-        ErrorReporter.record("Remote Subtitle Url: " + local.getUrl());
-        if (target.host instanceof PlayActivity) ((PlayActivity) target.host).loadSubtitle(local.getUrl());
-        else ((PlayFragment) target.host).loadSubtitle(local.getUrl());
-        target.dialog.dismiss();
+        new TaskRunnable2(target.host, target.host instanceof PlayActivity ? 8 : kind, local, target.dialog).run();
     }
 
     @Override

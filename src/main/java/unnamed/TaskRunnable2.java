@@ -233,9 +233,8 @@ public final class TaskRunnable2 implements Runnable {
                         StateChecks.applyPlayerConfig(playActivity.player, playActivity.siteJson);
                         playActivity.player.setProgressKey(playActivity.pendingUrl);
                         final Map headers = (Map)arg2;
-                        // With headers, the fields are set directly instead of calling setUrl. The
-                        // asset descriptor is cleared so the url is the one that gets played. The
-                        // map must be a HashMap or the cast throws.
+                        // With headers, setUrl(url, headers) also clears the asset descriptor so the
+                        // url is the one that gets played. The map must be a HashMap or the cast throws.
                         if (headers != null) {
                             final BaseVideoView baseVideoView = playActivity.player;
                             final HashMap headerMap = (HashMap)headers;

@@ -1,15 +1,18 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import com.github.catvod.utils.Cache;
+import com.github.tvbox.osc.R;
 import com.github.tvbox.osc.ui.activity.MainActivity;
 
 import org.junit.After;
@@ -27,6 +30,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import standin.SiteServer;
@@ -97,5 +101,9 @@ public class DanmakuTest {
         assertEquals(size * 1.2f / 0.8f, player.danmakuView.paint.getTextSize(), 0.01f);
         assertEquals(127, player.danmakuView.paint.getAlpha());
         assertEquals(1.2f, Cache.get("danmu_sizescale", 0f), 0.001f);
+        Drive.click(dialog.findViewById(R.id.trv_color), 1);
+        Drive.await(() -> ((TextPopup) player.danmakuView.danmakus.items.toArray()[1]).textColor != 0xFFFF0000);
+        assertTrue(Arrays.stream(ColorPalette.colors).anyMatch(c -> Color.parseColor(c)
+                == ((TextPopup) player.danmakuView.danmakus.items.toArray()[1]).textColor));
     }
 }

@@ -21,6 +21,7 @@ import unnamed.PlayHost;
 import unnamed.SubtitleChoice;
 import unnamed.SubtitleController;
 import unnamed.SubtitleSettings;
+import unnamed.TaskRunnable2;
 import unnamed.StateChecks;
 import xyz.doikki.videoplayer.player.VideoView;
 
@@ -144,9 +145,7 @@ public class PlayActivity extends BaseActivity {
 
     /** Plays url (with its headers, may be null) in place of the one playing. */
     public void playUrl(String url, HashMap<String, String> headers) {
-        player.release();
-        player.setUrl(url, headers);
-        player.start();
+        new TaskRunnable2(this, 9, url, headers).run();
     }
 
     /** Shows msg as an error, with the retry button. */
