@@ -1,9 +1,7 @@
 package unnamed;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import com.github.catvod.utils.Path;
+import com.github.tvbox.osc.base.App;
 import com.github.tvbox.osc.bean.Subtitle;
 import com.github.tvbox.osc.ui.activity.PlayActivity;
 
@@ -49,7 +47,7 @@ public final class SubtitleDownloadCallback implements Callback {
 
     @Override
     public void onFailure(Call call, IOException e) {
-        new Handler(Looper.getMainLooper()).post(() -> ToastUtil.show("字幕下载失败"));
+        App.post(() -> ToastUtil.show("字幕下载失败"));
     }
 
     @Override
@@ -61,7 +59,7 @@ public final class SubtitleDownloadCallback implements Callback {
             File file = new File(folder, new File(subtitle.getName()).getName());
             Files.write(file.toPath(), r.body().bytes());
             Subtitle local = new Subtitle(subtitle.getName(), file.getAbsolutePath(), false);
-            new Handler(Looper.getMainLooper()).post(() -> load(local));
+            App.post(() -> load(local));
         } catch (IOException e) {
             onFailure(call, e);
         }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.github.catvod.net.OkHttp;
+import com.github.tvbox.osc.base.App;
 import com.github.tvbox.osc.bean.Subtitle;
 
 import java.net.URLEncoder;
@@ -22,7 +23,7 @@ public final class SubtitleFetchTask {
 
     /** Lists the entries in the background; the callback gets them, or null when the zip can't be read. */
     public void execute(SubtitleFetchCallback callback) {
-        new Thread(() -> {
+        App.execute(() -> {
             List<Subtitle> entries = null;
             try (Response response = OkHttp.client().newCall(new Request.Builder().url(url).build()).execute();
                  ZipInputStream zip = new ZipInputStream(response.body().byteStream())) {
@@ -39,6 +40,6 @@ public final class SubtitleFetchTask {
                 entries = null;
             }
             callback.onFetched(entries);
-        }).start();
+        });
     }
 }

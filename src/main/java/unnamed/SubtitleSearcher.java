@@ -1,10 +1,8 @@
 package unnamed;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import com.github.catvod.net.OkHttp;
 import com.github.catvod.utils.Cache;
+import com.github.tvbox.osc.base.App;
 import com.github.tvbox.osc.bean.Subtitle;
 import com.github.tvbox.osc.bean.SubtitleData;
 import com.google.gson.JsonElement;
@@ -25,7 +23,6 @@ import okhttp3.Response;
 public final class SubtitleSearcher {
     public static final String DEFAULT_URL = "http://127.0.0.1:9981/search";
     public final SubtitleLoadListener listener;
-    private final Handler main = new Handler(Looper.getMainLooper());
 
     public SubtitleSearcher(SubtitleLoadListener listener) {
         this.listener = listener;
@@ -33,7 +30,7 @@ public final class SubtitleSearcher {
 
     /** Searches page (from 1) of keyword in the background. */
     public void search(int page, String keyword) {
-        new Thread(() -> {
+        App.execute(() -> {
             List<Subtitle> list = null;
             try {
                 HttpUrl url = HttpUrl.get(Cache.get("subtitle_search_url", DEFAULT_URL)).newBuilder()
@@ -50,11 +47,11 @@ public final class SubtitleSearcher {
                 e.printStackTrace();
             }
             deliver(new SubtitleData(list, true, page == 1));
-        }).start();
+        });
     }
 
     /** Hands data to the listener on the main thread. */
     public void deliver(SubtitleData data) {
-        main.post(() -> listener.onSubtitlesLoaded(data));
+        App.post(() -> listener.onSubtitlesLoaded(data));
     }
 }
