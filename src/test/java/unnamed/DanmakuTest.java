@@ -8,8 +8,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
-import android.view.View;
-import android.widget.TextView;
 
 import com.github.catvod.utils.Cache;
 import com.github.tvbox.osc.R;
@@ -87,10 +85,7 @@ public class DanmakuTest {
         Canvas canvas = new Canvas(Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888));
         player.danmakuView.draw(canvas);
         float size = player.danmakuView.paint.getTextSize();
-        for (int i = 0; i < player.controller.bottomControls.getChildCount(); i++) {
-            View child = player.controller.bottomControls.getChildAt(i);
-            if (child instanceof TextView && "弹幕".equals(((TextView) child).getText().toString())) child.performClick();
-        }
+        Drive.bar(player.controller, "弹幕").performClick();
         DanmakuSettingDialog dialog = (DanmakuSettingDialog) ShadowDialog.getLatestDialog();
         DanmakuSettingBinding binding = (DanmakuSettingBinding) dialog.binding;
         assertEquals("3倍", binding.sizeText.getText().toString());

@@ -35,6 +35,15 @@ public final class Drive {
         assertTrue(condition.getAsBoolean());
     }
 
+    /** The button with the text on a player's bottom bar. */
+    public static android.widget.TextView bar(com.github.tvbox.osc.player.controller.VodController controller, String text) {
+        for (int i = 0; i < controller.bottomControls.getChildCount(); i++) {
+            android.view.View child = controller.bottomControls.getChildAt(i);
+            if (child instanceof android.widget.TextView && text.equals(((android.widget.TextView) child).getText().toString())) return (android.widget.TextView) child;
+        }
+        throw new AssertionError(text);
+    }
+
     /** Taps the list's item at position once it is laid out. */
     public static void click(androidx.recyclerview.widget.RecyclerView list, int position) throws InterruptedException {
         await(() -> list.findViewHolderForAdapterPosition(position) != null);

@@ -63,14 +63,6 @@ public class ParseTest {
         return detail;
     }
 
-    private static android.widget.TextView button(PlayFragment player, String text) {
-        for (int i = 0; i < player.controller.bottomControls.getChildCount(); i++) {
-            android.view.View child = player.controller.bottomControls.getChildAt(i);
-            if (child instanceof android.widget.TextView && text.equals(((android.widget.TextView) child).getText().toString())) return (android.widget.TextView) child;
-        }
-        throw new AssertionError(text);
-    }
-
     /** Opens the detail of the first video of the 剧集 tab (twelve episodes) and plays its first episode. */
     private PlayFragment playFirstShow() throws Exception {
         MainBinding home = (MainBinding) main.binding;
@@ -146,7 +138,7 @@ public class ParseTest {
     @Test
     public void aSpeedPickedInTheSettingsDialogIsThePlayersSpeed() throws Exception {
         PlayFragment player = playFirstShow();
-        button(player, "设置").performClick();
+        Drive.bar(player.controller, "设置").performClick();
         RecyclerView speeds = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.github.tvbox.osc.R.id.rv_speed);
         Drive.click(speeds, 5);
         assertEquals(2.0f, player.videoView.getSpeed(), 0.001f);
@@ -155,7 +147,7 @@ public class ParseTest {
 
     /** Opens 设置 of the player, taps its row id and picks the option at index of the list it opens; the row. */
     private static android.widget.TextView pickOption(PlayFragment player, int id, int index) throws Exception {
-        button(player, "设置").performClick();
+        Drive.bar(player.controller, "设置").performClick();
         android.widget.TextView row = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(id);
         row.performClick();
         Drive.click(((SelectDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).list, index);
@@ -180,11 +172,11 @@ public class ParseTest {
     public void theIntroEndSetInTheSettingsIsWhereTheNextEpisodeStarts() throws Exception {
         PlayFragment player = playFirstShow();
         Drive.playUntil(() -> player.videoView.getCurrentPosition() >= 1000);
-        button(player, "设置").performClick();
+        Drive.bar(player.controller, "设置").performClick();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.github.tvbox.osc.R.id.st).performClick();
         assertEquals(1, player.playerConfig.getInt("st"));
         org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
-        button(player, "下一集").performClick();
+        Drive.bar(player.controller, "下一集").performClick();
         Drive.playUntil(() -> player.videoView.isPlaying());
         assertTrue(String.valueOf(player.videoView.getCurrentPosition()), player.videoView.getCurrentPosition() >= 1000);
     }
@@ -194,7 +186,7 @@ public class ParseTest {
         PlayFragment player = playFirstShow();
         Drive.playUntil(() -> player.videoView.getCurrentPosition() >= 500);
         String first = player.cacheKey;
-        button(player, "设置").performClick();
+        Drive.bar(player.controller, "设置").performClick();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.github.tvbox.osc.R.id.et).performClick();
         assertEquals(1, player.playerConfig.getInt("et"));
         org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
@@ -212,7 +204,7 @@ public class ParseTest {
         PlayFragment player = detail.playerHolder;
         android.widget.TextView tip = (android.widget.TextView) player.placeholderView;
         Drive.await(() -> "解析错误".equals(tip.getText().toString()));
-        button(player, "设置").performClick();
+        Drive.bar(player.controller, "设置").performClick();
         android.app.Dialog settings = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         settings.findViewById(com.github.tvbox.osc.R.id.autoSetting).performClick();
         android.app.Dialog auto = org.robolectric.shadows.ShadowDialog.getLatestDialog();

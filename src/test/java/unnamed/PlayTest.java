@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.media.AudioManager;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -90,14 +89,6 @@ public class PlayTest {
         return detail;
     }
 
-    private static TextView button(PlayFragment player, String text) {
-        for (int i = 0; i < player.controller.bottomControls.getChildCount(); i++) {
-            View child = player.controller.bottomControls.getChildAt(i);
-            if (child instanceof TextView && text.equals(((TextView) child).getText().toString())) return (TextView) child;
-        }
-        throw new AssertionError(text);
-    }
-
     @Test
     public void anEpisodeTapPlaysAndTheHistoryReopensItWhereItWasLeft() throws Exception {
         ActivityController<DetailActivity> detail = openFirst("电影", 0);
@@ -137,7 +128,7 @@ public class PlayTest {
         Drive.click(detail.binding.seriesView, 0);
         PlayFragment player = detail.playerHolder;
         Drive.playUntil(() -> player.videoView.isPlaying());
-        button(player, "设置").performClick();
+        Drive.bar(player.controller, "设置").performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.backgroundPlay).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         NotificationService service = service(NotificationService.class);
@@ -175,7 +166,7 @@ public class PlayTest {
         int last = detail.vodInfo.seriesMap.get(detail.vodInfo.playFlag).size() - 1;
         Drive.click(detail.binding.seriesView, last);
         PlayFragment player = detail.playerHolder;
-        button(player, "下一集").performClick();
+        Drive.bar(player.controller, "下一集").performClick();
         assertEquals(last, detail.vodInfo.playIndex);
         assertEquals("已经是最后一集了", Drive.latestToast());
     }

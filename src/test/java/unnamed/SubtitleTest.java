@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.widget.Button;
-import android.widget.TextView;
 
 import com.github.catvod.utils.Cache;
 import com.github.tvbox.osc.R;
@@ -102,30 +101,21 @@ public class SubtitleTest {
         throw new AssertionError(text);
     }
 
-    /** The button with the text on a player's bottom bar. */
-    private static android.view.View bar(com.github.tvbox.osc.player.controller.VodController controller, String text) {
-        for (int i = 0; i < controller.bottomControls.getChildCount(); i++) {
-            android.view.View child = controller.bottomControls.getChildAt(i);
-            if (child instanceof TextView && text.equals(((TextView) child).getText().toString())) return child;
-        }
-        throw new AssertionError(text);
-    }
-
     @Test
     public void theFullScreenPlayersSubtitleButtonLoadsAnSrtAndSizesIt() throws Exception {
         File file = folder.newFile("full.srt");
         Files.write(file.toPath(), "1\n00:00:00,000 --> 00:00:30,000\n全屏字幕\n\n".getBytes(StandardCharsets.UTF_8));
-        bar(player.controller, "全屏").performClick();
+        Drive.bar(player.controller, "全屏").performClick();
         PlayActivity play = Drive.launched(PlayActivity.class);
         Drive.playUntil(() -> play.player.isPlaying());
-        bar((com.github.tvbox.osc.player.controller.VodController) play.controller, "字幕").performClick();
+        Drive.bar((com.github.tvbox.osc.player.controller.VodController) play.controller, "字幕").performClick();
         Drive.click(((SelectDialog) ShadowDialog.getLatestDialog()).list, 1);
         SubtitlePathDialog path = (SubtitlePathDialog) ShadowDialog.getLatestDialog();
         path.pathInput.setText(file.getPath());
         path.loadButton.performClick();
         Drive.playUntil(() -> "全屏字幕".equals(play.binding.subtitleView.getText().toString()));
 
-        bar((com.github.tvbox.osc.player.controller.VodController) play.controller, "字幕").performClick();
+        Drive.bar((com.github.tvbox.osc.player.controller.VodController) play.controller, "字幕").performClick();
         Drive.click(((SelectDialog) ShadowDialog.getLatestDialog()).list, 2);
         SubtitleSettingsDialog settings = (SubtitleSettingsDialog) ShadowDialog.getLatestDialog();
         button(settings, "+", false).performClick();

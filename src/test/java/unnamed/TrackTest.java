@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -67,10 +65,7 @@ public class TrackTest {
 
     /** Taps 设置 on the player's bar, then the settings dialog's button id. */
     static void setting(PlayFragment player, int id) {
-        for (int i = 0; i < player.controller.bottomControls.getChildCount(); i++) {
-            View child = player.controller.bottomControls.getChildAt(i);
-            if (child instanceof TextView && "设置".equals(((TextView) child).getText().toString())) child.performClick();
-        }
+        Drive.bar(player.controller, "设置").performClick();
         ShadowDialog.getLatestDialog().findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
