@@ -10,24 +10,11 @@ public class IjkMediaPlayer {
     public static boolean dotEnabled;
     public static int dotPort;
 
-    private static boolean librariesLoaded;
-
     /**
-     * Loads the player's native libraries (ijkffmpeg, ijksdl, ijkplayer) the first time it is called;
-     * a null loader uses System.loadLibrary.
+     * Would load the player's native libraries (ijkffmpeg, ijksdl, ijkplayer): no native library stands
+     * behind this stand-in, so it loads nothing.
      */
     public static void loadLibrariesOnce(IjkLibLoader libLoader) {
-        synchronized (IjkMediaPlayer.class) {
-            if (!librariesLoaded) {
-                if (libLoader == null) {
-                    libLoader = System::loadLibrary;
-                }
-                libLoader.loadLibrary("ijkffmpeg");
-                libLoader.loadLibrary("ijksdl");
-                libLoader.loadLibrary("ijkplayer");
-                librariesLoaded = true;
-            }
-        }
     }
 
     public static void setDotPort(boolean enabled, int port) {
