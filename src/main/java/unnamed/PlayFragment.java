@@ -129,6 +129,9 @@ public class PlayFragment extends Fragment {
                 if (playState == VideoView.STATE_PLAYING && MediaListenerService.mediaController != controller) {
                     MediaListenerService.startMediaService(activity, controller);
                 }
+                if (playState == VideoView.STATE_PLAYING && NotificationService.currentController == controller) {
+                    StringRes.getDefault().post(new EventMessage2(33, notificationText()));
+                }
             }
         });
         // The episode starts where it was left, and never before the intro's end ("st").
@@ -203,7 +206,6 @@ public class PlayFragment extends Fragment {
         } catch (org.json.JSONException ignored) {
         }
         controller.params = playerConfig;
-        StateChecks.applyPlayerConfig(videoView, playerConfig);
         startPlayback(false);
     }
 
@@ -218,10 +220,18 @@ public class PlayFragment extends Fragment {
         startPlayback(false);
     }
 
-    /** The full-screen player (PlayActivity) takes over the playing URL where it is. */
+    /** Set while the full-screen player has the episode; the page plays it on when it comes back (onResume). */
+    public boolean fullscreenOpen;
+
+    /**
+     * The full-screen player (PlayActivity) takes over the playing URL where it is: the release keeps
+     * the position under the progress key, where the full-screen player starts and leaves it.
+     */
     public void openFullscreen() {
         if (playUrl == null) return;
-        videoView.pause();
+        controller.handler.removeCallbacks(playTimeout);
+        videoView.release();
+        fullscreenOpen = true;
         startActivity(new Intent(activity, PlayActivity.class).putExtra("url", playUrl)
                 .putExtra("title", controller.titleText.getText().toString()).putExtra("progressKey", cacheKey));
     }
@@ -283,6 +293,15 @@ public class PlayFragment extends Fragment {
         return vodInfo.name + "&&" + vodInfo.seriesMap.get(vodInfo.playFlag).get(vodInfo.playIndex).name;
     }
 
+    /** Back from the full-screen player: the episode goes on from the position it left. */
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!fullscreenOpen) return;
+        fullscreenOpen = false;
+        videoView.start();
+    }
+
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
@@ -332,11 +351,13 @@ public class PlayFragment extends Fragment {
     public void startPlayback(boolean reset) {
         VodInfo.VodSeries episode = vodInfo.seriesMap.get(vodInfo.playFlag).get(vodInfo.playIndex);
         videoView.release();
+        StateChecks.applyPlayerConfig(videoView, playerConfig);
         cacheKey = "progress#" + vodInfo.name + "#" + vodInfo.playFlag + "#" + episode.name;
         if (reset) {
             Cache.delete(StateChecks.cachePath(cacheKey));
         }
         videoView.progressKey = cacheKey;
+        subtitleView.cacheKey = null;
         subtitleView.close();
         subtitleView.cacheKey = StateChecks.cachePath("subtitle#" + vodInfo.name + "#" + vodInfo.playFlag + "#" + episode.name);
         String subtitle = Cache.get(subtitleView.cacheKey, (String) null);

@@ -136,13 +136,18 @@ public class ParseTest {
     }
 
     @Test
-    public void aSpeedPickedInTheSettingsDialogIsThePlayersSpeed() throws Exception {
+    public void aSpeedAndARenderPickedInTheSettingsDialogAreThePlayers() throws Exception {
         PlayFragment player = playFirstShow();
         Drive.bar(player.controller, "设置").performClick();
         RecyclerView speeds = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.github.tvbox.osc.R.id.rv_speed);
         Drive.click(speeds, 5);
         assertEquals(2.0f, player.videoView.getSpeed(), 0.001f);
         assertEquals(2.0, player.playerConfig.getDouble("sp"), 0.001);
+
+        // SurfaceView picked: the restarted episode plays in one
+        Drive.click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.github.tvbox.osc.R.id.render), 1);
+        android.view.ViewGroup container = (android.view.ViewGroup) player.videoView.getChildAt(0);
+        Drive.playUntil(() -> player.videoView.isPlaying() && container.getChildAt(0) instanceof SurfaceRenderView);
     }
 
     /** Opens 设置 of the player, taps its row id and picks the option at index of the list it opens; the row. */

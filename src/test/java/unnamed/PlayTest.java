@@ -113,6 +113,24 @@ public class PlayTest {
     }
 
     @Test
+    public void fullScreenStartsWhereTheDetailPlayerWasAndTheDetailGoesOnFromWhereItLeft() throws Exception {
+        ActivityController<DetailActivity> detail = openFirst("剧集", 1);
+        Drive.click(detail.get().binding.seriesView, 0);
+        PlayFragment player = detail.get().playerHolder;
+        Drive.playUntil(() -> player.videoView.isPlaying() && player.videoView.getCurrentPosition() >= 600);
+        Drive.bar(player.controller, "全屏").performClick();
+        detail.pause();
+        ActivityController<PlayActivity> full = launch(PlayActivity.class);
+        Drive.playUntil(() -> full.get().player.isPlaying());
+        assertTrue(String.valueOf(full.get().player.getCurrentPosition()), full.get().player.getCurrentPosition() >= 500);
+        Drive.playUntil(() -> full.get().player.getCurrentPosition() >= 1000);
+        full.pause().stop().destroy();
+        detail.resume();
+        Drive.playUntil(() -> player.videoView.isPlaying());
+        assertTrue(String.valueOf(player.videoView.getCurrentPosition()), player.videoView.getCurrentPosition() >= 900);
+    }
+
+    @Test
     public void pushOpensTheFullScreenPlayerOnTheUrl() throws Exception {
         String url = site.base() + "/media/101-2-1.m3u8";
         Drive.call("/action", "do=push&url=" + url);
@@ -135,9 +153,14 @@ public class PlayTest {
         Notification notification = shadowOf(service).getLastForegroundNotification();
         assertEquals("当前剧集: 第1集", notification.extras.getCharSequence(Notification.EXTRA_SUB_TEXT).toString());
 
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS");
         notification.actions[2].actionIntent.send();
         Drive.await(() -> detail.vodInfo.playIndex == 1);
         Drive.playUntil(() -> player.videoView.isPlaying());
+        shadowOf(Looper.getMainLooper()).idle();
+        Notification next = shadowOf(service.getSystemService(android.app.NotificationManager.class)).getNotification(1);
+        assertEquals("当前剧集: 第2集", next.extras.getCharSequence(Notification.EXTRA_SUB_TEXT).toString());
+        assertEquals("Pause", next.actions[1].title.toString());
 
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
         shadowOf(Looper.getMainLooper()).idle();

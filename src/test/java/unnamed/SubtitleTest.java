@@ -191,6 +191,15 @@ public class SubtitleTest {
     }
 
     @Test
+    public void theEpisodesSubtitleShowsAgainWhenItIsReplayed() throws Exception {
+        load("1\n00:00:00,300 --> 00:00:00,900\n第一句\n\n");
+        TrackTest.setting(player, R.id.replay);
+        Drive.playUntil(() -> player.videoView.isPlaying() && player.subtitleView.manager.cues != null);
+        player.videoView.pause();
+        assertEquals("第一句", at(500));
+    }
+
+    @Test
     public void aMalformedSrtBlockIsSkippedAndTheOthersShow() throws Exception {
         load("1\n00:00:00,300 --> 00:00:00,900\n第一句\n\n2\n00:00:01 -> soon\n坏的\n\nx\n00:00:01,000 --> 00:00:01,200\n无号\n\n3\n00:00:01,300 --> 00:00:01,800\n第三句\n\n");
         assertEquals("第一句", at(500));

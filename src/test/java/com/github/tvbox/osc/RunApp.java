@@ -47,7 +47,8 @@ import java.util.List;
  * server's URL is printed once it is up, and the main looper is idled until the process is stopped
  * or for -Dseconds=N seconds. The stand-in WebDAV and AList servers, DLNA renderer and subtitle site run beside it
  * (URLs printed).
- * An activity the app starts is launched on top (the host's part), one that finishes is destroyed,
+ * An activity the app starts is launched on top (the host's part) and the one below it paused; one that
+ * finishes is destroyed and the one below resumed;
  * a service it starts is created and started, and one it stops is destroyed;
  * and the top screen is written to target/screen.png every two seconds.
  */
@@ -88,9 +89,13 @@ public class RunApp {
             Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (started != null && started.getComponent() != null) {
                 Class<? extends Activity> type = Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class);
+                screens.peek().pause();
                 screens.push(Robolectric.buildActivity(type, started).setup());
             }
-            while (screens.size() > 1 && screens.peek().get().isFinishing()) screens.pop().pause().stop().destroy();
+            while (screens.size() > 1 && screens.peek().get().isFinishing()) {
+                screens.pop().pause().stop().destroy();
+                screens.peek().resume();
+            }
             Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
             if (service != null) {
                 Class<? extends Service> type = Class.forName(service.getComponent().getClassName()).asSubclass(Service.class);

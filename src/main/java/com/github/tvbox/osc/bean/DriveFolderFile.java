@@ -59,8 +59,18 @@ public class DriveFolderFile {
         return JsonParser.parseString(driveData.configJson).getAsJsonObject();
     }
 
-    /** Path of this item's folder from the drive's root, starting and ending with "/". */
+    /**
+     * Path of this item's folder from the drive's root, ending with "/", as it is joined to the drive's
+     * root: it starts with "/", but not after a WebDAV drive's url that ends with one.
+     */
     public String getAccessingPathStr() {
+        String path = folderPath();
+        JsonObject config = getDriveType() == DriveType.WEBDAV ? getConfig() : null;
+        return config != null && config.get("url").getAsString().endsWith("/") ? path.substring(1) : path;
+    }
+
+    /** Path of this item's folder from the drive's root, starting and ending with "/". */
+    private String folderPath() {
         StringBuilder path = new StringBuilder("/");
         for (DriveFolderFile folder = parentFolder; folder != null && folder.parentFolder != null; folder = folder.parentFolder) {
             path.insert(0, "/" + folder.name);
@@ -70,6 +80,6 @@ public class DriveFolderFile {
 
     /** Path of this item itself from the drive's root ("/" for the root). */
     public String getPath() {
-        return parentFolder == null ? "/" : getAccessingPathStr() + name + (isFile ? "" : "/");
+        return parentFolder == null ? "/" : folderPath() + name + (isFile ? "" : "/");
     }
 }

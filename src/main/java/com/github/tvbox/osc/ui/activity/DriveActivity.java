@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,6 +22,7 @@ import com.github.catvod.utils.Cache;
 import com.github.tvbox.osc.R;
 import com.github.tvbox.osc.bean.DriveFolderFile;
 import com.github.tvbox.osc.bean.StorageDrive;
+import com.google.gson.JsonObject;
 import com.obsez.android.lib.filechooser.ChooserDialog;
 
 import org.greenrobot.eventbus.EventBus;
@@ -30,6 +32,8 @@ import org.greenrobot.eventbus.ThreadMode;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import okhttp3.Credentials;
 
 import unnamed.CallbackDispatcher;
 import unnamed.DriveDialog;
@@ -208,8 +212,19 @@ public class DriveActivity extends AppCompatActivity {
         ((SpinnerHolder) holder).primaryView.setVisibility(View.VISIBLE);
     }
 
-    /** Plays a drive file's URL (or local path) in the player: PlayActivity with the "url" extra. */
+    /**
+     * Plays a drive file's URL (or local path) in the player: PlayActivity with the "url" extra, titled
+     * by it. A WebDAV drive's file goes with the drive's user and password as a basic Authorization
+     * header ("url@Headers=", as the players read it).
+     */
     public static void playUrl(DriveActivity activity, String url) {
-        activity.startActivity(new Intent(activity, PlayActivity.class).putExtra("url", url));
+        String title = url;
+        JsonObject config = activity.driveHandler.file.getDriveType() == DriveType.WEBDAV ? activity.driveHandler.file.getConfig() : null;
+        if (config != null && config.has("username") && !config.get("username").getAsString().isEmpty()) {
+            JsonObject headers = new JsonObject();
+            headers.addProperty("Authorization", Credentials.basic(config.get("username").getAsString(), config.get("password").getAsString()));
+            url += "@Headers=" + Uri.encode(headers.toString());
+        }
+        activity.startActivity(new Intent(activity, PlayActivity.class).putExtra("url", url).putExtra("title", title));
     }
 }

@@ -34,7 +34,7 @@ import java.nio.file.Files;
 
 import standin.AListServer;
 
-/** The drive browser: a local folder drive (listed, played, not added twice) and an AList drive. */
+/** The drive browser: a local folder drive (listed, played, not added twice), a WebDAV drive's file played and an AList drive. */
 @RunWith(RobolectricTestRunner.class)
 public class DriveActivityTest {
     @Rule
@@ -140,6 +140,35 @@ public class DriveActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
             click(position("alist"));
             Drive.await(() -> activity.adapter.getData().size() == 1 && "tone.wav".equals(activity.adapter.getItem(0).name));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void aWebDavDrivesMediaFilePlaysWithTheDrivesCredentials() throws Exception {
+        File movies = folder.newFolder("movies");
+        Files.copy(new File("stubs/standin/media/clip.mp4").toPath(), new File(movies, "clip.mp4").toPath());
+        standin.WebDavServer server = new standin.WebDavServer(folder.getRoot(), 0, "tvbox", "tvbox");
+        try {
+            activity.findViewById(R.id.driveAddWebdav).performClick();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            ((EditText) dialog.findViewById(R.id.driveNameInput)).setText("webdav");
+            ((EditText) dialog.findViewById(R.id.driveUrlInput)).setText(server.getUrl());
+            ((EditText) dialog.findViewById(R.id.driveUserInput)).setText("tvbox");
+            ((EditText) dialog.findViewById(R.id.drivePasswordInput)).setText("tvbox");
+            dialog.findViewById(R.id.driveSave).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            click(position("webdav"));
+            Drive.await(() -> position("movies") >= 0);
+            click(position("movies"));
+            Drive.await(() -> activity.adapter.getData().size() == 1 && "clip.mp4".equals(activity.adapter.getItem(0).name));
+            click(0);
+            Intent started = shadowOf(activity).getNextStartedActivity();
+            unnamed.Codecs.install();
+            PlayActivity play = org.robolectric.Robolectric.buildActivity(PlayActivity.class, started).setup().get();
+            Drive.playUntil(() -> play.player.isPlaying() && play.player.getCurrentPosition() > 500);
+            assertEquals(server.getUrl() + "movies/clip.mp4", started.getStringExtra("title"));
         } finally {
             server.stop();
         }
