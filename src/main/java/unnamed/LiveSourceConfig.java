@@ -11,6 +11,9 @@ import com.github.catvod.utils.Cache;
 import com.github.catvod.utils.Json;
 import com.github.tvbox.osc.bean.ApiBean;
 import com.github.tvbox.osc.bean.VodCollect;
+import com.whl.quickjs.wrapper.JSArray;
+import com.whl.quickjs.wrapper.JSObject;
+import com.whl.quickjs.wrapper.QuickJSContext;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -22,6 +25,20 @@ import java.util.Set;
  * Settings and stores kept in {@link Cache} (and the favourites table), with small Android compat helpers.
  */
 public class LiveSourceConfig {
+
+    /** The list as a script array made in the context, for a script's function (ProxyCallable mode 0). */
+    public static JSArray buildListParams(QuickJSContext context, List list) {
+        JSArray array = context.createNewJSArray();
+        for (Object item : list) array.push(item);
+        return array;
+    }
+
+    /** The map as a script object made in the context, for a script's function (ProxyCallable). */
+    public static JSObject buildJsParams(QuickJSContext context, Map<?, ?> params) {
+        JSObject object = context.createNewJSObject();
+        for (Map.Entry<?, ?> entry : params.entrySet()) object.set(String.valueOf(entry.getKey()), entry.getValue());
+        return object;
+    }
 
     /**
      * Whether the "[密]" (locked) API entries are unlocked for showing: Cache "locked_hidden", false until
