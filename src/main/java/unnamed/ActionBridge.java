@@ -46,7 +46,7 @@ public class ActionBridge implements
 	Lifecycle, Renderer,
 	LoadListener, BufferEnqueuer,
 	LayoutChangeListener, Updater,
-	Prefs, Poster,
+	OptionListener, Poster,
 	Resetter {
 	// Object the callbacks delegate to; its type depends on which interface is in use
 	public final Object target;
@@ -150,14 +150,14 @@ public class ActionBridge implements
 	}
 
 	@Override
-	public void onLanguageSelected(int which, Object value) {
+	public void saveSetting(int which, Object value) {
 		Cache.put("language", (Integer) value);
 		((LanguageHolder) target).binding.languageText.setText(
 			(Integer) value == 0 ? "\u4e2d\u6587" : "\u82f1\u6587");
 	}
 
 	@Override
-	public String languageName(Object value) {
+	public String formatSettingValue(Object value) {
 		int index = (Integer) value;
 		return index == 0 ? "\u4e2d\u6587" : "\u82f1\u6587";
 	}

@@ -60,7 +60,6 @@ public final class AudioPresets
     implements ContentInfoSource,
         MenuCallback,
         AccessibilityViewCommand,
-        ItemSelectListener,
         PermissionCallback,
         AudioSinkListener,
         LoaderFactory,
@@ -69,7 +68,7 @@ public final class AudioPresets
         Observer,
         ThumbnailQuery,
         WakeupCallback,
-        LabelProvider {
+        OptionListener {
     public final int type;
     public Object target;
 
@@ -221,7 +220,7 @@ public final class AudioPresets
     }
 
     @Override
-    public void onCacheTimeSelected(int position, Object tag) {
+    public void saveSetting(int position, Object tag) {
         // The tag must be an Integer or the unboxing cast throws. Stored values: 0 disables the
         // cache, -1 means never expire, and a custom choice starts at 1 day.
         int selected = (int) tag;
@@ -252,7 +251,7 @@ public final class AudioPresets
     }
 
     @Override
-    public String getCacheTimeLabel(Object value) {
+    public String formatSettingValue(Object value) {
         Integer cacheTime = (Integer) value;
         // The label is matched against the stored value, so 0 gives "禁用", 1 gives "永不过期" and
         // anything else gives "自定义".

@@ -3,9 +3,9 @@ package unnamed;
 import android.widget.TextView;
 
 /**
- * The player settings page's value labels: history size, default speed, the ad-filter
- * (subscription) mode and the theme. The option callbacks (OptionBinding, MultiKindHandler kind 3,
- * PlayerCallbackHub.onThemeSelected) write the chosen value's label into them.
+ * The settings screen's value labels: history size, default speed, the ad-filter (subscription)
+ * mode and the theme. The option callbacks (OptionBinding, MultiKindHandler kind 3,
+ * PlayerCallbackHub.saveSetting) write the chosen value's label into them.
  */
 public class OptionViews {
     public final TextView historyView;

@@ -252,12 +252,6 @@ public final class PlayerSettingDialog extends BaseDialog {
         this.findViewById(R.id.orientation).setOnClickListener(new ActionClickListener(this, 0));
         this.updateOrientationText();
         this.findViewById(R.id.autoSetting).setOnClickListener(v -> new AutoSettingsDialog(getContext()).show());
-        // The history size and default speed rows: each opens its option list with OptionBinding (0 history, 1 speed).
-        OptionViews options = new OptionViews(findViewById(R.id.historySize), findViewById(R.id.defaultSpeed), null);
-        options.historyView.setText(HistoryText.formatHistory(com.github.catvod.utils.Cache.get("history_size", 50)));
-        options.speedView.setText(StateChecks.formatSpeed(StateChecks.getPlayerSpeed()));
-        options.historyView.setOnClickListener(v -> showOptions(new OptionBinding(options, 0), HistoryText.entries, com.github.catvod.utils.Cache.get("history_size", 50)));
-        options.speedView.setOnClickListener(v -> showOptions(new OptionBinding(options, 1), Arrays.asList(2, 3, 4, 5, 6, 7, 8, 9, 10), StateChecks.getPlayerSpeed()));
     }
 
     /**
@@ -317,14 +311,6 @@ public final class PlayerSettingDialog extends BaseDialog {
         tvRecyclerView.setSelectedPosition(index);
         // The scroll is posted so that it runs after the list has been laid out.
         tvRecyclerView.post(new ScrollToPosition(tvRecyclerView, index, 5));
-    }
-
-    /** Lists values in a SelectDialog whose picks go to listener, with current marked. */
-    public final void showOptions(OptionListener listener, List<Integer> values, int current) {
-        SelectDialog dialog = new SelectDialog(getContext());
-        dialog.mode = 2;
-        dialog.setup(listener, values, values.indexOf(current));
-        dialog.show();
     }
 
     @Override

@@ -45,8 +45,6 @@ public class ParseTest {
     public void stop() {
         Cache.put("play_ad_type", 0);
         Cache.put("play_timeout_open", false);
-        Cache.delete("history_size");
-        Cache.delete("player_speed");
         site.stop();
     }
 
@@ -143,29 +141,6 @@ public class ParseTest {
         Drive.click(speeds, 5);
         assertEquals(2.0f, player.videoView.getSpeed(), 0.001f);
         assertEquals(2.0, player.playerConfig.getDouble("sp"), 0.001);
-    }
-
-    /** Opens 设置 of the player, taps its row id and picks the option at index of the list it opens; the row. */
-    private static android.widget.TextView pickOption(PlayFragment player, int id, int index) throws Exception {
-        Drive.bar(player.controller, "设置").performClick();
-        android.widget.TextView row = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(id);
-        row.performClick();
-        Drive.click(((SelectDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).list, index);
-        return row;
-    }
-
-    @Test
-    public void aHistorySizePickedInTheSettingsIsSavedAndShown() throws Exception {
-        PlayFragment player = playFirstShow();
-        assertEquals("20条", pickOption(player, com.github.tvbox.osc.R.id.historySize, 0).getText().toString());
-        assertEquals(20, (int) Cache.get("history_size", 50));
-    }
-
-    @Test
-    public void aDefaultSpeedPickedInTheSettingsIsSavedAndShown() throws Exception {
-        PlayFragment player = playFirstShow();
-        assertEquals("3倍速", pickOption(player, com.github.tvbox.osc.R.id.defaultSpeed, 1).getText().toString());
-        assertEquals(3, StateChecks.getPlayerSpeed());
     }
 
     @Test

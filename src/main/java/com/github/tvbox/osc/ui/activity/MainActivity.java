@@ -95,8 +95,8 @@ public class MainActivity extends BaseActivity {
             main.mainPager.setCurrentItem(selectedTab);
             return true;
         });
-        int[] buttons = {R.id.btnApi, R.id.btnSearch, R.id.btnCollect, R.id.btnDrive, R.id.btnBackup, R.id.btnLive};
-        Class<?>[] screens = {ApiActivity.class, SearchPage.class, CollectActivity.class, DriveActivity.class, BackupActivity.class, LivePlayActivity.class};
+        int[] buttons = {R.id.btnApi, R.id.btnSearch, R.id.btnCollect, R.id.btnDrive, R.id.btnBackup, R.id.btnLive, R.id.btnSetting};
+        Class<?>[] screens = {ApiActivity.class, SearchPage.class, CollectActivity.class, DriveActivity.class, BackupActivity.class, LivePlayActivity.class, SettingsActivity.class};
         for (int i = 0; i < buttons.length; i++) {
             Class<?> screen = screens[i];
             main.pages[1].findViewById(buttons[i]).setOnClickListener(v -> startActivity(new Intent(this, screen)));
