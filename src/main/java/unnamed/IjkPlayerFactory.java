@@ -4,14 +4,12 @@ import android.content.Context;
 
 import com.github.tvbox.osc.bean.IJKCode;
 
-import xyz.doikki.videoplayer.player.AbstractPlayer;
 import xyz.doikki.videoplayer.player.PlayerFactory;
 
 /**
- * Makes the IJK player backend for the video view with the chosen IJK codec options. The IJK
- * native player (tv.danmaku.ijk) is not part of this build, so asking for it fails.
+ * Makes the IJK player backend for the video view with the chosen IJK codec setting.
  */
-public final class IjkPlayerFactory extends PlayerFactory<AbstractPlayer> {
+public final class IjkPlayerFactory extends PlayerFactory<IjkMediaPlayer> {
     public final IJKCode codec;
 
     public IjkPlayerFactory(IJKCode codec) {
@@ -19,7 +17,7 @@ public final class IjkPlayerFactory extends PlayerFactory<AbstractPlayer> {
     }
 
     @Override
-    public AbstractPlayer createPlayer(Context context) {
-        throw new UnsupportedOperationException("IJK player is not available in this build");
+    public IjkMediaPlayer createPlayer(Context context) {
+        return new IjkMediaPlayer(context.getApplicationContext(), codec);
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 
-/** The Exo player's tracks split by kind, as built by ExoMediaPlayer.getTrackInfo. */
+/** The player's tracks split by kind, as built by ExoMediaPlayer's or IjkMediaPlayer's getTrackInfo. */
 public final class TrackLists {
     public final ArrayList<TrackItem> textTracks = new ArrayList<>();
     public final ArrayList<TrackItem> audioTracks = new ArrayList<>();

@@ -27,7 +27,10 @@ import java.io.File;
 
 import standin.SiteServer;
 
-/** The player settings' audio track picker on the stand-in site's video with two audio tracks (media/102.mp4). */
+/**
+ * The player settings' audio track picker on the stand-in site's video with two audio tracks (media/102.mp4),
+ * on Exo and on the IJK player picked in 设置.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TrackTest {
     private SiteServer site;
@@ -84,6 +87,49 @@ public class TrackTest {
         Drive.playUntil(() -> exo.getTrackInfo().audioTracks.get(1).selected);
         assertFalse(exo.getTrackInfo().audioTracks.get(0).selected);
         assertFalse(picker.isShowing());
+        assertTrue(player.videoView.isPlaying());
+    }
+
+    /**
+     * Picks the player at position (0 IJK, 1 Exo) in 设置's 播放器 row and, once the video has restarted
+     * (300 ms later, on the player it had), taps the detail screen's 播放.
+     */
+    static void pickPlayer(PlayFragment player, int position) throws Exception {
+        Drive.bar(player.controller, "设置").performClick();
+        Drive.click(ShadowDialog.getLatestDialog().findViewById(R.id.player), position);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
+        player.activity.findViewById(R.id.tvPlay).performClick();
+        Drive.playUntil(() -> player.videoView.isPlaying() && (player.videoView.getMediaPlayer() instanceof IjkMediaPlayer) == (position == 0));
+    }
+
+    @Test
+    public void anEpisodePlaysOnTheIjkPlayerPickedInTheSettingsAndOnExoPickedAgain() throws Exception {
+        PlayFragment player = play(main, 1);
+        pickPlayer(player, 0);
+        IjkMediaPlayer ijk = (IjkMediaPlayer) player.videoView.getMediaPlayer();
+        long position = ijk.getCurrentPosition();
+        Drive.playUntil(() -> ijk.getCurrentPosition() > position + 500);
+
+        pickPlayer(player, 1);
+        assertTrue(player.videoView.getMediaPlayer() instanceof ExoMediaPlayer);
+    }
+
+    @Test
+    public void theIjkPlayersAudioPickerPlaysTheTrackPicked() throws Exception {
+        PlayFragment player = play(main, 1);
+        pickPlayer(player, 0);
+        IjkMediaPlayer ijk = (IjkMediaPlayer) player.videoView.getMediaPlayer();
+        Drive.playUntil(() -> ijk.getTrackInfo().audioTracks.size() == 2);
+        assertTrue(ijk.getTrackInfo().audioTracks.get(0).selected);
+
+        setting(player, R.id.audioTrack);
+        SelectDialog picker = (SelectDialog) ShadowDialog.getLatestDialog();
+        assertEquals("音频轨道", picker.title.getText().toString());
+        assertEquals(2, picker.list.getAdapter().getItemCount());
+        Drive.click(picker.list, 1);
+        Drive.playUntil(() -> ijk.getTrackInfo().audioTracks.get(1).selected);
+        assertFalse(ijk.getTrackInfo().audioTracks.get(0).selected);
+        assertTrue(ijk.getTrackInfo().audioTracks.get(1).name.endsWith("ja"));
         assertTrue(player.videoView.isPlaying());
     }
 }
