@@ -4,9 +4,13 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.TextView;
+
+import com.github.tvbox.osc.R;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -40,6 +44,14 @@ public abstract class BaseDialog extends Dialog {
 
     public abstract LayoutHolder createView(Context context);
 
+    /** The window has no title bar: a title shows in the layout's tvTitle, where it has one. */
+    @Override
+    public void setTitle(CharSequence title) {
+        super.setTitle(title);
+        TextView view = findViewById(R.id.tvTitle);
+        if (view != null) view.setText(title);
+    }
+
     @Override
     protected void onStart() {
         super.onStart();
@@ -47,6 +59,17 @@ public abstract class BaseDialog extends Dialog {
         if (window != null && isTv) {
             window.setGravity(Gravity.END);
             window.setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.MATCH_PARENT);
+        }
+        if (window != null) {
+            // Lists and grids in a wrap-content window measure to their widest fixed child: the
+            // dialog takes the screen's width (up to 600dp), or the wider width its code asked for.
+            WindowManager.LayoutParams attributes = window.getAttributes();
+            DisplayMetrics metrics = getContext().getResources().getDisplayMetrics();
+            int width = Math.min(metrics.widthPixels, (int) (600 * metrics.density));
+            if (attributes.width != WindowManager.LayoutParams.MATCH_PARENT && attributes.width < width) {
+                attributes.width = width;
+                window.setAttributes(attributes);
+            }
         }
         if (cancelable) setCanceledOnTouchOutside(true);
         if (window != null && style == 1) window.setGravity(Gravity.START);

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.chad.library.R;
 import com.chad.library.adapter.base.loadmore.BaseLoadMoreView;
@@ -12,7 +13,10 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 public class LoadMoreFooterView extends BaseLoadMoreView {
     @Override
     public View getRootView(ViewGroup parent) {
-        return LayoutInflater.from(parent.getContext()).inflate(R.layout.brvah_quick_view_load_more, parent, false);
+        View root = LayoutInflater.from(parent.getContext()).inflate(R.layout.brvah_quick_view_load_more, parent, false);
+        // The library's loading text is black: on the app's dark screens it takes the grey of its other states' texts.
+        ((TextView) root.findViewById(R.id.loading_text)).setTextColor(parent.getContext().getColor(android.R.color.darker_gray));
+        return root;
     }
 
     @Override

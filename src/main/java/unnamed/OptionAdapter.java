@@ -10,14 +10,14 @@ import java.util.List;
 
 /**
  * A settings option list: each item shows the listener's label for its value; a click reports
- * the position and value to the listener. With a selection mode other than 0 the clicked item
- * also becomes the selected (marked) one.
+ * the position and value to the listener. The current item is marked (selected), and a click
+ * marks the clicked one.
  */
 public final class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final OptionListener listener;
     /** When set, items take the focus in touch mode too, as on a TV remote. */
     public final boolean tv;
-    /** The selection mode (see BaseDialog.defaultMode): 0 marks no item. */
+    /** The selection mode the caller asks for (see BaseDialog.defaultMode); every mode marks the current item. */
     public final int mode;
     public final List<Object> data = new ArrayList<>();
     public int selected = -1;
@@ -39,7 +39,13 @@ public final class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         TextView view = new TextView(parent.getContext());
-        view.setPadding(16, 8, 16, 8);
+        view.setPadding(4, 8, 4, 8);
+        // Options side by side stay apart, the marked one in its own colour.
+        RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(-1, -2);
+        params.setMargins(4, 4, 4, 4);
+        view.setLayoutParams(params);
+        view.setGravity(android.view.Gravity.CENTER);
+        view.setBackgroundResource(com.github.tvbox.osc.R.drawable.filter_value_bg);
         view.setFocusable(true);
         view.setFocusableInTouchMode(tv);
         return new RecyclerView.ViewHolder(view) {
@@ -51,11 +57,11 @@ public final class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         TextView view = (TextView) holder.itemView;
         Object value = data.get(position);
         view.setText(listener.formatSettingValue(value));
-        view.setSelected(mode != 0 && position == selected);
+        view.setSelected(position == selected);
         view.setOnClickListener(v -> {
             int index = holder.getBindingAdapterPosition();
             if (index == RecyclerView.NO_POSITION) return;
-            if (mode != 0) notifyChanged(selected, index, null);
+            notifyChanged(selected, index, null);
             listener.saveSetting(index, data.get(index));
         });
     }

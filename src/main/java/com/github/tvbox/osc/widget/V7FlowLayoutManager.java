@@ -33,8 +33,10 @@ public class V7FlowLayoutManager extends RecyclerView.LayoutManager {
             View child = recycler.getViewForPosition(i);
             addView(child);
             measureChildWithMargins(child, 0, 0);
-            int w = getDecoratedMeasuredWidth(child);
-            int h = getDecoratedMeasuredHeight(child);
+            // The item's place takes its margins too (layoutDecoratedWithMargins lays it out inside them).
+            RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
+            int w = getDecoratedMeasuredWidth(child) + params.leftMargin + params.rightMargin;
+            int h = getDecoratedMeasuredHeight(child) + params.topMargin + params.bottomMargin;
             if (x + w > width && x > getPaddingLeft()) {
                 x = getPaddingLeft();
                 y += lineHeight;

@@ -28,8 +28,9 @@ import xyz.doikki.videoplayer.util.PlayerUtils;
  * The detail page's player controller. Its views are built in code: a top bar and a bottom bar
  * (each holding a control row), a lock button on the left, a progress bar and a right-hand panel.
  * Showing and hiding run as handler messages 1000-1004, handled by MultiKindHandler. The top bar
- * holds the title and the clock (ControllerTask 1), the bottom bar play/pause, previous, the seek
- * bar with its times, next, speed, full screen and settings; a tap on the video shows the bars.
+ * holds the title and the clock (ControllerTask 1), the bottom bar the seek bar with its times
+ * above a row of play/pause, previous, next, speed, full screen and settings; a tap on the video
+ * shows the bars.
  */
 public class VodController extends BaseController {
     public final Activity activity;
@@ -72,7 +73,13 @@ public class VodController extends BaseController {
         topControls = new LinearLayout(context);
         topBar.addView(topControls, new LinearLayout.LayoutParams(-1, -2));
         bottomBar = bar(context, Gravity.BOTTOM);
+        bottomBar.setOrientation(LinearLayout.VERTICAL);
+        // The seek bar and its times have a row of their own above the buttons.
+        LinearLayout seekRow = new LinearLayout(context);
+        seekRow.setGravity(Gravity.CENTER_VERTICAL);
+        bottomBar.addView(seekRow, new LinearLayout.LayoutParams(-1, -2));
         bottomControls = new LinearLayout(context);
+        bottomControls.setGravity(Gravity.CENTER_VERTICAL);
         focusView = new ImageView(context);
         focusView.setImageResource(android.R.drawable.ic_media_play);
         focusView.setFocusable(true);
@@ -82,7 +89,8 @@ public class VodController extends BaseController {
             if (listener != null) listener.playPrevious();
         }));
         currentTime = new TextView(context);
-        bottomControls.addView(currentTime);
+        currentTime.setPadding(8, 0, 8, 0);
+        seekRow.addView(currentTime);
         seekBar = new SeekBar(context);
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
@@ -101,9 +109,10 @@ public class VodController extends BaseController {
                 startProgress();
             }
         });
-        bottomControls.addView(seekBar, new LinearLayout.LayoutParams(0, -2, 1));
+        seekRow.addView(seekBar, new LinearLayout.LayoutParams(0, -2, 1));
         totalTime = new TextView(context);
-        bottomControls.addView(totalTime);
+        totalTime.setPadding(8, 0, 8, 0);
+        seekRow.addView(totalTime);
         bottomControls.addView(button(context, "下一集", v -> {
             if (listener != null) listener.playNext();
         }));
@@ -117,6 +126,8 @@ public class VodController extends BaseController {
         }));
         bottomBar.addView(bottomControls, new LinearLayout.LayoutParams(-1, -2));
         titleText = new TextView(context);
+        titleText.setSingleLine(true);
+        titleText.setEllipsize(android.text.TextUtils.TruncateAt.END);
         topControls.addView(titleText, new LinearLayout.LayoutParams(0, -2, 1));
         timeText = new TextView(context);
         topControls.addView(timeText);
@@ -205,11 +216,17 @@ public class VodController extends BaseController {
     public final View layoutView;
     public final View progressView;
 
-    /** A text button; the page's buttons act only when the page listens (the full-screen player's has none). */
+    /**
+     * A text button; the page's buttons act only when the page listens (the full-screen player's has none).
+     * The buttons of a row share its width.
+     */
     public TextView button(Context context, String text, OnClickListener click) {
         TextView button = new TextView(context);
         button.setText(text);
-        button.setPadding(16, 8, 16, 8);
+        button.setPadding(4, 8, 4, 8);
+        button.setGravity(Gravity.CENTER);
+        button.setSingleLine(true);
+        button.setLayoutParams(new LinearLayout.LayoutParams(-2, -2, 1));
         button.setFocusable(true);
         button.setOnClickListener(click);
         return button;

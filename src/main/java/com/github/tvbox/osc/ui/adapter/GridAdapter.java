@@ -22,9 +22,15 @@ public class GridAdapter extends BaseQuickAdapter<VodInfo, BaseViewHolder> imple
         this.isList = isList;
     }
 
-    /** Asks listener for the next page when the list is scrolled to its end. */
+    /**
+     * Asks listener for the next page when the list's last item shows. The list has its layout
+     * manager by now: attached again, the adapter gives the loading footer a grid's whole row (so
+     * the next page is asked for from the last item, not from the footer below it).
+     */
     public void setOnLoadMoreListener(OnLoadMoreListener listener, RecyclerView recyclerView) {
         getLoadMoreModule().setOnLoadMoreListener(listener);
+        getLoadMoreModule().setPreLoadNumber(2);
+        onAttachedToRecyclerView(recyclerView);
     }
 
     public void setLoadMoreView(BaseLoadMoreView view) {
