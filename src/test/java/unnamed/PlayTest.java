@@ -152,6 +152,8 @@ public class PlayTest {
         NotificationService service = service(NotificationService.class);
         Notification notification = shadowOf(service).getLastForegroundNotification();
         assertEquals("当前剧集: 第1集", notification.extras.getCharSequence(Notification.EXTRA_SUB_TEXT).toString());
+        // Android 12+ refuses a PendingIntent with no mutability flag, and the service start with it
+        assertTrue(shadowOf(notification.actions[2].actionIntent).isImmutable());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS");
         notification.actions[2].actionIntent.send();

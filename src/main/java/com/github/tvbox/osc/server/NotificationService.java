@@ -143,7 +143,7 @@ public class NotificationService extends Service {
         // The request code equals the action, so each button keeps its own PendingIntent. With a
         // shared code, FLAG_UPDATE_CURRENT would overwrite the extra and every button would send
         // the last action.
-        return PendingIntent.getBroadcast(App.context, action, actionIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        return PendingIntent.getBroadcast(App.context, action, actionIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     public final Notification buildNotification() {
