@@ -140,9 +140,9 @@ public final class MultiKindHandler implements MediaCallback, OptionListener, St
    @Override
    public void handleMessage(Message msg) {
       VodController controller = (VodController)this.target;
-      // While locked every message is dropped, including a pending 1004 retry, so the speed is not
-      // applied later.
-      if (controller.locked) {
+      // While locked only 1000 and 1001 are dropped: the bars still show and hide, and a pending
+      // 1004 retry still applies the speed.
+      if (controller.locked && msg.what < 1002) {
          return;
       }
       switch (msg.what) {

@@ -186,7 +186,7 @@ public class PlayTest {
     }
 
     @Test
-    public void theLastEpisodeHasNoNext() throws Exception {
+    public void theLastEpisodeHasNoNextAndALockedPlayersBarsStillHide() throws Exception {
         DetailActivity detail = openFirst("电影", 0).get();
         int last = detail.vodInfo.seriesMap.get(detail.vodInfo.playFlag).size() - 1;
         Drive.click(detail.binding.seriesView, last);
@@ -194,5 +194,13 @@ public class PlayTest {
         Drive.bar(player.controller, "下一集").performClick();
         assertEquals(last, detail.vodInfo.playIndex);
         assertEquals("已经是最后一集了", Drive.latestToast());
+
+        // paused, the bars shown, then locked: the bars still hide when their time is up
+        Drive.playUntil(() -> player.videoView.isPlaying());
+        player.controller.focusView.performClick();
+        player.controller.performClick();
+        Drive.playUntil(() -> player.controller.lockButton.getVisibility() == View.VISIBLE);
+        player.controller.lockButton.performClick();
+        Drive.playUntil(() -> player.controller.bottomBar.getVisibility() == View.GONE);
     }
 }
