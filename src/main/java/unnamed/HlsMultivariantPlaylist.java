@@ -96,12 +96,12 @@ public final class HlsMultivariantPlaylist extends HlsPlaylist {
 
   @Override
   public final Object copy(List streamKeys) {
-    // Group index 0 selects variants, 1 subtitles and 2 closed captions. Audio and muxed-audio
+    // Group index 0 selects variants, 1 audios and 2 subtitles. Closed-caption and muxed-audio
     // lists are empty in the copy.
     List<HlsVariant> filteredVariants = selectMatching(variants, 0, streamKeys);
-    List<HlsRendition> filteredAudios = emptyList();
-    List<HlsRendition> filteredSubtitles = selectMatching(subtitles, 1, streamKeys);
-    List<HlsRendition> filteredClosedCaptions = selectMatching(closedCaptions, 2, streamKeys);
+    List<HlsRendition> filteredAudios = selectMatching(audios, 1, streamKeys);
+    List<HlsRendition> filteredSubtitles = selectMatching(subtitles, 2, streamKeys);
+    List<HlsRendition> filteredClosedCaptions = emptyList();
     List<HlsRendition> filteredMuxedAudios = emptyList();
 
     return new HlsMultivariantPlaylist(
