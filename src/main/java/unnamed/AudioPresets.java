@@ -268,7 +268,7 @@ public final class AudioPresets
     }
 
     public void resetState() {
-        resetState();
+        ((MediaBrowserService.Result) target).detach();
     }
 
     /**
@@ -330,7 +330,7 @@ public final class AudioPresets
 
     public String buildLocalUrlWithPath(String cachePath) {
         String baseUrl = buildLocalUrl(true);
-        return baseUrl + "/" + cachePath;
+        return baseUrl + cachePath;
     }
 
     public String buildLocalUrl(boolean localMode) {
