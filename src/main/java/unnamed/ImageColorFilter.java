@@ -84,7 +84,7 @@ public final class ImageColorFilter {
             // 66 exactly, both red and blue are 255.
             if (t > 66.0f) {
                 r = 329.69873f * (float) Math.pow(t - 60.0f, -0.13320475816726685);
-                g = 288.12216f * (float) Math.pow(t - 60.0f, 0.07551484555006027);
+                g = 288.12216f * (float) Math.pow(t - 60.0f, -0.07551484555006027);
             } else {
                 g = 99.4708f * (float) Math.log(t) - 161.11957f;
                 r = 255.0f;
