@@ -476,7 +476,7 @@ public final class MediaHolder implements Playable, Controller, ImageEncoder, Si
             extraBytes++;
         }
 
-        int value = firstByte & ~mask;
+        long value = firstByte & ~mask;
         bitReader.readBits(byteHolder.data, 1, extraBytes, false);
 
         for (int i = 0; i < extraBytes; i++) {
