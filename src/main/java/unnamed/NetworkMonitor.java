@@ -38,6 +38,8 @@ public final class NetworkMonitor implements StateListener {
 
     public NetworkMonitor() {
         this.kind = 1;
+        this.keys = new double[0];
+        this.values = new float[0];
     }
 
     public static synchronized NetworkMonitor getInstance(Context context) {
@@ -123,14 +125,17 @@ public final class NetworkMonitor implements StateListener {
         }
         this.keys = Arrays.copyOf((double[]) this.keys, i);
         this.values = Arrays.copyOf((float[]) this.values, i);
-        // lock becomes a fresh zero array of the new length.
+        // lock becomes a fresh array of the new length, filled below with the area up to each key.
         this.lock = new double[i];
         double[] dArr = (double[]) this.keys;
-        // Shifts keys from the insert point right by one; values are not shifted before their slot
-        // is written.
+        // Shifts keys and values from the insert point right by one before their slot is written.
         System.arraycopy(dArr, binarySearch, dArr, binarySearch + 1, (i - binarySearch) - 1);
+        System.arraycopy((float[]) this.values, binarySearch, (float[]) this.values, binarySearch + 1, (i - binarySearch) - 1);
         ((double[]) this.keys)[binarySearch] = d;
         ((float[]) this.values)[binarySearch] = f;
+        for (int k = 1; k < i; k++) {
+            ((double[]) this.lock)[k] = ((double[]) this.lock)[k - 1] + (dArr[k] - dArr[k - 1]) * (((float[]) this.values)[k - 1] + ((float[]) this.values)[k]) / 2.0d;
+        }
     }
 
     /**
@@ -220,8 +225,8 @@ public final class NetworkMonitor implements StateListener {
             }
             throw ParserException.createForManifestWithUnsupportedFeature(null, new UnsupportedOperationException());
         }
-        // Basic credentials are user:password in Base64 with default flags.
-        String encodeToString = Base64.encodeToString((authInfo.username + ":" + authInfo.password).getBytes(StandardCharsets.UTF_8), 0);
+        // Basic credentials are user:password in Base64 on one line (no line breaks).
+        String encodeToString = Base64.encodeToString((authInfo.username + ":" + authInfo.password).getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
         int flag = FlagHolder.FLAG;
         Locale locale = Locale.US;
         return Messenger.concat("Basic ", encodeToString);
