@@ -383,9 +383,9 @@ class RoomDatabaseProvider(
         val logBitrates = DoubleArray(bitrates.size)
         for (position in bitrates.indices) {
           val bitrate = bitrates[position]
-          // This -1 check never triggers, because unknown bitrates were already set to 0 above. A
-          // zero bitrate still gives a log of negative infinity.
-          logBitrates[position] = if (bitrate == -1L) 0.0 else Math.log(bitrate.toDouble())
+          // Unknown bitrates were set to 0 above; a zero bitrate counts as log 0, not negative
+          // infinity.
+          logBitrates[position] = if (bitrate == 0L) 0.0 else Math.log(bitrate.toDouble())
         }
         val last = bitrates.size - 1
         val totalRange = logBitrates[last] - logBitrates[0]
