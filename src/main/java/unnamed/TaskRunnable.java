@@ -104,6 +104,10 @@ public final class TaskRunnable implements Runnable {
                         unnamed.ErrorReporter.record(baseUrl);
                         if (sardine.exists(baseUrl) && sardine.exists(baseUrl + "sqlite")) {
                             InputStream dbStream = sardine.get(baseUrl + "sqlite");
+                            // The backup is downloaded whole beside the database first, so a failed
+                            // download leaves the database as it was.
+                            File downloaded = App.instance.getDatabasePath("tvbox.v1.db.download");
+                            if (!Io.write(downloaded, dbStream)) throw new java.io.IOException("WebDav download failed");
                             // The open database is closed before its file is deleted and
                             // overwritten, and reopened only after the write, so no open
                             // connection keeps using the old file.
@@ -115,7 +119,7 @@ public final class TaskRunnable implements Runnable {
                             if (!databasePath.getParentFile().exists()) {
                                 databasePath.getParentFile().mkdirs();
                             }
-                            Io.write(databasePath, dbStream);
+                            downloaded.renameTo(databasePath);
                             RoomDatabaseProvider.getDatabase();
                             if (sardine.exists(baseUrl + "hawk")) {
                                 InputStream hawkStream = sardine.get(baseUrl + "hawk");
@@ -128,6 +132,7 @@ public final class TaskRunnable implements Runnable {
                                     }
                                     outputStream.write((byte) read);
                                 }
+                                bufferedStream.close();
                                 String content = outputStream.toString();
                                 unnamed.ErrorReporter.record(content);
                                 JSONObject json = new JSONObject(content);

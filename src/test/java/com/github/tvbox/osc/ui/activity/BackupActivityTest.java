@@ -1,6 +1,7 @@
 package com.github.tvbox.osc.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,8 +29,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.util.function.BooleanSupplier;
 
+import com.sun.net.httpserver.HttpServer;
 import standin.WebDavServer;
 import unnamed.RoomDatabaseProvider;
 
@@ -54,10 +59,10 @@ public class BackupActivityTest {
         server.stop();
     }
 
-    private void configure() {
+    private void configure(String url) {
         activity.findViewById(R.id.webdavSetting).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.webdavUrl)).setText(server.getUrl());
+        ((EditText) dialog.findViewById(R.id.webdavUrl)).setText(url);
         ((EditText) dialog.findViewById(R.id.webdavUsername)).setText("user");
         ((EditText) dialog.findViewById(R.id.webdavPassword)).setText("secret");
         dialog.findViewById(R.id.webdavSave).performClick();
@@ -74,7 +79,7 @@ public class BackupActivityTest {
     @Test
     public void backupThenRestoreBringsTheHistoryRowBack() throws Exception {
         RoomDatabaseProvider.getDatabase().getVodRecordDao().insert(record("First"));
-        configure();
+        configure(server.getUrl());
         activity.findViewById(R.id.webdavBackup).performClick();
         Drive.await(() -> "WebDav备份完成！".equals(Drive.latestToast()));
         assertTrue(new File(folder.getRoot(), activity.getString(R.string.app_name) + "/sqlite").length() > 0);
@@ -87,6 +92,33 @@ public class BackupActivityTest {
     }
 
     @Test
+    public void restoreCutOffMidDownloadKeepsTheDatabase() throws Exception {
+        // a WebDAV server whose backup download breaks off after a few bytes, as a dropped network does
+        HttpServer dropping = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        dropping.createContext("/", exchange -> {
+            exchange.getRequestBody().readAllBytes();
+            boolean get = "GET".equals(exchange.getRequestMethod());
+            exchange.sendResponseHeaders(get ? 200 : 207, get ? 100000 : -1);
+            try {
+                if (get) exchange.getResponseBody().write(new byte[100]);
+                exchange.close();
+            } catch (IOException dropped) {
+                // the connection is closed with the body short
+            }
+        });
+        dropping.start();
+        try {
+            RoomDatabaseProvider.getDatabase().getVodRecordDao().insert(record("First"));
+            configure("http://127.0.0.1:" + dropping.getAddress().getPort() + "/");
+            activity.findViewById(R.id.webdavRestore).performClick();
+            Drive.await(() -> "WebDav恢复出现一点问题".equals(Drive.latestToast()));
+            assertNotNull(RoomDatabaseProvider.getDatabase().getVodRecordDao().getRecord("site", "v1"));
+        } finally {
+            dropping.stop(0);
+        }
+    }
+
+    @Test
     public void restoreWithoutSettingsAsksForThem() throws Exception {
         activity.findViewById(R.id.webdavRestore).performClick();
         Drive.await(() -> "请先配置WebDav".equals(Drive.latestToast()));
@@ -94,7 +126,7 @@ public class BackupActivityTest {
 
     @Test
     public void restoreWithNoBackupOnTheServerSaysSo() throws Exception {
-        configure();
+        configure(server.getUrl());
         activity.findViewById(R.id.webdavRestore).performClick();
         Drive.await(() -> "没有找到WebDav备份".equals(Drive.latestToast()));
     }
