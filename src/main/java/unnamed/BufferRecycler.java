@@ -14,9 +14,8 @@ public final class BufferRecycler extends ViewModel {
     public final void onCleared() {
         ElementStack stack = this.stack;
         int size = stack.size;
-        if (size > 0) {
-            RecycledElements.release(stack.elements[0]);
-            throw null;
+        for (int i = 0; i < size; i++) {
+            RecycledElements.release(stack.elements[i]);
         }
         Object[] elements = stack.elements;
         for (int i = 0; i < size; i++) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import com.github.tvbox.osc.bean.CacheEntry;
 import com.github.tvbox.osc.bean.VodCollect;
 import com.github.tvbox.osc.bean.VodRecord;
 import com.github.tvbox.osc.data.AppDataBase;
@@ -25,6 +26,15 @@ public final class EntityDeleteAdapter extends AbstractDispatcher
 	{
 		switch(type)
 		{
+			// A cache row's key fills the `key` placeholders, its data the update's `data`.
+			case 0 : statement.bindString(1, ((CacheEntry)entity).key);
+			return;
+			
+			case 1 : statement.bindString(1, ((CacheEntry)entity).key);
+			if (((CacheEntry)entity).data == null) statement.bindNull(2); else statement.bindBlob(2, ((CacheEntry)entity).data);
+			statement.bindString(3, ((CacheEntry)entity).key);
+			return;
+			
 			// The entity's id fills placeholder 1, the only `?` in the vodCollect and vodRecord
 			// deletes.
 			case 2 : statement.bindLong(1, ((VodCollect)entity).getId());

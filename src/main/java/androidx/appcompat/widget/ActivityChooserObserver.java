@@ -30,8 +30,8 @@ public final class ActivityChooserObserver extends DataSetObserver
 			return;
 		
 			default : super.onChanged();
-			((BaseAdapter) view.mAdapter).getClass();
-			throw null;
+			view.updateAppearance();
+			return;
 		}
 	}
 	
