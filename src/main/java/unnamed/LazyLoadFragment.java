@@ -56,6 +56,10 @@ public abstract class LazyLoadFragment<T extends LayoutHolder> extends Fragment 
         }
 
         this.isViewCreated = true;
+        // A view made again after onDestroyView registers again for the events it dropped there.
+        if (!this.isFirstVisible) {
+            EventHub.getInstance().add(this);
+        }
         return this.rootView;
     }
 
@@ -152,7 +156,8 @@ public abstract class LazyLoadFragment<T extends LayoutHolder> extends Fragment 
         if (this.isVisibleToUser != isVisibleToUser) {
             this.isVisibleToUser = isVisibleToUser;
             if (isVisibleToUser) {
-                // Event registration and loadData run once per instance.
+                // loadData runs once per instance; events are registered here the first time
+                // (onCreateView registers them again for a view made again).
                 if (this.isFirstVisible) {
                     this.isFirstVisible = false;
                     EventHub.getInstance().add(this);
