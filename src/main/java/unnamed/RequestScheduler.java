@@ -68,8 +68,7 @@ public final class RequestScheduler extends AbstractListener {
 
     @Override
     public final void update(HashMap hashMap) {
-        // Fails for any non-null map
-        Void unused = (Void) (Object) hashMap;
+        // This filter takes no data: the map is ignored.
     }
 
     @Override

@@ -29,12 +29,13 @@ public abstract class ResponseDispatcherBase extends HelperWidget {
         BasicMeasure.Measurer handler;
         BasicMeasure.Measure params;
         // 沿父节点向上查找可用的 handler
+        ConstraintWidget parentItem = this;
         while (true) {
             handler = this.pendingHandler;
             if (handler != null) {
                 break;
             }
-            ConstraintWidget parentItem = this.mParent;
+            parentItem = parentItem.getParent();
             if (parentItem == null) break;
             this.pendingHandler = ((ConstraintWidgetContainer) parentItem).getMeasurer();
         }

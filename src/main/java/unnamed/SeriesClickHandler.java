@@ -28,7 +28,7 @@ public final class SeriesClickHandler implements
 
   @Override
   public void cancel() {
-    activity.cancelled = false;
+    activity.cancelled = true;
   }
 
   @Override

@@ -95,7 +95,7 @@ public final class SwitchRunnable implements Runnable {
             case 1: {
                 ReferenceCleaner referenceCleaner = (ReferenceCleaner) this.target;
                 referenceCleaner.getClass();
-                // Blocks on the reference queue for ever; each dequeued reference is handed to
+                // Blocks on the queue until interrupted; each dequeued reference is handed to
                 // clean() one at a time.
                 while (true) {
                     try {
@@ -104,6 +104,7 @@ public final class SwitchRunnable implements Runnable {
                         // Restores the interrupt flag rather than dropping it, so the flag stays
                         // visible to code that checks it.
                         Thread.currentThread().interrupt();
+                        return;
                     }
                 }
             }
