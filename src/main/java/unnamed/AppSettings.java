@@ -9,15 +9,15 @@ public final class AppSettings {
 
     public float subtitleOffset;
 
-    public static AppSettings instance;
+    public static volatile AppSettings instance;
 
     /**
-     * The null check runs outside the lock and is not repeated inside it, so two threads can each
-     * build a fresh instance with default values.
+     * The null check runs outside the lock and again inside it, so only one instance is built.
      */
     public static AppSettings getInstance() {
         if (instance == null) {
             synchronized (AppSettings.class) {
+                if (instance != null) return instance;
                 AppSettings newInstance = new AppSettings();
                 newInstance.name = "";
                 newInstance.colorValue = -1364283730;

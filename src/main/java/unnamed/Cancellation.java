@@ -5,6 +5,7 @@ import java.util.concurrent.CancellationException;
 public final class Cancellation {
     public static Cancellation NOT_CANCELLED;
     public static Cancellation CANCELLED;
+    public final boolean isCancelled;
     public final Throwable cause;
 
     static {
@@ -20,6 +21,7 @@ public final class Cancellation {
     }
 
     public Cancellation(boolean isCancelled, CancellationException cause) {
+        this.isCancelled = isCancelled;
         this.cause = cause;
     }
 }

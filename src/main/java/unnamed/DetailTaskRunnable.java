@@ -103,9 +103,8 @@ public final class DetailTaskRunnable implements Runnable {
                     int lpos = (playIndex + 1) % i3;
                     TvRecyclerView seriesView = ((DetailBinding) activity.binding).seriesView;
                     int temp = lpos - 1;
-                    // When lpos is 0 the episode is last on the page, yet the scroll goes to
-                    // position pageSize, not pageSize minus 1.
-                    seriesView.scrollToPosition(temp >= 0 ? temp : i3);
+                    // When lpos is 0 the episode is last on the page, at position pageSize minus 1.
+                    seriesView.scrollToPosition(temp >= 0 ? temp : i3 - 1);
                     return;
                 }
                 ((DetailBinding) activity.binding).seriesView.scrollToPosition(0);

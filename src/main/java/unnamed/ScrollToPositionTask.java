@@ -28,7 +28,7 @@ public final class ScrollToPositionTask implements Runnable {
                     // For example, pageSize 10, page 2 and playIndex 23 give pageStart 20 and
                     // position 3.
                     int position = (playIndex + 1) % pageSize - 1;
-                    tvListHolder2.listView.scrollToPosition(position >= 0 ? position : pageSize);
+                    tvListHolder2.listView.scrollToPosition(position >= 0 ? position : pageSize - 1);
                 } else {
                     tvListHolder2.listView.scrollToPosition(0);
                 }
