@@ -137,7 +137,7 @@ implements
         }
 
         // builds a style from one "Style:" line of the styles section
-        public static SubtitleStyle parseStyle(String[] styleValues, String[] format, int lineCounter, boolean plusSign, String errors){
+        public static SubtitleStyle parseStyle(String[] styleValues, String[] format, int lineCounter, boolean plusSign, SubtitleFile parsed){
                 // The generated name uses a static counter that is incremented on every call, so
                 // styles without a Name column get distinct keys.
                 SubtitleStyle style = new SubtitleStyle("default"+SubtitleStyle.nextId++);
@@ -211,7 +211,7 @@ implements
                                     case 9:
                                     break;
                                     default:
-                                    errors += "undefined alignment for style at line "+lineCounter+"\n\n";
+                                    parsed.log += "undefined alignment for style at line "+lineCounter+"\n\n";
                                 }
                             
                             }else{
@@ -229,7 +229,7 @@ implements
                                     case 11:
                                     break;
                                     default:
-                                    errors += "undefined alignment for style at line "+lineCounter+"\n\n";
+                                    parsed.log += "undefined alignment for style at line "+lineCounter+"\n\n";
                                 }
                             }
                         }
@@ -361,6 +361,7 @@ public static void addDefaultStyles(SubtitleFile parsed){
                                 lineCounter++;
                                 line = bufferedReader.readLine();
                             }while(true);
+                            continue;
                         }else if(line.equalsIgnoreCase("[v4 Styles]") || line.equalsIgnoreCase("[v4 Styles+]") || line.equalsIgnoreCase("[v4+ Styles]")){
                             // A "+" in the header switches to the v4+ handling even if Script Type
                             // said otherwise, and this is logged.
@@ -392,11 +393,19 @@ public static void addDefaultStyles(SubtitleFile parsed){
                                 line = bufferedReader.readLine();
                                 lineCounter++;
                             }
-                            // Only the text between the first and second colon is split into
-                            // values.
-                            String[] styleValues = line.split(":")[1].trim().split(",");
-                            SubtitleStyle style = parseStyle(styleValues, format, lineCounter, v4plus, (String) parsed.log);
-                            ((Hashtable) parsed.styles).put(style.name, style);
+                            // Every Style: line up to the next section header is parsed.
+                            while(line != null && !line.startsWith("[")){
+                                if(line.startsWith("Style:")){
+                                    // Only the text between the first and second colon is split into
+                                    // values.
+                                    String[] styleValues = line.split(":")[1].trim().split(",");
+                                    SubtitleStyle style = parseStyle(styleValues, format, lineCounter, v4plus, parsed);
+                                    ((Hashtable) parsed.styles).put(style.name, style);
+                                }
+                                line = bufferedReader.readLine();
+                                lineCounter++;
+                            }
+                            continue;
 
 
                         }else if(line.trim().equalsIgnoreCase("[Events]")){
@@ -415,7 +424,7 @@ public static void addDefaultStyles(SubtitleFile parsed){
                             lineCounter++;
                             // Events are read until the next line starting with "[", and only
                             // Dialogue: lines are kept.
-                            while(!line.startsWith("[")){
+                            while(line != null && !line.startsWith("[")){
                                 if(line.startsWith("Dialogue:")){
                                     // split(":",2) keeps the colons inside timestamps, and the
                                     // limit of 10 leaves commas in the text field. For example,
@@ -432,6 +441,7 @@ public static void addDefaultStyles(SubtitleFile parsed){
                                 line = bufferedReader.readLine();
                                 lineCounter++;
                             }
+                            continue;
                         }else{
                             // The lines of this section are then skipped by the outer loop, since
                             // they do not start with "[".

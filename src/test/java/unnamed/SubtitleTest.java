@@ -68,8 +68,13 @@ public class SubtitleTest {
 
     /** Loads the SRT text through 外部字幕 on the playing video, then pauses it. */
     private void load(String srt) throws Exception {
-        File file = folder.newFile("a.srt");
-        Files.write(file.toPath(), srt.getBytes(StandardCharsets.UTF_8));
+        load("a.srt", srt);
+    }
+
+    /** Loads the text as the subtitle file name through 外部字幕 on the playing video, then pauses it. */
+    private void load(String name, String text) throws Exception {
+        File file = folder.newFile(name);
+        Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
         choose(1);
         SubtitlePathDialog dialog = (SubtitlePathDialog) ShadowDialog.getLatestDialog();
         dialog.pathInput.setText(file.getPath());
@@ -205,6 +210,19 @@ public class SubtitleTest {
         assertEquals("第一句", at(500));
         assertEquals("", at(1100));
         assertEquals("第三句", at(1500));
+    }
+
+    @Test
+    public void anAssFileGivesItsCaptionsEveryStyleOfItsStylesSection() throws Exception {
+        load("a.ass", "[Script Info]\nScriptType: v4.00+\n\n[V4+ Styles]\nFormat: Name, Fontname, Fontsize, PrimaryColour, Alignment\n"
+                + "Style: Default,Arial,20,&H00FFFFFF,2\nStyle: Sign,Arial,16,&H0000FFFF,8\n\n[Events]\n"
+                + "Format: Layer, Start, End, Style, Name, MarginL, MarginR, MarginV, Effect, Text\n"
+                + "Dialogue: 0,0:00:00.30,0:00:00.90,Default,,0,0,0,,第一句\nDialogue: 0,0:00:01.00,0:00:01.80,Sign,,0,0,0,,招牌\n");
+        assertEquals("第一句", at(500));
+        assertEquals("招牌", at(1200));
+        java.util.List<String> styles = new java.util.ArrayList<>();
+        for (Object cue : player.subtitleView.manager.cues) styles.add(((SubtitlePair) cue).style == null ? null : ((SubtitlePair) cue).style.name);
+        assertEquals(java.util.Arrays.asList("Default", "Sign"), styles);
     }
 
     @Test
