@@ -57,6 +57,7 @@ import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.List;
+import java.util.Objects;
 import java.util.TreeMap;
 
 /**
@@ -717,7 +718,8 @@ public static boolean deleteSurroundingCodePoints(InputConnection ic, final Edit
         int lineCounter = 0;
         try{
             while(line != null){
-                line = line.trim();
+                // a UTF-8 byte order mark before the first number is dropped
+                line = line.replace("\uFEFF", "").trim();
                 lineCounter++;
                 if(!line.isEmpty()){
                     boolean allGood;
@@ -759,12 +761,10 @@ public static boolean deleteSurroundingCodePoints(InputConnection ic, final Edit
                         line = bufferedReader.readLine().trim();
                         String text = "";
                         // Every text line is followed by "<br />", so "Hi" and "there" give "Hi<br
-                        // />there<br />". The last caption needs a blank line after it. Without
-                        // one, readLine returns null, the NullPointerException ends parsing, and
-                        // that caption is not stored.
+                        // />there<br />". A blank line or the end of the file ends the text.
                         while(!line.isEmpty()){
                             text += line+"<br />";
-                            line = bufferedReader.readLine().trim();
+                            line = Objects.toString(bufferedReader.readLine(), "").trim();
                             lineCounter++;
                         }
                         curr.text = text;

@@ -213,6 +213,13 @@ public class SubtitleTest {
     }
 
     @Test
+    public void anSrtWithAByteOrderMarkAndNoBlankLineAtItsEndShowsEveryCaption() throws Exception {
+        load("\uFEFF1\n00:00:00,300 --> 00:00:00,900\n第一句\n\n2\n00:00:01,000 --> 00:00:01,800\n末句");
+        assertEquals("第一句", at(500));
+        assertEquals("末句", at(1200));
+    }
+
+    @Test
     public void anAssFileGivesItsCaptionsEveryStyleOfItsStylesSection() throws Exception {
         load("a.ass", "[Script Info]\nScriptType: v4.00+\n\n[V4+ Styles]\nFormat: Name, Fontname, Fontsize, PrimaryColour, Alignment\n"
                 + "Style: Default,Arial,20,&H00FFFFFF,2\nStyle: Sign,Arial,16,&H0000FFFF,8\n\n[Events]\n"
