@@ -667,7 +667,8 @@ public static boolean deleteSurroundingCodePoints(InputConnection ic, final Edit
                                     curr.style = cc;
 
                                     int ij = curr.start.millis;
-                                    while(((TreeMap) parsed.captions).containsKey(ij)){ ij++;}
+                                    // A caption already stored by an earlier block of its subtitle keeps its key.
+                                    while(((TreeMap) parsed.captions).containsKey(ij) && ((TreeMap) parsed.captions).get(ij) != curr){ ij++;}
                                     ((TreeMap) parsed.captions).put(ij,curr);
                                     // Setting i to the length ends the outer loop after the reset
                                     // below, so bytes after 0x8F are ignored.
@@ -852,7 +853,7 @@ public static boolean deleteSurroundingCodePoints(InputConnection ic, final Edit
                 }
 
                 // if subtitle number doesnt match, keep parsing but log it
-                if(tti[1]+tti[2]*0x100 != subNum){
+                if((tti[1]&0xff)+(tti[2]&0xff)*0x100 != subNum){
                     // The subtitle number is two bytes, low byte first. For example, 0x2C and 0x01
                     // give 44 + 256 = 300.
                     parsed.log+="Unexpected subtitle number at TTI block "+i+". Parsing proceeds...\n\n";
@@ -877,8 +878,9 @@ public static boolean deleteSurroundingCodePoints(InputConnection ic, final Edit
                     byte [] blockText = new byte[112];
                     System.arraycopy(tti, 16, blockText, 0, 112);
 
-                    // Start and end are set only when this block is the one marked 0xFF.
-                    if(!expand){
+                    // Start and end are set by the subtitle's first block, before its text can end
+                    // the caption.
+                    if(curr.start == null){
                         curr.start = new SubtitleTime("h:m:s:f/fps", tci+"/"+fps);
                         curr.end = new SubtitleTime("h:m:s:f/fps", tco+"/"+fps);
                         parseStlBlock(curr, blockText, justification, parsed);
@@ -895,7 +897,6 @@ public static boolean deleteSurroundingCodePoints(InputConnection ic, final Edit
             if(subNum != totalSubtitles){
                 parsed.log+="Number of parsed subtitles ("+subNum+") different from expected number of subtitles ("+totalSubtitles+").\n\n";
             }
-            stream.close();
             parsed.complete();
             return parsed;
         
@@ -904,6 +905,10 @@ public static boolean deleteSurroundingCodePoints(InputConnection ic, final Edit
         {
             e.printStackTrace();
             throw new ParsingException("Format error in the file, migth be due to corrupt data.\n"+e.getMessage());
+        }
+        finally
+        {
+            stream.close();
         }
     }
 
