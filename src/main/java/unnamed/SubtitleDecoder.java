@@ -993,7 +993,7 @@ public DrmSession acquireSession(DrmSessionEventListener.EventDispatcher model, 
 @Override
 public CharSequence provideSummary(Preference pref){
     EditTextPreference editTextPref = (EditTextPreference)pref;
-    String text = null;
+    String text = editTextPref.getText();
     if(TextUtils.isEmpty(text)){
         text = editTextPref.getContext().getString(R.string.not_set);
     }
