@@ -44,7 +44,7 @@ public final class DanmakuSettingDialog extends BaseDialog {
         ((DanmakuSettingBinding) this.binding).lineBar.setProgress(intValue - 1);
         ((DanmakuSettingBinding) this.binding).alphaBar.setProgress(alpha - 10);
         ((DanmakuSettingBinding) this.binding).speedText.setText(new String[]{"超慢", "慢", "适中", "快"}[indexOf]);
-        ((DanmakuSettingBinding) this.binding).sizeText.setText((indexOf2 + 1) + "倍");
+        ((DanmakuSettingBinding) this.binding).sizeText.setText(sizeScale + "倍");
         ((DanmakuSettingBinding) this.binding).lineText.setText(intValue + "行");
         ((DanmakuSettingBinding) this.binding).alphaText.setText(alpha + "%");
         ((DanmakuSettingBinding) this.binding).speedBar.setOnSeekBarChangeListener(new SeekBarListener(this, 0));

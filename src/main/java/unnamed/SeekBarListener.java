@@ -32,7 +32,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
             case 1:
                 config.sizeScale = Math.round((0.6f + progress * 0.1f) * 10) / 10f;
                 Cache.put("danmu_sizescale", config.sizeScale);
-                binding.sizeText.setText((progress + 1) + "倍");
+                binding.sizeText.setText(config.sizeScale + "倍");
                 break;
             case 2:
                 config.maxLines = progress + 1;

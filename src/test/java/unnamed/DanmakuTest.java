@@ -88,7 +88,7 @@ public class DanmakuTest {
         Drive.bar(player.controller, "弹幕").performClick();
         DanmakuSettingDialog dialog = (DanmakuSettingDialog) ShadowDialog.getLatestDialog();
         DanmakuSettingBinding binding = (DanmakuSettingBinding) dialog.binding;
-        assertEquals("3倍", binding.sizeText.getText().toString());
+        assertEquals("0.8倍", binding.sizeText.getText().toString());
         binding.sizeBar.setProgress(6);
         binding.alphaBar.setProgress(40);
         assertEquals("50%", binding.alphaText.getText().toString());
