@@ -57,6 +57,7 @@ import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.List;
+import java.util.Objects;
 import java.util.TreeMap;
 
 /**
@@ -137,7 +138,7 @@ implements
         }
 
         // builds a style from one "Style:" line of the styles section
-        public static SubtitleStyle parseStyle(String[] styleValues, String[] format, int lineCounter, boolean plusSign, String errors){
+        public static SubtitleStyle parseStyle(String[] styleValues, String[] format, int lineCounter, boolean plusSign, SubtitleFile parsed){
                 // The generated name uses a static counter that is incremented on every call, so
                 // styles without a Name column get distinct keys.
                 SubtitleStyle style = new SubtitleStyle("default"+SubtitleStyle.nextId++);
@@ -211,7 +212,7 @@ implements
                                     case 9:
                                     break;
                                     default:
-                                    errors += "undefined alignment for style at line "+lineCounter+"\n\n";
+                                    parsed.log += "undefined alignment for style at line "+lineCounter+"\n\n";
                                 }
                             
                             }else{
@@ -229,7 +230,7 @@ implements
                                     case 11:
                                     break;
                                     default:
-                                    errors += "undefined alignment for style at line "+lineCounter+"\n\n";
+                                    parsed.log += "undefined alignment for style at line "+lineCounter+"\n\n";
                                 }
                             }
                         }
@@ -361,6 +362,7 @@ public static void addDefaultStyles(SubtitleFile parsed){
                                 lineCounter++;
                                 line = bufferedReader.readLine();
                             }while(true);
+                            continue;
                         }else if(line.equalsIgnoreCase("[v4 Styles]") || line.equalsIgnoreCase("[v4 Styles+]") || line.equalsIgnoreCase("[v4+ Styles]")){
                             // A "+" in the header switches to the v4+ handling even if Script Type
                             // said otherwise, and this is logged.
@@ -392,11 +394,19 @@ public static void addDefaultStyles(SubtitleFile parsed){
                                 line = bufferedReader.readLine();
                                 lineCounter++;
                             }
-                            // Only the text between the first and second colon is split into
-                            // values.
-                            String[] styleValues = line.split(":")[1].trim().split(",");
-                            SubtitleStyle style = parseStyle(styleValues, format, lineCounter, v4plus, (String) parsed.log);
-                            ((Hashtable) parsed.styles).put(style.name, style);
+                            // Every Style: line up to the next section header is parsed.
+                            while(line != null && !line.startsWith("[")){
+                                if(line.startsWith("Style:")){
+                                    // Only the text between the first and second colon is split into
+                                    // values.
+                                    String[] styleValues = line.split(":")[1].trim().split(",");
+                                    SubtitleStyle style = parseStyle(styleValues, format, lineCounter, v4plus, parsed);
+                                    ((Hashtable) parsed.styles).put(style.name, style);
+                                }
+                                line = bufferedReader.readLine();
+                                lineCounter++;
+                            }
+                            continue;
 
 
                         }else if(line.trim().equalsIgnoreCase("[Events]")){
@@ -415,7 +425,7 @@ public static void addDefaultStyles(SubtitleFile parsed){
                             lineCounter++;
                             // Events are read until the next line starting with "[", and only
                             // Dialogue: lines are kept.
-                            while(!line.startsWith("[")){
+                            while(line != null && !line.startsWith("[")){
                                 if(line.startsWith("Dialogue:")){
                                     // split(":",2) keeps the colons inside timestamps, and the
                                     // limit of 10 leaves commas in the text field. For example,
@@ -432,6 +442,7 @@ public static void addDefaultStyles(SubtitleFile parsed){
                                 line = bufferedReader.readLine();
                                 lineCounter++;
                             }
+                            continue;
                         }else{
                             // The lines of this section are then skipped by the outer loop, since
                             // they do not start with "[".
@@ -656,7 +667,8 @@ public static boolean deleteSurroundingCodePoints(InputConnection ic, final Edit
                                     curr.style = cc;
 
                                     int ij = curr.start.millis;
-                                    while(((TreeMap) parsed.captions).containsKey(ij)){ ij++;}
+                                    // A caption already stored by an earlier block of its subtitle keeps its key.
+                                    while(((TreeMap) parsed.captions).containsKey(ij) && ((TreeMap) parsed.captions).get(ij) != curr){ ij++;}
                                     ((TreeMap) parsed.captions).put(ij,curr);
                                     // Setting i to the length ends the outer loop after the reset
                                     // below, so bytes after 0x8F are ignored.
@@ -707,7 +719,8 @@ public static boolean deleteSurroundingCodePoints(InputConnection ic, final Edit
         int lineCounter = 0;
         try{
             while(line != null){
-                line = line.trim();
+                // a UTF-8 byte order mark before the first number is dropped
+                line = line.replace("\uFEFF", "").trim();
                 lineCounter++;
                 if(!line.isEmpty()){
                     boolean allGood;
@@ -749,12 +762,10 @@ public static boolean deleteSurroundingCodePoints(InputConnection ic, final Edit
                         line = bufferedReader.readLine().trim();
                         String text = "";
                         // Every text line is followed by "<br />", so "Hi" and "there" give "Hi<br
-                        // />there<br />". The last caption needs a blank line after it. Without
-                        // one, readLine returns null, the NullPointerException ends parsing, and
-                        // that caption is not stored.
+                        // />there<br />". A blank line or the end of the file ends the text.
                         while(!line.isEmpty()){
                             text += line+"<br />";
-                            line = bufferedReader.readLine().trim();
+                            line = Objects.toString(bufferedReader.readLine(), "").trim();
                             lineCounter++;
                         }
                         curr.text = text;
@@ -842,7 +853,7 @@ public static boolean deleteSurroundingCodePoints(InputConnection ic, final Edit
                 }
 
                 // if subtitle number doesnt match, keep parsing but log it
-                if(tti[1]+tti[2]*0x100 != subNum){
+                if((tti[1]&0xff)+(tti[2]&0xff)*0x100 != subNum){
                     // The subtitle number is two bytes, low byte first. For example, 0x2C and 0x01
                     // give 44 + 256 = 300.
                     parsed.log+="Unexpected subtitle number at TTI block "+i+". Parsing proceeds...\n\n";
@@ -867,8 +878,9 @@ public static boolean deleteSurroundingCodePoints(InputConnection ic, final Edit
                     byte [] blockText = new byte[112];
                     System.arraycopy(tti, 16, blockText, 0, 112);
 
-                    // Start and end are set only when this block is the one marked 0xFF.
-                    if(!expand){
+                    // Start and end are set by the subtitle's first block, before its text can end
+                    // the caption.
+                    if(curr.start == null){
                         curr.start = new SubtitleTime("h:m:s:f/fps", tci+"/"+fps);
                         curr.end = new SubtitleTime("h:m:s:f/fps", tco+"/"+fps);
                         parseStlBlock(curr, blockText, justification, parsed);
@@ -885,7 +897,6 @@ public static boolean deleteSurroundingCodePoints(InputConnection ic, final Edit
             if(subNum != totalSubtitles){
                 parsed.log+="Number of parsed subtitles ("+subNum+") different from expected number of subtitles ("+totalSubtitles+").\n\n";
             }
-            stream.close();
             parsed.complete();
             return parsed;
         
@@ -894,6 +905,10 @@ public static boolean deleteSurroundingCodePoints(InputConnection ic, final Edit
         {
             e.printStackTrace();
             throw new ParsingException("Format error in the file, migth be due to corrupt data.\n"+e.getMessage());
+        }
+        finally
+        {
+            stream.close();
         }
     }
 
@@ -978,7 +993,7 @@ public DrmSession acquireSession(DrmSessionEventListener.EventDispatcher model, 
 @Override
 public CharSequence provideSummary(Preference pref){
     EditTextPreference editTextPref = (EditTextPreference)pref;
-    String text = null;
+    String text = editTextPref.getText();
     if(TextUtils.isEmpty(text)){
         text = editTextPref.getContext().getString(R.string.not_set);
     }
