@@ -68,9 +68,9 @@ public final class LiveSourceDialog extends BaseDialog
             }
             playParseAdapter.setNewData(groups);
             ((DialogLiveBinding) binding).groupList.setSelectedPosition(groupIndex);
-            // If groupName is not a key of the map, this is null and the contains call below
-            // throws; only the custom group and names before "::" are looked up.
-            final var linkedHashMap = (List) objectObjectMap.get(groupName);
+            // A groupName that is not a key of the map (a source in use that the history lacks)
+            // gets an empty source list.
+            final var linkedHashMap = (List) (objectObjectMap.containsKey(groupName) ? objectObjectMap.get(groupName) : Collections.emptyList());
             // Falls back to the first source when the current URL is not in the group.
             var sourceIndex = 0;
             if(linkedHashMap

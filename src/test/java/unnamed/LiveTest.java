@@ -116,6 +116,19 @@ public class LiveTest {
         assertEquals("请先选择频道", Drive.latestToast());
     }
 
+    @Test
+    public void theLiveSourceDialogOpensOnASourceInUseThatTheHistoryLacks() throws Exception {
+        Drive.call("/action", "do=live&type=1&name=" + URLEncoder.encode("卫视::Stand-in", "UTF-8") + "&url=" + URLEncoder.encode(site.base() + "/live.txt", "UTF-8"));
+        com.github.catvod.utils.Cache.put("live_url", site.base() + "/live.m3u");
+        LivePlayActivity live = Drive.openFromHome(R.id.btnLive, LivePlayActivity.class);
+        Drive.await(() -> live.channelItem != null);
+        live.player.performLongClick();
+        tap("直播源");
+        LiveSourceDialog dialog = (LiveSourceDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals(site.base() + "/live.m3u", dialog.liveUrlInput.getText().toString());
+        assertEquals(0, ((DialogLiveBinding) dialog.binding).urlList.getAdapter().getItemCount());
+    }
+
     /** Taps the item of this text in the menu shown last. */
     private static void tap(String text) {
         android.view.ViewGroup list = (android.view.ViewGroup) ((BaseDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).binding.getRoot();
