@@ -46,19 +46,18 @@ public abstract class M3u8AdFilter {
             for (int i = 0; i < lines.length; i++) {
                 String line = lines[i];
                 String appended;
-                if (line.startsWith("#EXT-X-MEDIA")) {
+                if (line.startsWith("#EXT-X-MEDIA") || line.startsWith("#EXT-X-I-FRAME-STREAM-INF")) {
                     String[] parts = line.split(",");
                     for (int j = 0; j < parts.length; j++) {
-                        // A split on "=" keeps only the text before a second "=", so a URI
-                        // containing "=" is cut short here.
-                        String[] kv = parts[j].split("=");
+                        // Split at the first "=" only, so a URI with a query keeps it whole.
+                        String[] kv = parts[j].split("=", 2);
                         if (TextUtils.equals(kv[0].toLowerCase(), "uri")) {
                             String uriValue = kv[1].replaceAll("\"", "");
                             parts[j] = kv[0] + "=\"" + LiveSourceConfig.resolveUrl(baseUrl, uriValue) + "\"";
                         }
                     }
                     appended = TextUtils.join(",", parts) + "\n";
-                } else if (line.startsWith("#EXT-X-STREAM-INF") || line.startsWith("#EXT-X-I-FRAME-STREAM-INF")) {
+                } else if (line.startsWith("#EXT-X-STREAM-INF")) {
                     result.append(line + "\n");
                     // Assumes the variant URL is on the very next line; a stream tag on the last
                     // line throws ArrayIndexOutOfBoundsException.
@@ -68,15 +67,14 @@ public abstract class M3u8AdFilter {
                         appended += URLEncoder.encode(LiveSourceConfig.resolveUrl(baseUrl, nextUrl), "utf-8");
                         // The header list is appended through its toString form, for example "[a,
                         // b]", not encoded.
-                        appended += "&adType=" + adType + "&headerKeys=" + headers;
+                        appended += "&adType=" + adType + "&headerKeys=" + headers + "\n";
                         result.append(appended);
                         // Skips the shared append below because the proxied URL is already added,
-                        // with no trailing newline.
+                        // with its newline.
                         continue;
                     } catch (UnsupportedEncodingException e) {
-                        // Fallback keeps the unproxied absolute URL, again without a trailing
-                        // newline.
-                        appended = LiveSourceConfig.resolveUrl(baseUrl, nextUrl);
+                        // Fallback keeps the unproxied absolute URL.
+                        appended = LiveSourceConfig.resolveUrl(baseUrl, nextUrl) + "\n";
                     }
                 } else {
                     appended = line + "\n";
@@ -101,7 +99,7 @@ public abstract class M3u8AdFilter {
 
     /**
      * Keywords containing playlist tags are used as regular expressions and removed directly;
-     * numeric keywords become duration prefixes for whole discontinuity blocks.
+     * numeric keywords are the durations of whole discontinuity blocks to remove.
      */
     public static String removeAdSegments(String playlist, List<String> adKeywords) {
         boolean anyContentSeen = false;
@@ -129,9 +127,9 @@ public abstract class M3u8AdFilter {
                     total = total.add(new BigDecimal(durationMatcher.group(1)));
                 }
                 for (String keyword : adKeywords) {
-                    // Prefix match on the summed duration, so keyword "15" also matches blocks
-                    // totalling 15.5 or 150.
-                    if (total.toString().startsWith(keyword)) {
+                    // The summed duration must equal a numeric keyword's value, so keyword "15"
+                    // matches 15.000 but not 15.5 or 150.
+                    if (keyword.matches("\\d+(\\.\\d+)?") && total.compareTo(new BigDecimal(keyword)) == 0) {
                         // The end-list tag is kept out of the removed text, so the playlist keeps
                         // its end marker.
                         playlist = playlist.replace(block.replace("#EXT-X-ENDLIST", ""), "");
@@ -231,9 +229,8 @@ public abstract class M3u8AdFilter {
         String[] lines = playlist.split("\n");
         for (String line : lines) {
             if (line.startsWith("#EXTINF:")) {
-                // Assumes the tag holds only a number and a comma; a title after the comma makes
-                // parsing throw.
-                totalSeconds += Float.valueOf(line.replace("#EXTINF:", "").replace(",", ""));
+                // The duration is the number before the comma; a title after it is not read.
+                totalSeconds += Float.valueOf(line.replace("#EXTINF:", "").split(",")[0]);
             }
         }
         // Truncates toward zero, so 299.9 seconds counts as 299.
@@ -261,9 +258,8 @@ public abstract class M3u8AdFilter {
             for (String line : lines) {
                 if (!line.startsWith("#") && line.contains(".ts")) {
                     if (line.contains(".ts?")) {
-                        // Also drops the character just before ".ts", so the four-digit tail below
-                        // is read one position earlier.
-                        line = line.substring(0, line.indexOf(".ts?") - 1);
+                        // The query is cut off, so the four-digit tail below is read before ".ts".
+                        line = line.substring(0, line.indexOf(".ts?") + 3);
                     }
                     // Takes the four characters before the last three, for example "seg0012.ts"
                     // gives "0012"; URLs shorter than seven characters throw, and the throw aborts
@@ -315,9 +311,9 @@ public abstract class M3u8AdFilter {
                     for (int i = 0; i < lines.size(); i++) {
                         String line = lines.get(i);
                         if (!line.startsWith("#")) {
-                            // Compares against the full line, but goodList holds trimmed lines
-                            // when a query was present, so such lines are always dropped.
-                            if (!goodList.contains(line)) {
+                            // goodList holds the lines without their query, so the line is cut
+                            // the same way.
+                            if (!goodList.contains(line.contains(".ts?") ? line.substring(0, line.indexOf(".ts?") + 3) : line)) {
                                 if (!output.isEmpty()) {
                                     // Dropping a URL also removes the preceding tag line, normally
                                     // its EXTINF.
@@ -361,10 +357,10 @@ public abstract class M3u8AdFilter {
         int extinfCount = 0;
         for (int i = 0; i < listLines.size(); i++) {
             if (listLines.get(i).startsWith("#EXTINF")) {
-                // Assumes every EXTINF is followed by an absolute URL; a relative path or an
+                // Assumes every EXTINF is followed by its URL (a relative path has no host); an
                 // EXTINF on the last line throws.
                 String tsUrl = listLines.get(i + 1);
-                String host = tsUrl.split("/")[2];
+                String host = Uri.parse(tsUrl).getAuthority();
                 Integer count = hostCount.get(host);
                 hostCount.put(host, (count == null ? 0 : count) + 1);
                 extinfCount++;
@@ -393,16 +389,15 @@ public abstract class M3u8AdFilter {
                 String line = listLines.get(i);
                 if (line.startsWith("#EXTINF")) {
                     String tsUrl = listLines.get(i + 1);
-                    if (tsUrl.split("/")[2].equals(hostKept)) {
+                    if (TextUtils.equals(Uri.parse(tsUrl).getAuthority(), hostKept)) {
                         sb.append(line).append("\n");
                         sb.append(tsUrl).append("\n");
                     }
                     skipBlankLine = true;
                 } else {
-                    // Non-segment lines are kept unless they directly follow a segment, are not
-                    // last, and the next line is not EXTINF; this drops tags between segment
-                    // groups.
-                    if (!skipBlankLine || i >= listLines.size() - 1 || listLines.get(i + 1).startsWith("#EXTINF")) {
+                    // Other lines are kept, except the URL line right after an EXTINF, which the
+                    // EXTINF branch already handled.
+                    if (!skipBlankLine) {
                         sb.append(line).append("\n");
                     }
                     skipBlankLine = false;

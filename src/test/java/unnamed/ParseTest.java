@@ -110,6 +110,78 @@ public class ParseTest {
         }
     }
 
+    /** The proxy's answer for this playlist, served at http://127.0.0.1:<port>/list.m3u8, with the ad type. */
+    private String proxied(String playlist, int adType) throws Exception {
+        com.sun.net.httpserver.HttpServer server = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] body = playlist.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        try {
+            return Drive.call("/m3u8/proxy.m3u8?url=" + URLEncoder.encode("http://127.0.0.1:" + server.getAddress().getPort() + "/list.m3u8", "UTF-8")
+                    + "&adType=" + adType + "&headerKeys=[]", null);
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void theGeneralFilterKeepsEachContentSegmentOnceAndDropsTheAds() throws Exception {
+        // numbered segments with a query: the ad block is out of sequence
+        String numbered = "#EXTM3U\n#EXT-X-TARGETDURATION:2\n";
+        for (int i = 0; i < 4; i++) numbered += "#EXTINF:1.0,\nhttp://cdn.test/v/seg000" + i + ".ts?t=k\n";
+        numbered += "#EXT-X-DISCONTINUITY\n";
+        for (int i = 0; i < 3; i++) numbered += "#EXTINF:0.5,\nhttp://cdn.test/v/ad010" + i + ".ts?t=k\n";
+        numbered += "#EXT-X-DISCONTINUITY\n#EXTINF:1.0,\nhttp://cdn.test/v/seg0004.ts?t=k\n#EXT-X-ENDLIST\n";
+        String playlist = proxied(numbered, 2);
+        assertFalse(playlist, playlist.contains("ad0100"));
+        assertTrue(playlist, playlist.contains("http://cdn.test/v/seg0000.ts?t=k\n") && playlist.contains("http://cdn.test/v/seg0004.ts?t=k\n"));
+
+        // named segments from two hosts: the minor host's segment is the ad
+        String hosts = "#EXTM3U\n#EXT-X-TARGETDURATION:2\n#EXTINF:1.0,\nhttp://cdn.test/v/clip0.ts\n#EXTINF:1.0,\nhttp://cdn.test/v/clip1.ts\n"
+                + "#EXTINF:1.0,\nhttp://ads.test/clip0.ts\n#EXTINF:1.0,\nhttp://cdn.test/v/clip2.ts\n#EXT-X-ENDLIST\n";
+        playlist = proxied(hosts, 2);
+        assertFalse(playlist, playlist.contains("ads.test"));
+        assertEquals(playlist, 2, playlist.split("cdn.test/v/clip1.ts").length);
+        assertTrue(playlist, playlist.contains("http://cdn.test/v/clip2.ts\n#EXT-X-ENDLIST"));
+
+        // segments with a title after the duration
+        String titled = "#EXTM3U\n#EXT-X-TARGETDURATION:2\n#EXTINF:1.0,Intro\nhttp://cdn.test/v/clip0.ts\n#EXTINF:1.0,Part 1\nhttp://cdn.test/v/clip1.ts\n#EXT-X-ENDLIST\n";
+        playlist = proxied(titled, 2);
+        assertTrue(playlist, playlist.contains("#EXTINF:1.0,Part 1\nhttp://cdn.test/v/clip1.ts"));
+    }
+
+    @Test
+    public void theKeywordFilterRemovesOnlyTheBlocksOfTheKeywordsLength() throws Exception {
+        Drive.await(() -> ChannelRepository.get().getHomeSite() != null);
+        String playlist = proxied("#EXTM3U\n#EXT-X-TARGETDURATION:2\n#EXTINF:1.0,\nhttp://cdn.test/v/a.ts\n"
+                + "#EXT-X-DISCONTINUITY\n#EXTINF:0.5,\nhttp://cdn.test/ad/x.ts\n#EXTINF:1.0,\nhttp://cdn.test/ad/y.ts\n"
+                + "#EXT-X-DISCONTINUITY\n#EXTINF:1.0,\nhttp://cdn.test/v/b.ts\n#EXTINF:0.55,\nhttp://cdn.test/v/c.ts\n#EXT-X-ENDLIST\n", 1);
+        assertFalse(playlist, playlist.contains("/ad/"));
+        assertTrue(playlist, playlist.contains("http://cdn.test/v/b.ts") && playlist.contains("http://cdn.test/v/c.ts"));
+    }
+
+    @Test
+    public void aMasterPlaylistComesBackWithEachVariantOnItsLineAndItsUrisWhole() throws Exception {
+        String playlist = proxied("#EXTM3U\n"
+                + "#EXT-X-MEDIA:TYPE=AUDIO,GROUP-ID=\"aud\",NAME=\"English\",URI=\"audio/en.m3u8?token=a1\"\n"
+                + "#EXT-X-STREAM-INF:BANDWIDTH=800000,AUDIO=\"aud\"\nlow/index.m3u8\n"
+                + "#EXT-X-STREAM-INF:BANDWIDTH=1600000,AUDIO=\"aud\"\nhigh/index.m3u8\n"
+                + "#EXT-X-I-FRAME-STREAM-INF:BANDWIDTH=86000,URI=\"low/iframe.m3u8\"\n", 2);
+        String[] lines = playlist.split("\n");
+        assertEquals(playlist, 7, lines.length);
+        assertTrue(lines[1], lines[1].matches("#EXT-X-MEDIA:TYPE=AUDIO,GROUP-ID=\"aud\",NAME=\"English\",URI=\"http://127\\.0\\.0\\.1:\\d+/audio/en\\.m3u8\\?token=a1\""));
+        assertTrue(lines[4], lines[4].startsWith("#EXT-X-STREAM-INF:BANDWIDTH=1600000"));
+        for (int i : new int[]{3, 5}) {
+            assertTrue(lines[i], lines[i].startsWith(AudioPresets.getInstance().buildLocalUrl(true) + "m3u8/proxy.m3u8?url="));
+            assertTrue(lines[i], lines[i].endsWith("&adType=2&headerKeys=[]"));
+        }
+        assertTrue(lines[6], lines[6].matches("#EXT-X-I-FRAME-STREAM-INF:BANDWIDTH=86000,URI=\"http://127\\.0\\.0\\.1:\\d+/low/iframe\\.m3u8\""));
+    }
+
     @Test
     public void anEpisodeThatIsAWebPagePlaysTheUrlTheJsonParserAnswers() throws Exception {
         DetailActivity detail = openMovie(2);
