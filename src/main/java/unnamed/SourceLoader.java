@@ -346,7 +346,7 @@ public class SourceLoader implements LayoutHolder, RootHolder,
     }
 
     public void reset() {
-        reset();
+        ((MediaBrowserService.Result) this.value).detach();
     }
 
     public AudioAttributesImpl toAudioAttributesImpl() {
@@ -481,7 +481,7 @@ public class SourceLoader implements LayoutHolder, RootHolder,
                                     Handler handler = driveActivity.handler;
                                     if (item.fileUrl == null || item.fileUrl.isEmpty()) {
 
-                                        String encodeForAlist = URLDecoder.decode(normalizeBaseUrl + "/d" + directUrl, "UTF-8");
+                                        String encodeForAlist = normalizeBaseUrl + "/d" + Uri.encode(directUrl, "/");
 
                                         handler.post(new ActionTask(callback, encodeForAlist, 9));
                                         return;
@@ -622,7 +622,7 @@ public class SourceLoader implements LayoutHolder, RootHolder,
     }
 
     public void resetState() {
-        resetState();
+        ((MediaBrowserService.Result) this.value).detach();
     }
 
     public SourceLoader(Object value, int type) {
