@@ -480,8 +480,8 @@ abstract class StringDecoder : OutcomeListener {
                     file.skipBytes(2)
                     // Both fields are little-endian and unsigned. The mask keeps values above
                     // Int.MAX_VALUE positive.
-                    val offset = Integer.reverseBytes(file.readInt()).toLong() and 4294967295L
                     val size = Integer.reverseBytes(file.readInt()).toLong() and 4294967295L
+                    val offset = Integer.reverseBytes(file.readInt()).toLong() and 4294967295L
                     val bl = ValueHolder(0)
                     bl.offset = offset
                     bl.size = size
@@ -712,13 +712,11 @@ abstract class StringDecoder : OutcomeListener {
                 if (TextUtils.isEmpty(str)) {
                     try {
                         val properties = Properties()
-                        properties.load(
-                            FileInputStream(
-                                File(
-                                    Environment.getRootDirectory(), "build.prop"
-                                )
+                        FileInputStream(
+                            File(
+                                Environment.getRootDirectory(), "build.prop"
                             )
-                        )
+                        ).use { properties.load(it) }
                         fromFile = properties.getProperty(key, "")
                     } catch (e4: IOException) {
                         e4.printStackTrace()
@@ -1010,29 +1008,33 @@ abstract class StringDecoder : OutcomeListener {
             if (json.isNotEmpty() && !Json.invalid(json)) {
                 try {
                     // Each sourceUrl is fetched, and its content may hold its own storeHouse, so
-                    // nested lists are followed recursively. Any exception stops the remaining
-                    // entries silently.
+                    // nested lists are followed recursively. An entry that fails is reported and
+                    // the next one is tried.
                     for (jsonElement in Gson().fromJson(json, JsonObject::class.java).getAsJsonArray("storeHouse")) {
-                        if (jsonElement.isJsonObject) {
-                            val jsonObject = jsonElement as JsonObject
-                            if (jsonObject.has("sourceUrl")) {
-                                val url = Json.safeString(jsonObject, "sourceUrl")
-                                val header = HashMap<String, String>()
-                                header["User-Agent"] = "okhttp/3.15"
-                                header["Accept"] =
-                                    "text/html,application/xhtml+xml,application/xml;q=0.9,image/avif,image/webp,image/apng,*/*;q=0.8,application/signed-exchange;v=b3;q=0.9"
-                                val content: String? = MathHelper.fetchUrl(LiveSettings.proxiedUrl(url), header)
-                                val sn = Json.safeString(jsonObject, "sourceName")
-                                if (content != null && content.isNotEmpty()) {
-                                    val contentObject = Gson().fromJson(content, JsonObject::class.java)
-                                    if (contentObject.has("urls")) {
-                                        importApiJson(sn, content)
-                                    }
-                                    if (contentObject.has("storeHouse")) {
-                                        importStoreHouse(content)
+                        try {
+                            if (jsonElement.isJsonObject) {
+                                val jsonObject = jsonElement as JsonObject
+                                if (jsonObject.has("sourceUrl")) {
+                                    val url = Json.safeString(jsonObject, "sourceUrl")
+                                    val header = HashMap<String, String>()
+                                    header["User-Agent"] = "okhttp/3.15"
+                                    header["Accept"] =
+                                        "text/html,application/xhtml+xml,application/xml;q=0.9,image/avif,image/webp,image/apng,*/*;q=0.8,application/signed-exchange;v=b3;q=0.9"
+                                    val content: String? = MathHelper.fetchUrl(LiveSettings.proxiedUrl(url), header)
+                                    val sn = Json.safeString(jsonObject, "sourceName")
+                                    if (content != null && content.isNotEmpty()) {
+                                        val contentObject = Gson().fromJson(content, JsonObject::class.java)
+                                        if (contentObject.has("urls")) {
+                                            importApiJson(sn, content)
+                                        }
+                                        if (contentObject.has("storeHouse")) {
+                                            importStoreHouse(content)
+                                        }
                                     }
                                 }
                             }
+                        } catch (e: Throwable) {
+                            ToastHelper.showToast("导入失败！")
                         }
                     }
                 } catch (e: Throwable) {
