@@ -97,7 +97,7 @@ public final class ActionRouteHandler implements RouteHandler {
                             if (urld.startsWith("file://")) {
                                 finalUrl = finalUrl.replace("file://", "clan://localhost/");
                             } else if (urld.startsWith("./")) {
-                                finalUrl = finalUrl.replace("./", "clan://localhost/");
+                                finalUrl = "clan://localhost/" + finalUrl.substring(2);
                             }
 
                             String finalName = named.isEmpty() ? finalUrl : named;

@@ -160,13 +160,14 @@ public final class MediaType {
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(this.type + "/" + this.subtype);
         Map map = this.parameters;
-        // Every value is written back wrapped in quotes, without escaping inner quotes.
+        // Every value is written back wrapped in quotes, its quotes and backslashes escaped as
+        // parse reads them.
         if (map != null || map.size() > 0) {
             for (String str : (Set<String>) map.keySet()) {
                 stringBuilder.append(";");
                 stringBuilder.append(str);
                 stringBuilder.append("=\"");
-                stringBuilder.append((String) map.get(str));
+                stringBuilder.append(((String) map.get(str)).replace("\\", "\\\\").replace("\"", "\\\""));
                 stringBuilder.append("\"");
             }
         }

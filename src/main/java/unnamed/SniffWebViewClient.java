@@ -208,14 +208,17 @@ public final class SniffWebViewClient extends WebViewClient {
                     headers.put("Cookie", " " + cookie);
                 }
                 String from = host.parser.getName();
-                SubtitleControl callback = host.subtitleControl;
+                SubtitleControl callback;
+                // Taken and cleared at once, so later matches, from any thread, still post events
+                // but no longer reach the callback.
+                synchronized (host) {
+                    callback = host.subtitleControl;
+                    host.subtitleControl = null;
+                }
                 if (callback != null) {
                     callback.onSniffFound(url, from, headers);
                 }
                 App.postEvent(new SniffResultEvent(host, 1));
-                // Cleared after use, so later matches still post events but no longer reach the
-                // callback.
-                host.subtitleControl = null;
             }
         }
         // The empty text/plain body keeps a filtered request off the network.
