@@ -1008,33 +1008,29 @@ abstract class StringDecoder : OutcomeListener {
             if (json.isNotEmpty() && !Json.invalid(json)) {
                 try {
                     // Each sourceUrl is fetched, and its content may hold its own storeHouse, so
-                    // nested lists are followed recursively. An entry that fails is reported and
-                    // the next one is tried.
+                    // nested lists are followed recursively. Any exception stops the remaining
+                    // entries silently.
                     for (jsonElement in Gson().fromJson(json, JsonObject::class.java).getAsJsonArray("storeHouse")) {
-                        try {
-                            if (jsonElement.isJsonObject) {
-                                val jsonObject = jsonElement as JsonObject
-                                if (jsonObject.has("sourceUrl")) {
-                                    val url = Json.safeString(jsonObject, "sourceUrl")
-                                    val header = HashMap<String, String>()
-                                    header["User-Agent"] = "okhttp/3.15"
-                                    header["Accept"] =
-                                        "text/html,application/xhtml+xml,application/xml;q=0.9,image/avif,image/webp,image/apng,*/*;q=0.8,application/signed-exchange;v=b3;q=0.9"
-                                    val content: String? = MathHelper.fetchUrl(LiveSettings.proxiedUrl(url), header)
-                                    val sn = Json.safeString(jsonObject, "sourceName")
-                                    if (content != null && content.isNotEmpty()) {
-                                        val contentObject = Gson().fromJson(content, JsonObject::class.java)
-                                        if (contentObject.has("urls")) {
-                                            importApiJson(sn, content)
-                                        }
-                                        if (contentObject.has("storeHouse")) {
-                                            importStoreHouse(content)
-                                        }
+                        if (jsonElement.isJsonObject) {
+                            val jsonObject = jsonElement as JsonObject
+                            if (jsonObject.has("sourceUrl")) {
+                                val url = Json.safeString(jsonObject, "sourceUrl")
+                                val header = HashMap<String, String>()
+                                header["User-Agent"] = "okhttp/3.15"
+                                header["Accept"] =
+                                    "text/html,application/xhtml+xml,application/xml;q=0.9,image/avif,image/webp,image/apng,*/*;q=0.8,application/signed-exchange;v=b3;q=0.9"
+                                val content: String? = MathHelper.fetchUrl(LiveSettings.proxiedUrl(url), header)
+                                val sn = Json.safeString(jsonObject, "sourceName")
+                                if (content != null && content.isNotEmpty()) {
+                                    val contentObject = Gson().fromJson(content, JsonObject::class.java)
+                                    if (contentObject.has("urls")) {
+                                        importApiJson(sn, content)
+                                    }
+                                    if (contentObject.has("storeHouse")) {
+                                        importStoreHouse(content)
                                     }
                                 }
                             }
-                        } catch (e: Throwable) {
-                            ToastHelper.showToast("导入失败！")
                         }
                     }
                 } catch (e: Throwable) {
