@@ -320,11 +320,10 @@ public final class AudioPresets
     public String buildChannelTitle() {
         LivePlayActivity current = (LivePlayActivity) target;
         // The source index is zero-based, so index 0 of 3 sources shows "[1/3]". When there are no
-        // sources it falls back to "[1/1]", but channelItem is still read, so a null item throws
-        // here.
+        // sources, or no channel item, it falls back to "[1/1]".
         String displayTitle = current.channelItem != null && current.channelItem.getSourceNum() > 0 ?
                 current.channelItem.getChannelName() + "&&[" + (current.channelItem.getSourceIndex() + 1) + "/" + current.channelItem.getSourceNum() + "]" :
-                current.channelItem.getChannelName() + "&&[1/1]";
+                (current.channelItem != null ? current.channelItem.getChannelName() : "") + "&&[1/1]";
         return displayTitle;
     }
 

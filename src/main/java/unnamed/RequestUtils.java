@@ -73,14 +73,14 @@ public abstract class RequestUtils {
 
     Headers.Builder headerBuilder = new Headers.Builder();
 
-    try {
-      for (Map.Entry<String, String> entry : requestHeaders.headersMap.entrySet()) {
+    for (Map.Entry<String, String> entry : requestHeaders.headersMap.entrySet()) {
+      try {
         String key = entry.getKey();
         String value = entry.getValue();
         headerBuilder.add(key, value);
+      } catch (Exception e) {
+        CoreUtils.logThrowable(e);
       }
-    } catch (Exception e) {
-      CoreUtils.logThrowable(e);
     }
     Headers headers = headerBuilder.build();
     builder.headers(headers);
