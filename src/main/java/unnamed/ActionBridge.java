@@ -301,7 +301,7 @@ public class ActionBridge implements
 	@Override
 	public void onPrepared() {
 		PlayHost host = (PlayHost) target;
-		PlayActivity.applyPlayState(host.activity);
+		PlayActivity.hideTip(host.activity);
 		PlayActivity activity = host.activity;
 		// 8 is View.GONE, hiding the loading, retry and hint views once playback is ready.
 		activity.loadingView.setVisibility(8);
@@ -315,7 +315,7 @@ public class ActionBridge implements
 		if (!activity.skipAdCheck && activity.sourceSwitcher != null
 			&& activity.player.getDuration() < 60000L) {
 			activity.player.release();
-			activity.startPlayback("\u7591\u4f3c\u5e7f\u544a", false, true);
+			activity.setTip("\u7591\u4f3c\u5e7f\u544a", false, true);
 			if (activity.sourceSwitcher.hasNext()) {
 				activity.sourceSwitcher.playNext();
 			} else {
@@ -328,7 +328,7 @@ public class ActionBridge implements
 	@Override
 	public void onPlayError() {
 		((PlayHost) target).activity
-			.startPlayback("\u89c6\u9891\u64ad\u653e\u51fa\u9519", false, true);
+			.setTip("\u89c6\u9891\u64ad\u653e\u51fa\u9519", false, true);
 	}
 
 	@Override
@@ -406,7 +406,7 @@ public class ActionBridge implements
 	@Override
 	public void reportAdDone(boolean removeCache) {
 		PlayActivity act = ((PlayHost) target).activity;
-		String url = act.pendingUrl;
+		String url = act.progressKey;
 		PlayActivity.finishPlayer(act);
 		if (removeCache && url != null)
 			Cache.delete(StateChecks.cachePath(url));

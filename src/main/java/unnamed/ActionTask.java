@@ -864,7 +864,7 @@ public final class ActionTask implements Runnable
         int i = PlayActivity.FLAG_RESUME;
         PlayActivity activity = (PlayActivity)target;
         String reason = (String)arg;
-        activity.startPlayback(reason, false, true);
+        activity.setTip(reason, false, true);
 
         // When assertions are enabled, event 17 is posted instead of showing the reason as a
         // toast.

@@ -50,7 +50,7 @@ public final class SkipTimeCache extends TimeSource {
                 int st = 0;
                 try {
                     // A JSONException leaves st at 0, so the cached value alone decides.
-                    st = ((PlayActivity) owner).siteJson.getInt("st");
+                    st = ((PlayActivity) owner).playerConfig.getInt("st");
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

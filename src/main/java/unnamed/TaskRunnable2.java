@@ -230,8 +230,8 @@ public final class TaskRunnable2 implements Runnable {
                         playActivity.currentUrl = s;
                         // Player config and progress key are applied before start() so the new
                         // playback uses them.
-                        StateChecks.applyPlayerConfig(playActivity.player, playActivity.siteJson);
-                        playActivity.player.setProgressKey(playActivity.pendingUrl);
+                        StateChecks.applyPlayerConfig(playActivity.player, playActivity.playerConfig);
+                        playActivity.player.setProgressKey(playActivity.progressKey);
                         final Map headers = (Map)arg2;
                         // With headers, setUrl(url, headers) also clears the asset descriptor so the
                         // url is the one that gets played. The map must be a HashMap or the cast throws.

@@ -46,11 +46,11 @@ public class PlayActivity extends BaseActivity {
     /** Loading indicator, retry button and hint shown over the player until it plays. */
     public View loadingView, retryView, hintView;
     /** Cache key of the current episode's saved progress. */
-    public String pendingUrl;
+    public String progressKey;
     /** The URL last given to the player by TaskRunnable2 kind 9. */
     public String currentUrl;
     /** The player config of this screen ("sp", "st", ...), the controller's params. */
-    public org.json.JSONObject siteJson = new org.json.JSONObject();
+    public org.json.JSONObject playerConfig = new org.json.JSONObject();
     /** Set when the current clip is not to be checked for being an ad. */
     public boolean skipAdCheck;
     /** Switches to the next source; null when there is none to switch through. */
@@ -77,7 +77,7 @@ public class PlayActivity extends BaseActivity {
         retryView = findViewById(R.id.tvRetry);
         hintView = findViewById(R.id.tvPlayHint);
         VodController vodController = new VodController(this);
-        vodController.params = siteJson;
+        vodController.params = playerConfig;
         controller = vodController;
         String url = getIntent().getStringExtra("url");
         String title = getIntent().hasExtra("title") ? getIntent().getStringExtra("title") : url;
@@ -107,11 +107,11 @@ public class PlayActivity extends BaseActivity {
         });
         retryView.setOnClickListener(v -> {
             retryView.setVisibility(View.GONE);
-            startPlayback("", true, false);
+            setTip("", true, false);
             player.replay(false);
         });
-        pendingUrl = getIntent().getStringExtra("progressKey");
-        player.progressKey = pendingUrl;
+        progressKey = getIntent().getStringExtra("progressKey");
+        player.progressKey = progressKey;
         if (url != null && url.contains("@")) {
             GlideUrl glideUrl = StateChecks.parseSourceWithHeaders(url);
             player.setUrl(glideUrl.toStringUrl(), new HashMap<>(glideUrl.getHeaders()));
@@ -133,14 +133,14 @@ public class PlayActivity extends BaseActivity {
     }
 
     /** Clears the tip line once the player is ready. */
-    public static void applyPlayState(PlayActivity activity) {
+    public static void hideTip(PlayActivity activity) {
         activity.tipView.setVisibility(View.GONE);
     }
 
     /** Stops and releases the player; the episode's progress key goes with it. */
     public static void finishPlayer(PlayActivity activity) {
         activity.player.release();
-        activity.pendingUrl = null;
+        activity.progressKey = null;
     }
 
     /** Plays url (with its headers, may be null) in place of the one playing. */
@@ -150,7 +150,7 @@ public class PlayActivity extends BaseActivity {
 
     /** Shows msg as an error, with the retry button. */
     public void showError(String msg) {
-        startPlayback(msg, false, true);
+        setTip(msg, false, true);
         retryView.setVisibility(View.VISIBLE);
     }
 
@@ -160,7 +160,7 @@ public class PlayActivity extends BaseActivity {
     }
 
     /** Shows msg in the tip line; loading and error say which state it reports. */
-    public void startPlayback(String msg, boolean loading, boolean error) {
+    public void setTip(String msg, boolean loading, boolean error) {
         tipView.setText(msg);
         tipView.setVisibility(View.VISIBLE);
         loadingView.setVisibility(loading ? View.VISIBLE : View.GONE);
