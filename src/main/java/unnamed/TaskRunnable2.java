@@ -43,14 +43,13 @@ public final class TaskRunnable2 implements Runnable {
     
     @Override
     public final void run() {
-        HashMap<String, String> flag = null;
+        HashMap<String, String> parseHeaders = null;
         switch (taskId) {
             case 0: {
                 final EventForwarder audioForwarder = (EventForwarder)target;
                 // getClass() throws NullPointerException when the value is null, so a null fails
                 // here before any work is done.
                 audioForwarder.getClass();
-                final int defaultFlag = FlagHolder.FLAG;
                 final MediaPlayerCore core = ((FocusListenerHolder)audioForwarder.receiver).player;
                 core.getClass();
                 final PlayerEngine engine = core.engine;
@@ -146,33 +145,33 @@ public final class TaskRunnable2 implements Runnable {
             case 7: {
                 final String param = (String)arg1;
                 final LinkedHashMap<String, String> header = (LinkedHashMap<String, String>)arg2;
-                final ParseTask trackRecord = (ParseTask)target;
-                trackRecord.getClass();
+                final ParseTask parseTask = (ParseTask)target;
+                parseTask.getClass();
                 JSONObject extMix;
                 try {
                     // The key gets "111" appended before the lookup. Any exception here ends the
                     // task through fail(), and nothing is played.
-                    extMix = ChannelRepository.get().jsonExtMix(trackRecord.key + "111", trackRecord.site.getUrl(), param, header, trackRecord.extraParams);
+                    extMix = ChannelRepository.get().jsonExtMix(parseTask.key + "111", parseTask.site.getUrl(), param, header, parseTask.extraParams);
                 }
                 catch (Throwable t2) {
-                    trackRecord.onParseFailed();
+                    parseTask.onParseFailed();
                     return;
                 }
                 // A usable reply needs a non-empty "url". A null reply, a missing url or a blank
                 // url all end in fail().
                 if (extMix != null && extMix.has("url") && !extMix.optString("url").isEmpty()) {
                     if (extMix.has("header")) {
-                        // A bad entry stops the copy, but headers already copied are kept. flag
+                        // A bad entry stops the copy, but headers already copied are kept. parseHeaders
                         // stays null when the reply has no header object and no "ua".
                         try {
                             final JSONObject jsonObject = extMix.getJSONObject("header");
                             final Iterator<String> keys = jsonObject.keys();
                             while (keys.hasNext()) {
                                 final String next = keys.next();
-                                if (flag == null) {
-                                    flag = new HashMap<String, String>();
+                                if (parseHeaders == null) {
+                                    parseHeaders = new HashMap<String, String>();
                                 }
-                                flag.put(next, jsonObject.getString(next));
+                                parseHeaders.put(next, jsonObject.getString(next));
                             }
                         }
                         catch (Throwable t3) {}
@@ -185,29 +184,28 @@ public final class TaskRunnable2 implements Runnable {
                         // taken from the header object.
                         if (extMix.has("ua")) {
                             final String trim = extMix.optString("ua").trim();
-                            if (flag == null) {
-                                flag = new HashMap<String, String>();
+                            if (parseHeaders == null) {
+                                parseHeaders = new HashMap<String, String>();
                             }
-                            flag.put("User-Agent", trim);
+                            parseHeaders.put("User-Agent", trim);
                         }
                         final String resolveUrl = ParseUrlHelper.buildParseUrl(extMix.optString("url", ""));
                         final ParseBean parseBean = new ParseBean();
                         parseBean.setType(0);
                         parseBean.setName(extMix.optString("jxFrom"));
                         final ParseBean.Ext ext = new ParseBean.Ext();
-                        ext.setHeader(Json.gson().toJson(flag));
+                        ext.setHeader(Json.gson().toJson(parseHeaders));
                         parseBean.setExt(ext);
-                        App.execute(new ParseTaskRunnable(trackRecord, parseBean, resolveUrl, 1));
+                        App.execute(new ParseTaskRunnable(parseTask, parseBean, resolveUrl, 1));
                         return;
                     }
-                    trackRecord.startParse(extMix.optString("url", ""), extMix.optString("jxFrom"), flag);
+                    parseTask.startParse(extMix.optString("url", ""), extMix.optString("jxFrom"), parseHeaders);
                     return;
                 }
-                trackRecord.onParseFailed();
+                parseTask.onParseFailed();
                 return;
             }
             case 8: {
-                final int n = PlayActivity.SUBTITLE_CODE;
                 final PlayActivity playActivity = (PlayActivity)target;
                 playActivity.getClass();
                 final String url = ((Subtitle)arg1).getUrl();
@@ -225,9 +223,9 @@ public final class TaskRunnable2 implements Runnable {
                     videoView.release();
                     // The player is stopped before the url check, so a null url leaves it stopped
                     // with nothing new loaded.
-                    final String s = (String)arg1;
-                    if (s != null) {
-                        playActivity.currentUrl = s;
+                    final String newUrl = (String)arg1;
+                    if (newUrl != null) {
+                        playActivity.currentUrl = newUrl;
                         // Player config and progress key are applied before start() so the new
                         // playback uses them.
                         StateChecks.applyPlayerConfig(playActivity.player, playActivity.playerConfig);
@@ -238,10 +236,10 @@ public final class TaskRunnable2 implements Runnable {
                         if (headers != null) {
                             final BaseVideoView baseVideoView = playActivity.player;
                             final HashMap headerMap = (HashMap)headers;
-                            baseVideoView.setUrl(s, headerMap); // the fields are protected: their setter
+                            baseVideoView.setUrl(newUrl, headerMap); // the fields are protected: their setter
                         }
                         else {
-                            playActivity.player.setUrl(s);
+                            playActivity.player.setUrl(newUrl);
                         }
                         playActivity.player.start();
                     }
@@ -249,35 +247,35 @@ public final class TaskRunnable2 implements Runnable {
                 return;
             }
             case 10: {
-                final PlayFragment siteConfig = (PlayFragment)target;
-                siteConfig.getClass();
-                final String url2 = ((Subtitle)arg1).getUrl();
-                ErrorReporter.record("Remote Subtitle Url: " + url2);
-                siteConfig.loadSubtitle(url2);
+                final PlayFragment playFragment = (PlayFragment)target;
+                playFragment.getClass();
+                final String url = ((Subtitle)arg1).getUrl();
+                ErrorReporter.record("Remote Subtitle Url: " + url);
+                playFragment.loadSubtitle(url);
                 ((SubtitleDialog)arg2).dismiss();
                 return;
             }
             case 11: {
-                final PlayFragment playActivity2 = (PlayFragment)target;
-                final MyVideoView videoView = playActivity2.videoView;
+                final PlayFragment playFragment = (PlayFragment)target;
+                final MyVideoView videoView = playFragment.videoView;
                 if (videoView != null) {
                     videoView.release();
-                    // Same flow as taskId 9. A null url leaves the player stopped.
-                    final String s7 = (String)arg1;
-                    if (s7 != null) {
-                        playActivity2.playUrl = s7;
-                        StateChecks.applyPlayerConfig(playActivity2.videoView, playActivity2.playerConfig);
-                        playActivity2.videoView.setProgressKey(playActivity2.cacheKey);
+                    // Same flow as taskId 9. A null headerMap leaves the player stopped.
+                    final String newUrl = (String)arg1;
+                    if (newUrl != null) {
+                        playFragment.playUrl = newUrl;
+                        StateChecks.applyPlayerConfig(playFragment.videoView, playFragment.playerConfig);
+                        playFragment.videoView.setProgressKey(playFragment.cacheKey);
                         final Map headers = (Map)arg2;
                         if (headers != null) {
-                            final BaseVideoView videoView2 = playActivity2.videoView;
-                            final HashMap url = (HashMap)headers;
-                            videoView2.setUrl(s7, url); // the fields are protected: their setter
+                            final BaseVideoView baseVideoView = playFragment.videoView;
+                            final HashMap headerMap = (HashMap)headers;
+                            baseVideoView.setUrl(newUrl, headerMap); // the fields are protected: their setter
                         }
                         else {
-                            playActivity2.videoView.setUrl(s7);
+                            playFragment.videoView.setUrl(newUrl);
                         }
-                        playActivity2.videoView.start();
+                        playFragment.videoView.start();
                     }
                 }
                 return;
@@ -317,10 +315,9 @@ public final class TaskRunnable2 implements Runnable {
                 return;
             }
             default: {
-                final LogWriter streamWriter = (LogWriter)target;
-                streamWriter.getClass();
-                final int defaultFlag = FlagHolder.FLAG;
-                final MediaPlayerCore core = ((FocusListenerHolder)(VideoListener)streamWriter.holder).player;
+                final LogWriter logWriter = (LogWriter)target;
+                logWriter.getClass();
+                final MediaPlayerCore core = ((FocusListenerHolder)(VideoListener)logWriter.holder).player;
                 core.getClass();
                 final PlayerEngine engine = core.engine;
                 final EventStamp stamp = engine.currentStamp();
