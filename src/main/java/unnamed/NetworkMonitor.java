@@ -53,11 +53,11 @@ public final class NetworkMonitor implements StateListener {
      * Only an actual change of mode notifies listeners; the lock guards the compare and set, and
      * callbacks run outside it.
      */
-    public static void setNetworkState(int i, NetworkMonitor monitor) {
-        Object obj = monitor.lock;
-        synchronized (obj) {
-            if (monitor.mode != i) {
-                monitor.mode = i;
+    public static void setNetworkState(int state, NetworkMonitor monitor) {
+        Object lock = monitor.lock;
+        synchronized (lock) {
+            if (monitor.mode != state) {
+                monitor.mode = state;
             } else {
                 return;
             }
@@ -67,7 +67,7 @@ public final class NetworkMonitor implements StateListener {
             WeakReference<StateListener> weakReference = it.next();
             StateListener callback = weakReference.get();
             if (callback != null) {
-                callback.onStateChanged(i);
+                callback.onStateChanged(state);
             } else {
                 ((CopyOnWriteArrayList) monitor.keys).remove(weakReference);
             }
@@ -85,109 +85,109 @@ public final class NetworkMonitor implements StateListener {
     }
 
     @Override // unnamed.StateListener
-    public void checkPermissions(ArrayList arrayList, boolean z) {
+    public void checkPermissions(ArrayList permissions, boolean all) {
         PermissionRequest request = (PermissionRequest) this.lock;
         if (!((Fragment) request.fragment).isAdded()) {
             return;
         }
-        ArrayList list = (ArrayList) this.values;
-        int[] iArr = new int[list.size()];
-        for (int i = 0; i < list.size(); i++) {
+        ArrayList requested = (ArrayList) this.values;
+        int[] grantResults = new int[requested.size()];
+        for (int i = 0; i < requested.size(); i++) {
             // A permission present in keys yields -1, otherwise 0.
-            iArr[i] = PermissionUtil.hasPermission((ArrayList) this.keys, (String) list.get(i)) ? -1 : 0;
+            grantResults[i] = PermissionUtil.hasPermission((ArrayList) this.keys, (String) requested.get(i)) ? -1 : 0;
         }
-        ((Fragment) request.fragment).onRequestPermissionsResult(this.mode, (String[]) list.toArray(new String[0]), iArr);
+        ((Fragment) request.fragment).onRequestPermissionsResult(this.mode, (String[]) requested.toArray(new String[0]), grantResults);
     }
 
     /**
      * Maps mode 2 to 2048 and mode 3 to 512; any other mode gives 0.
      */
     public int getFlags() {
-        int i = this.mode;
-        if (i == 2) {
+        int mode = this.mode;
+        if (mode == 2) {
             return 2048;
         }
-        if (i != 3) {
+        if (mode != 3) {
             return 0;
         }
         return 512;
     }
 
     /**
-     * Inserts d in sorted order, growing keys, values and lock by one; an equal existing key gets
+     * Inserts position in sorted order, growing keys, values and lock by one; an equal existing key gets
      * the new entry before it.
      */
-    public void addKeyframe(double d, float f) {
-        int i = ((float[]) this.values).length + 1;
-        int binarySearch = Arrays.binarySearch((double[]) this.keys, d);
-        if (binarySearch < 0) {
-            binarySearch = (-binarySearch) - 1;
+    public void addKeyframe(double position, float period) {
+        int length = ((float[]) this.values).length + 1;
+        int index = Arrays.binarySearch((double[]) this.keys, position);
+        if (index < 0) {
+            index = (-index) - 1;
         }
-        this.keys = Arrays.copyOf((double[]) this.keys, i);
-        this.values = Arrays.copyOf((float[]) this.values, i);
+        this.keys = Arrays.copyOf((double[]) this.keys, length);
+        this.values = Arrays.copyOf((float[]) this.values, length);
         // lock becomes a fresh array of the new length, filled below with the area up to each key.
-        this.lock = new double[i];
-        double[] dArr = (double[]) this.keys;
+        this.lock = new double[length];
+        double[] positions = (double[]) this.keys;
         // Shifts keys and values from the insert point right by one before their slot is written.
-        System.arraycopy(dArr, binarySearch, dArr, binarySearch + 1, (i - binarySearch) - 1);
-        System.arraycopy((float[]) this.values, binarySearch, (float[]) this.values, binarySearch + 1, (i - binarySearch) - 1);
-        ((double[]) this.keys)[binarySearch] = d;
-        ((float[]) this.values)[binarySearch] = f;
-        for (int k = 1; k < i; k++) {
-            ((double[]) this.lock)[k] = ((double[]) this.lock)[k - 1] + (dArr[k] - dArr[k - 1]) * (((float[]) this.values)[k - 1] + ((float[]) this.values)[k]) / 2.0d;
+        System.arraycopy(positions, index, positions, index + 1, (length - index) - 1);
+        System.arraycopy((float[]) this.values, index, (float[]) this.values, index + 1, (length - index) - 1);
+        ((double[]) this.keys)[index] = position;
+        ((float[]) this.values)[index] = period;
+        for (int k = 1; k < length; k++) {
+            ((double[]) this.lock)[k] = ((double[]) this.lock)[k - 1] + (positions[k] - positions[k - 1]) * (((float[]) this.values)[k - 1] + ((float[]) this.values)[k]) / 2.0d;
         }
     }
 
     /**
-     * Clamps d to 0..1, then integrates the piecewise linear values from the preceding key using
+     * Clamps time to 0..1, then integrates the piecewise linear values from the preceding key using
      * the stored prefix in lock.
      */
-    public double getValue(double d) {
-        double d2;
-        if (d < 0.0d) {
-            d2 = 0.0d;
+    public double getValue(double time) {
+        double clamped;
+        if (time < 0.0d) {
+            clamped = 0.0d;
         } else {
-            d2 = d > 1.0d ? 1.0d : d;
+            clamped = time > 1.0d ? 1.0d : time;
         }
-        int binarySearch = Arrays.binarySearch((double[]) this.keys, d2);
+        int index = Arrays.binarySearch((double[]) this.keys, clamped);
         // An exact hit returns 1 for any index above 0 and 0 for index 0.
-        if (binarySearch > 0) {
+        if (index > 0) {
             return 1.0d;
         }
-        if (binarySearch == 0) {
+        if (index == 0) {
             return 0.0d;
         }
-        int i = -binarySearch;
-        int i2 = i - 1;
-        float[] fArr = (float[]) this.values;
-        float f = fArr[i2];
-        int i3 = i - 2;
-        float f2 = fArr[i3];
-        double[] dArr = (double[]) this.keys;
-        double d7 = dArr[i2];
-        double d8 = dArr[i3];
+        int insertion = -index;
+        int upper = insertion - 1;
+        float[] periods = (float[]) this.values;
+        float upperPeriod = periods[upper];
+        int lower = insertion - 2;
+        float lowerPeriod = periods[lower];
+        double[] positions = (double[]) this.keys;
+        double upperPosition = positions[upper];
+        double lowerPosition = positions[lower];
         // Slope of the segment; with keys 0 and 1 and values 2 and 4 it is 2.
-        double d9 = (f - f2) / (d7 - d8);
-        return ((((d2 * d2) - (d8 * d8)) * d9) / 2.0d) + (((d2 - d8) * (f2 - (d8 * d9))) + ((double[]) this.lock)[i3]);
+        double slope = (upperPeriod - lowerPeriod) / (upperPosition - lowerPosition);
+        return ((((clamped * clamped) - (lowerPosition * lowerPosition)) * slope) / 2.0d) + (((clamped - lowerPosition) * (lowerPeriod - (lowerPosition * slope))) + ((double[]) this.lock)[lower]);
     }
 
     public int getState() {
-        int i;
+        int state;
         synchronized (this.lock) {
-            i = this.mode;
+            state = this.mode;
         }
-        return i;
+        return state;
     }
 
     @Override // unnamed.StateListener
-    public void onToggle(boolean z) {
-        if (z) {
+    public void onToggle(boolean granted) {
+        if (granted) {
             PermissionRequest request = (PermissionRequest) this.lock;
             if (((Fragment) request.fragment).isAdded()) {
-                ArrayList list = (ArrayList) this.values;
-                int[] iArr = new int[list.size()];
-                Arrays.fill(iArr, 0);
-                ((Fragment) request.fragment).onRequestPermissionsResult(this.mode, (String[]) list.toArray(new String[0]), iArr);
+                ArrayList requested = (ArrayList) this.values;
+                int[] grantResults = new int[requested.size()];
+                Arrays.fill(grantResults, 0);
+                ((Fragment) request.fragment).onRequestPermissionsResult(this.mode, (String[]) requested.toArray(new String[0]), grantResults);
             }
         }
     }
@@ -196,29 +196,29 @@ public final class NetworkMonitor implements StateListener {
      * Mode 1 builds Basic, mode 2 Digest from keys as nonce, values as realm and lock as opaque;
      * any other mode throws.
      */
-    public String buildAuthorization(RtspPatterns.UserInfo authInfo, Uri uri, int i) throws ParserException {
-        int i2 = this.mode;
-        String str = "";
-        if (i2 != 1) {
-            if (i2 == 2) {
-                String str2 = (String) this.keys;
-                String str3 = (String) this.values;
+    public String buildAuthorization(RtspPatterns.UserInfo authInfo, Uri uri, int requestMethod) throws ParserException {
+        int mechanism = this.mode;
+        String opaqueParameter = "";
+        if (mechanism != 1) {
+            if (mechanism == 2) {
+                String nonce = (String) this.keys;
+                String realm = (String) this.values;
                 try {
-                    MessageDigest instance = MessageDigest.getInstance("MD5");
-                    String name = RtspPatterns.statusText(i);
+                    MessageDigest md5 = MessageDigest.getInstance("MD5");
+                    String methodName = RtspPatterns.statusText(requestMethod);
                     Charset charset = StandardCharsets.UTF_8;
                     // HA1 is MD5 of user:realm:password, HA2 of method:uri; the response hashes
                     // HA1:nonce:HA2.
-                    String hex = Util.toHexString(instance.digest((authInfo.username + ":" + str3 + ":" + authInfo.password).getBytes(charset)));
-                    String hex2 = Util.toHexString(instance.digest((name + ":" + uri).getBytes(charset)));
+                    String ha1 = Util.toHexString(md5.digest((authInfo.username + ":" + realm + ":" + authInfo.password).getBytes(charset)));
+                    String ha2 = Util.toHexString(md5.digest((methodName + ":" + uri).getBytes(charset)));
                     Locale locale = Locale.US;
-                    String format = String.format(locale, "%s:%s:%s", hex, str2, hex2);
-                    String hex3 = Util.toHexString(instance.digest(format.getBytes(charset)));
+                    String ha1NonceHa2 = String.format(locale, "%s:%s:%s", ha1, nonce, ha2);
+                    String response = Util.toHexString(md5.digest(ha1NonceHa2.getBytes(charset)));
                     // The opaque parameter is added only when lock is non-empty.
                     if (!((String) this.lock).isEmpty()) {
-                        str = ", opaque=\"" + (String) this.lock + "\"";
+                        opaqueParameter = ", opaque=\"" + (String) this.lock + "\"";
                     }
-                    return String.format(locale, "Digest username=\"%s\", realm=\"%s\", nonce=\"%s\", uri=\"%s\", response=\"%s\"%s", authInfo.username, str3, str2, uri, hex3, str);
+                    return String.format(locale, "Digest username=\"%s\", realm=\"%s\", nonce=\"%s\", uri=\"%s\", response=\"%s\"%s", authInfo.username, realm, nonce, uri, response, opaqueParameter);
                 } catch (NoSuchAlgorithmException e) {
                     throw ParserException.createForManifestWithUnsupportedFeature(null, e);
                 }
@@ -226,18 +226,16 @@ public final class NetworkMonitor implements StateListener {
             throw ParserException.createForManifestWithUnsupportedFeature(null, new UnsupportedOperationException());
         }
         // Basic credentials are user:password in Base64 on one line (no line breaks).
-        String encodeToString = Base64.encodeToString((authInfo.username + ":" + authInfo.password).getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
-        int flag = FlagHolder.FLAG;
-        Locale locale = Locale.US;
-        return Messenger.concat("Basic ", encodeToString);
+        String credentials = Base64.encodeToString((authInfo.username + ":" + authInfo.password).getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
+        return Messenger.concat("Basic ", credentials);
     }
 
     /**
      * Shapes the shifted curve position with a periodic wave selected by mode; the default is a
      * sine of period 1.
      */
-    public double getInterpolation(double d, double d2) {
-        double value = getValue(d) + d2;
+    public double getInterpolation(double time, double phase) {
+        double value = getValue(time) + phase;
         switch (this.mode) {
             case 1:
                 // Square wave: 1 for the first half of each period, -1 for the second.
@@ -250,7 +248,7 @@ public final class NetworkMonitor implements StateListener {
             case 4:
                 return 1.0d - (((value * 2.0d) + 1.0d) % 2.0d);
             case 5:
-                return Math.cos((d2 + value) * 6.283185307179586d);
+                return Math.cos((phase + value) * 6.283185307179586d);
             case 6:
                 double abs = 1.0d - Math.abs(((value * 4.0d) % 4.0d) - 2.0d);
                 return 1.0d - (abs * abs);
@@ -262,21 +260,21 @@ public final class NetworkMonitor implements StateListener {
         }
     }
 
-    public NetworkMonitor(int i, String str, int i2, ArrayList arrayList, byte[] bArr) {
+    public NetworkMonitor(int i, String text, int mode, ArrayList items, byte[] payload) {
         this.kind = 4;
-        this.values = str;
-        this.mode = i2;
+        this.values = text;
+        this.mode = mode;
         // A null list becomes an empty list; otherwise an unmodifiable view.
-        this.keys = arrayList == null ? Collections.emptyList() : Collections.unmodifiableList(arrayList);
-        this.lock = bArr;
+        this.keys = items == null ? Collections.emptyList() : Collections.unmodifiableList(items);
+        this.lock = payload;
     }
 
-    public NetworkMonitor(PermissionRequest request, ArrayList arrayList, int i, ArrayList arrayList2) {
+    public NetworkMonitor(PermissionRequest request, ArrayList permissions, int requestCode, ArrayList deniedPermissions) {
         this.kind = 2;
         this.lock = request;
-        this.values = arrayList;
-        this.mode = i;
-        this.keys = arrayList2;
+        this.values = permissions;
+        this.mode = requestCode;
+        this.keys = deniedPermissions;
     }
 
     public NetworkMonitor(Context context) {
@@ -291,11 +289,11 @@ public final class NetworkMonitor implements StateListener {
         context.registerReceiver(new NetworkReceiver(this, 2), intentFilter);
     }
 
-    public NetworkMonitor(String str, int i, String str2, String str3) {
+    public NetworkMonitor(String realm, int mechanism, String nonce, String opaque) {
         this.kind = 3;
-        this.mode = i;
-        this.values = str;
-        this.keys = str2;
-        this.lock = str3;
+        this.mode = mechanism;
+        this.values = realm;
+        this.keys = nonce;
+        this.lock = opaque;
     }
 }
