@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.C;
 import androidx.media3.decoder.DecoderInputBuffer;
 import androidx.media3.exoplayer.FormatHolder;
 import androidx.media3.exoplayer.source.SampleQueue;
@@ -16,11 +17,11 @@ public final class HlsSampleStream implements SampleStream {
     public final SampleQueue sampleQueue;
     public final int trackIndex;
 
-    public HlsSampleStream(HlsSampleWrapper hlsSampleWrapper, HlsSampleWrapper hlsSampleWrapper2, SampleQueue sampleQueue, int i) {
-        this.mainWrapper = hlsSampleWrapper;
-        this.sourceWrapper = hlsSampleWrapper2;
+    public HlsSampleStream(HlsSampleWrapper mainWrapper, HlsSampleWrapper sourceWrapper, SampleQueue sampleQueue, int trackIndex) {
+        this.mainWrapper = mainWrapper;
+        this.sourceWrapper = sourceWrapper;
         this.sampleQueue = sampleQueue;
-        this.trackIndex = i;
+        this.trackIndex = trackIndex;
     }
 
     /**
@@ -58,38 +59,38 @@ public final class HlsSampleStream implements SampleStream {
     }
 
     @Override // androidx.media3.exoplayer.source.SampleStream
-    public int readData(FormatHolder controllerHolder, DecoderInputBuffer formatHolder, int i) {
+    public int readData(FormatHolder formatHolder, DecoderInputBuffer buffer, int readFlags) {
         HlsSampleWrapper hlsSampleWrapper = this.mainWrapper;
         if (!hlsSampleWrapper.isPendingReset()) {
-            HlsMediaChunk hlsMediaPlaylist = hlsSampleWrapper.currentPlaylist;
-            int i2 = this.trackIndex;
+            HlsMediaChunk currentChunk = hlsSampleWrapper.currentChunk;
+            int track = this.trackIndex;
             SampleQueue sampleQueue = this.sampleQueue;
             // Reading is allowed only while the read index is below the current chunk's first sample
             // index for trackIndex + 1. With no such chunk there is no bound. A pending reset or a
-            // reached bound returns -3.
-            if (hlsMediaPlaylist == null || hlsMediaPlaylist.getFirstSampleIndex(i2 + 1) > sampleQueue.getReadIndex()) {
+            // reached bound returns C.RESULT_NOTHING_READ.
+            if (currentChunk == null || currentChunk.getFirstSampleIndex(track + 1) > sampleQueue.getReadIndex()) {
                 notifyDownstream();
-                return sampleQueue.read(controllerHolder, formatHolder, i, hlsSampleWrapper.loadingFinished);
+                return sampleQueue.read(formatHolder, buffer, readFlags, hlsSampleWrapper.loadingFinished);
             }
         }
-        return -3;
+        return C.RESULT_NOTHING_READ;
     }
 
     @Override // androidx.media3.exoplayer.source.SampleStream
-    public int skipData(long j) {
+    public int skipData(long positionUs) {
         HlsSampleWrapper hlsSampleWrapper = this.mainWrapper;
         if (hlsSampleWrapper.isPendingReset()) {
             return 0;
         }
-        int i = this.trackIndex;
+        int track = this.trackIndex;
         SampleQueue sampleQueue = this.sampleQueue;
         // A pending reset skips nothing.
-        int skipCount = sampleQueue.getSkipCount(j, hlsSampleWrapper.loadingFinished);
-        HlsMediaChunk hlsMediaPlaylist = hlsSampleWrapper.currentPlaylist;
-        if (hlsMediaPlaylist != null) {
+        int skipCount = sampleQueue.getSkipCount(positionUs, hlsSampleWrapper.loadingFinished);
+        HlsMediaChunk currentChunk = hlsSampleWrapper.currentChunk;
+        if (currentChunk != null) {
             // Skipping stops at the same bound as reading. Example: skip count 10, bound 7, read
             // index 4 skips 3.
-            skipCount = Math.min(skipCount, hlsMediaPlaylist.getFirstSampleIndex(i + 1) - sampleQueue.getReadIndex());
+            skipCount = Math.min(skipCount, currentChunk.getFirstSampleIndex(track + 1) - sampleQueue.getReadIndex());
         }
         sampleQueue.skip(skipCount);
         // The format is reported only if something was actually skipped.

@@ -19,7 +19,7 @@ public final class HlsSampleWrapper {
     public long pendingResetPositionUs = C.TIME_UNSET;
     public boolean loadingFinished;
     /** The current playlist's chunk whose samples are still unpublished; null when there is none. */
-    public HlsMediaChunk currentPlaylist;
+    public HlsMediaChunk currentChunk;
 
     public HlsSampleWrapper(MediaSourceEventListener.EventDispatcher eventDispatcher, int[] trackTypes, Format[] trackFormats) {
         this.eventDispatcher = eventDispatcher;
