@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.C;
 import androidx.media3.common.VideoSize;
 import androidx.media3.common.util.Assertions;
 import androidx.media3.exoplayer.video.VideoFrameReleaseControl;
@@ -37,9 +38,9 @@ public final class BlockingRingBuffer {
         buffer.mask = capacity - 1;
         ring = buffer;
         currentNode = VideoSize.UNKNOWN;
-        // Long.MIN_VALUE + 1 is used here as the "no deadline" sentinel. flush() restores the same
+        // C.TIME_UNSET is used here as the "no deadline" sentinel. flush() restores the same
         // value.
-        deadline = -9223372036854775807L;
+        deadline = C.TIME_UNSET;
     }
 
     // drops all but the newest entry and returns it
@@ -64,7 +65,7 @@ public final class BlockingRingBuffer {
         LongArrayBuffer buffer = ring;
         buffer.head = 0;
         buffer.size = 0;
-        deadline = -9223372036854775807L;
+        deadline = C.TIME_UNSET;
         SynchronizedQueue writeBuffer = this.writeBuffer;
         int count;
         synchronized (writeBuffer) {

@@ -12,6 +12,7 @@ import android.view.animation.DecelerateInterpolator;
 import android.widget.TextView;
 
 import androidx.core.view.accessibility.AccessibilityViewCommand;
+import androidx.media3.common.C;
 import androidx.media3.common.text.Cue;
 import androidx.media3.common.util.Consumer;
 import androidx.media3.common.util.ParsableByteArray;
@@ -272,8 +273,7 @@ public final class MultiKindHandler implements MediaCallback, OptionListener, St
 
    @Override
    public long getNextSegmentAvailableTimeUs(long durationUs, long nowUs) {
-      // One above Long.MIN_VALUE.
-      return -9223372036854775807L;
+      return C.TIME_UNSET;
    }
 
    @Override
@@ -625,7 +625,7 @@ public final class MultiKindHandler implements MediaCallback, OptionListener, St
          reader.skipBytes(boxSize - 8);
       }
       // All cues from the sample are emitted together, even when the list is empty.
-      output.accept(new CuesWithTiming(list, -9223372036854775807L, -9223372036854775807L));
+      output.accept(new CuesWithTiming(list, C.TIME_UNSET, C.TIME_UNSET));
    }
 
    @Override

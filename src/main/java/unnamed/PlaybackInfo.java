@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.SystemClock;
 
+import androidx.media3.common.C;
+
 import java.util.List;
 
 public final class PlaybackInfo
@@ -63,9 +65,9 @@ public final class PlaybackInfo
 	{
 		SourceKey holder = SourceKey.IDLE;
 		TrackRecord trackRecord = EMPTY;
-		// Starts at state 1, not playing, and with an empty list. The start time is Long.MIN_VALUE
-		// + 1.
-		return new PlaybackInfo(holder, trackRecord, -9223372036854775807L, 0, 1, null, false, CallbackList.EMPTY, configSpec, ImmutableList.of(), trackRecord, false, 1, 0, SpeedParameters.DEFAULT, 0, 0, 0, 0, false);
+		// Starts at state 1, not playing, and with an empty list. The start time is
+		// unset.
+		return new PlaybackInfo(holder, trackRecord, C.TIME_UNSET, 0, 1, null, false, CallbackList.EMPTY, configSpec, ImmutableList.of(), trackRecord, false, 1, 0, SpeedParameters.DEFAULT, 0, 0, 0, 0, false);
 	}
 	
 	public final PlaybackInfo withSourceId(SourceKey sourceId)

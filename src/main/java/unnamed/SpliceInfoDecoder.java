@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.C;
 import androidx.media3.common.Metadata;
 import androidx.media3.common.util.ParsableBitArray;
 import androidx.media3.common.util.ParsableByteArray;
@@ -76,10 +77,10 @@ public final class SpliceInfoDecoder extends SimpleMetadataDecoder {
                     int remainingFields = 0;
                     int numberPages = 0;
                     int totalLength = 0;
-                    // Long.MIN_VALUE + 1 marks an unset time. It stays unset when the event is
+                    // C.TIME_UNSET marks an unset time. It stays unset when the event is
                     // cancelled or carries no such field.
-                    long utcSpliceTime = -9223372036854775807L;
-                    long duration = -9223372036854775807L;
+                    long utcSpliceTime = C.TIME_UNSET;
+                    long duration = C.TIME_UNSET;
                     // A cancelled event carries only its id and the cancel flag. Every other field
                     // keeps the default set above.
                     if (!spliceEventCancelled) {
@@ -139,8 +140,8 @@ public final class SpliceInfoDecoder extends SimpleMetadataDecoder {
                 boolean spliceEventCancelled = (bitReader.readUnsignedByte() & 0x80) != 0;
                 // Stays unset when the event is cancelled, when the splice is immediate, or when
                 // components carry their own times.
-                long spliceTime = -9223372036854775807L;
-                long duration = -9223372036854775807L;
+                long spliceTime = C.TIME_UNSET;
+                long duration = C.TIME_UNSET;
                 int uniqueProgramId = 0;
                 int availNum = 0;
                 int availsExpected = 0;
@@ -166,7 +167,7 @@ public final class SpliceInfoDecoder extends SimpleMetadataDecoder {
                         components = new ArrayList<>(componentCount);
                         for (int j = 0; j < componentCount; j++) {
                             int componentTag = bitReader.readUnsignedByte();
-                            long componentSpliceTime = -9223372036854775807L;
+                            long componentSpliceTime = C.TIME_UNSET;
                             // Immediate component splices carry no time and keep the unset value.
                             if (!spliceImmediateFlag) {
                                 componentSpliceTime =

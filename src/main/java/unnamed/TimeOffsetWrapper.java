@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.C;
 import androidx.media3.exoplayer.SeekParameters;
 import androidx.media3.exoplayer.source.SampleStream;
 import androidx.media3.exoplayer.source.TrackGroupArray;
@@ -156,7 +157,7 @@ public final class TimeOffsetWrapper implements PeriodSource, ParentSchedule {
     public long getLastTime() {
         final long time = this.delegate.getLastTime();
         // This marker is likewise returned unshifted.
-        return time != -9223372036854775807L ? time + this.offset : -9223372036854775807L;
+        return time != C.TIME_UNSET ? time + this.offset : C.TIME_UNSET;
     }
 
     /**

@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.util.Pair;
 import android.view.Surface;
 
+import androidx.media3.common.C;
 import androidx.media3.common.ColorInfo;
 import androidx.media3.common.Format;
 import androidx.media3.common.util.HandlerWrapper;
@@ -41,9 +42,9 @@ public final class VideoSink {
         // mode is 1 when FlagHolder.supportsMode(context) holds, and 5 otherwise.
         this.mode = FlagHolder.supportsMode(context) ? 1 : 5;
         this.pendingActions = new ArrayList();
-        // -9223372036854775807L, which is Long.MIN_VALUE + 1, marks a time that is unset.
+        // C.TIME_UNSET marks a time that is unset.
         // resetState restores this value.
-        this.pendingStartUs = -9223372036854775807L;
+        this.pendingStartUs = C.TIME_UNSET;
         this.outputSurface = androidx.media3.exoplayer.video.VideoSink.Listener.NO_OP;
         this.executor = MoreExecutors.directExecutor();
     }
@@ -139,7 +140,7 @@ public final class VideoSink {
 
     public final void resetState(boolean restartTiming) {
         this.flushPending = false;
-        this.pendingStartUs = -9223372036854775807L;
+        this.pendingStartUs = C.TIME_UNSET;
         VideoRenderer deps = this.owner;
         // Only in state 1: pendingCount is increased, queued actions are dropped, and task 11 is
         // posted. The handler must already exist.
@@ -159,10 +160,10 @@ public final class VideoSink {
             timing.baseTimeUs = 0L;
             timing.frameIndex = -1L;
             timing.lastSampleIndex = -1L;
-            sink.renderTimeUs = -9223372036854775807L;
-            sink.inputTimeUs = -9223372036854775807L;
+            sink.renderTimeUs = C.TIME_UNSET;
+            sink.inputTimeUs = C.TIME_UNSET;
             sink.setState(1);
-            sink.lastRenderUs = -9223372036854775807L;
+            sink.lastRenderUs = C.TIME_UNSET;
         }
     }
 
