@@ -84,8 +84,8 @@ public final class AudioPresets
      * The boolean is ignored; this overload leaves "target" null so the caller can fill it in
      * afterwards.
      */
-    public AudioPresets(int i, boolean z) {
-        type = i;
+    public AudioPresets(int kind, boolean ignored) {
+        type = kind;
     }
 
     /**
@@ -93,8 +93,8 @@ public final class AudioPresets
      * starts with an empty CopyOnWriteArrayList that can be iterated while other threads change
      * it.
      */
-    public AudioPresets(int i) {
-        type = i;
+    public AudioPresets(int kind) {
+        type = kind;
         switch (type) {
             case 6:
                 target = new CapacityHolder(2);

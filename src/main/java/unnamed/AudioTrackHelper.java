@@ -10,19 +10,19 @@ public abstract class AudioTrackHelper {
 
     @DoNotInline
     public static void setPreferredDevice(AudioTrackContainer audioTrackContainer, @Nullable Object deviceInfo) {
-        AudioDeviceInfo audioDeviceInfo1 = (AudioDeviceInfo)deviceInfo;
+        AudioDeviceInfo audioDeviceInfo = (AudioDeviceInfo)deviceInfo;
         AudioTrackImpl impl = (AudioTrackImpl)audioTrackContainer;
         DeviceInfoWrapper wrapper;
-        if (audioDeviceInfo1 == null) {
+        if (audioDeviceInfo == null) {
             wrapper = null;
         } else {
-            wrapper = new DeviceInfoWrapper((AudioDeviceInfo)audioDeviceInfo1);
+            wrapper = new DeviceInfoWrapper((AudioDeviceInfo)audioDeviceInfo);
         }
 
         impl.preferredDevice = wrapper;
         AudioListener listener = impl.listener;
         if (listener != null) {
-            listener.onPreferredDeviceChanged((AudioDeviceInfo)audioDeviceInfo1);
+            listener.onPreferredDeviceChanged((AudioDeviceInfo)audioDeviceInfo);
         }
 
         AudioTrack audioTrack = impl.audioTrack;

@@ -66,18 +66,18 @@ public final class AudioTrimmer extends BaseAudioProcessor {
             // last 400 input bytes are kept. A negative value clamps to no output.
             int length = (this.bufferedEndBytes + inputBytes) - this.endBuffer.length;
             ByteBuffer outputBuffer = replaceOutputBuffer(length);
-            int clamp = FlagHolder.clamp(length, 0, this.bufferedEndBytes);
-            outputBuffer.put(this.endBuffer, 0, clamp);
-            int clamp2 = FlagHolder.clamp(length - clamp, 0, inputBytes);
-            // Narrow the limit so put copies only clamp2 bytes, then restore it for the rest.
-            byteBuffer.limit(byteBuffer.position() + clamp2);
+            int endBytesToOutput = FlagHolder.clamp(length, 0, this.bufferedEndBytes);
+            outputBuffer.put(this.endBuffer, 0, endBytesToOutput);
+            int inputBytesToOutput = FlagHolder.clamp(length - endBytesToOutput, 0, inputBytes);
+            // Narrow the limit so put copies only inputBytesToOutput bytes, then restore it for the rest.
+            byteBuffer.limit(byteBuffer.position() + inputBytesToOutput);
             outputBuffer.put(byteBuffer);
             byteBuffer.limit(limit);
-            int bytesToBuffer = inputBytes - clamp2;
-            this.bufferedEndBytes -= clamp;
+            int bytesToBuffer = inputBytes - inputBytesToOutput;
+            this.bufferedEndBytes -= endBytesToOutput;
             byte[] endBytes = this.endBuffer;
             // Shift the bytes still held to the front before appending the new ones.
-            System.arraycopy(endBytes, clamp, endBytes, 0, this.bufferedEndBytes);
+            System.arraycopy(endBytes, endBytesToOutput, endBytes, 0, this.bufferedEndBytes);
             byteBuffer.get(this.endBuffer, this.bufferedEndBytes, bytesToBuffer);
             this.bufferedEndBytes += bytesToBuffer;
             outputBuffer.flip();

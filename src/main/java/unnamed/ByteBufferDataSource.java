@@ -22,15 +22,15 @@ public final class ByteBufferDataSource extends MediaDataSource {
     }
 
     @Override
-    public final int readAt(long position, byte[] bArr, int offset, int length) {
+    public final int readAt(long position, byte[] data, int offset, int length) {
         // A position at or past the limit signals end of data with -1.
         if (position >= this.buffer.limit()) {
             return -1;
         }
         ((Buffer) this.buffer).position((int) position);
         // Clamps to the bytes left; with limit 100, position 90 and length 32, it copies 10.
-        int iMin = Math.min(length, this.buffer.remaining());
-        this.buffer.get(bArr, offset, iMin);
-        return iMin;
+        int count = Math.min(length, this.buffer.remaining());
+        this.buffer.get(data, offset, count);
+        return count;
     }
 }

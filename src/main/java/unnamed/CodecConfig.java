@@ -44,23 +44,23 @@ public final class CodecConfig {
             int numberOfArrays = data.readUnsignedByte();
             int startPosition = data.getPosition();
             int csdLength = 0;
-            int numNalus = 0;
+            int arrayIndex = 0;
             while (true) {
-                if (numNalus >= numberOfArrays) {
+                if (arrayIndex >= numberOfArrays) {
                     break;
                 }
                 data.skipBytes(1);
-                int nalUnitLength = data.readUnsignedShort();
-                int numNalus2 = 0;
-                while (numNalus2 < nalUnitLength) {
-                    int numberOfArrays2 = data.readUnsignedShort();
+                int numberOfNalUnits = data.readUnsignedShort();
+                int nalUnitIndex = 0;
+                while (nalUnitIndex < numberOfNalUnits) {
+                    int nalUnitLength = data.readUnsignedShort();
                     // Each NAL unit costs its length plus 4 for the start code, so units of 24 and
                     // 40 bytes give 72.
-                    csdLength += numberOfArrays2 + 4;
-                    data.skipBytes(numberOfArrays2);
-                    numNalus2++;
+                    csdLength += nalUnitLength + 4;
+                    data.skipBytes(nalUnitLength);
+                    nalUnitIndex++;
                 }
-                numNalus++;
+                arrayIndex++;
             }
             // Rewind so the second pass reads the same fields the first one skipped.
             data.setPosition(startPosition);
@@ -77,16 +77,16 @@ public final class CodecConfig {
             String codecs = null;
             for (int i = 0; i < numberOfArrays; i++) {
                 int nalUnitType = data.readUnsignedByte() & 63;
-                int numNalus3 = data.readUnsignedShort();
-                for (int j = 0; j < numNalus3; j++) {
-                    int nalUnitLength2 = data.readUnsignedShort();
+                int numberOfNalUnits = data.readUnsignedShort();
+                for (int j = 0; j < numberOfNalUnits; j++) {
+                    int nalUnitLength = data.readUnsignedShort();
                     System.arraycopy(NalUnitUtil.NAL_START_CODE, 0, buffer, bufferPosition, 4);
                     bufferPosition += 4;
-                    System.arraycopy(data.getData(), data.getPosition(), buffer, bufferPosition, nalUnitLength2);
+                    System.arraycopy(data.getData(), data.getPosition(), buffer, bufferPosition, nalUnitLength);
                     // first NAL unit of type 33 (SPS)
                     if (nalUnitType == 33 && j == 0) {
                         // Parses the copy just placed in buffer, starting after its start code.
-                        SpsData spsData = SpsData.parseSpsNal(bufferPosition, buffer, bufferPosition + nalUnitLength2);
+                        SpsData spsData = SpsData.parseSpsNal(bufferPosition, buffer, bufferPosition + nalUnitLength);
                         width = spsData.width;
                         height = spsData.height;
                         cropX = spsData.cropX;
@@ -96,8 +96,8 @@ public final class CodecConfig {
                         frameRate = spsData.frameRate;
                         codecs = CodecSpecificDataUtil.buildHevcCodecString(spsData.profileSpace, spsData.tierFlag, spsData.profileIdc, spsData.compatibilityFlags, spsData.constraintFlags, spsData.levelIdc);
                     }
-                    bufferPosition += nalUnitLength2;
-                    data.skipBytes(nalUnitLength2);
+                    bufferPosition += nalUnitLength;
+                    data.skipBytes(nalUnitLength);
                 }
             }
             // With no NAL units, the list is empty rather than holding a zero-length array.

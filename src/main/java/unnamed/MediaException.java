@@ -5,11 +5,11 @@ package unnamed;
  */
 public final class MediaException extends RuntimeException {
 
-    public MediaException(String str) {
-        super(str);
+    public MediaException(String message) {
+        super(message);
     }
 
-    public MediaException(String str, Throwable th) {
-        super(str, th);
+    public MediaException(String message, Throwable cause) {
+        super(message, cause);
     }
 }

@@ -191,12 +191,12 @@ public final class MediaHolder implements Playable, Controller, ImageEncoder, Si
         return ((MediaCodecInfo[]) this.value).length;
     }
 
-    public long getSample(int i) {
+    public long getSample(int index) {
         int size = this.index;
-        if (i < 0 || i >= size) {
-            throw new IndexOutOfBoundsException(Strings.describe(i, "Invalid index ", ", size is ").append(size).toString());
+        if (index < 0 || index >= size) {
+            throw new IndexOutOfBoundsException(Strings.describe(index, "Invalid index ", ", size is ").append(size).toString());
         }
-        return ((long[]) this.value)[i];
+        return ((long[]) this.value)[index];
     }
 
     // Consumes up to the close marker matching the first open marker, skipping quoted and \Q..\E text.
@@ -378,16 +378,16 @@ public final class MediaHolder implements Playable, Controller, ImageEncoder, Si
     }
 
     @Override
-    public final MediaCodecInfo getCodecInfo(int i) {
+    public final MediaCodecInfo getCodecInfo(int index) {
         if (((MediaCodecInfo[]) this.value) == null) {
             this.value = new MediaCodecList(this.index).getCodecInfos();
         }
-        return ((MediaCodecInfo[]) this.value)[i];
+        return ((MediaCodecInfo[]) this.value)[index];
     }
 
     @Override
-    public boolean isFeatureRequired(String str, MediaCodecInfo.CodecCapabilities codecCapabilities) {
-        return codecCapabilities.isFeatureRequired(str);
+    public boolean isFeatureRequired(String feature, MediaCodecInfo.CodecCapabilities codecCapabilities) {
+        return codecCapabilities.isFeatureRequired(feature);
     }
 
     @Override
@@ -399,19 +399,19 @@ public final class MediaHolder implements Playable, Controller, ImageEncoder, Si
     }
 
     public final char nextChar() {
-        String str = (String) this.value;
+        String text = (String) this.value;
         int position = this.index;
         this.index = position + 1;
-        return str.charAt(position);
+        return text.charAt(position);
     }
 
     public void appendLong(long sample) {
-        int i = this.index;
+        int size = this.index;
         long[] sampleArray = (long[]) this.value;
 
         // Expand array if needed
-        if (i == sampleArray.length) {
-            this.value = Arrays.copyOf(sampleArray, i * 2);
+        if (size == sampleArray.length) {
+            this.value = Arrays.copyOf(sampleArray, size * 2);
         }
 
         // Append the long value
@@ -440,8 +440,8 @@ public final class MediaHolder implements Playable, Controller, ImageEncoder, Si
     }
 
     @Override
-    public boolean isFeatureSupported(String str, String mimeType, MediaCodecInfo.CodecCapabilities codecCapabilities) {
-        return codecCapabilities.isFeatureSupported(str);
+    public boolean isFeatureSupported(String feature, String mimeType, MediaCodecInfo.CodecCapabilities codecCapabilities) {
+        return codecCapabilities.isFeatureSupported(feature);
     }
 
     public boolean startsWithAny(String... prefixes) {
@@ -494,11 +494,11 @@ public final class MediaHolder implements Playable, Controller, ImageEncoder, Si
         return Character.isLetterOrDigit(((String) this.value).charAt(this.index));
     }
 
-    public void expect(String str) {
-        if (!matchesIgnoreCase(str)) {
+    public void expect(String sequence) {
+        if (!matchesIgnoreCase(sequence)) {
             throw new IllegalStateException("Queue did not match expected sequence");
         }
-        int length = str.length();
+        int length = sequence.length();
         String text = (String) this.value;
         if (length > text.length() - this.index) {
             throw new IllegalStateException("Queue not long enough to consume sequence");
@@ -507,7 +507,7 @@ public final class MediaHolder implements Playable, Controller, ImageEncoder, Si
     }
 
     public String readToken() {
-        int i = this.index;
+        int start = this.index;
         while (!isEnd()) {
             if (hasNextLetterOrDigit()) {
                 this.index++;
@@ -529,7 +529,7 @@ public final class MediaHolder implements Playable, Controller, ImageEncoder, Si
                 break;
             }
         }
-        return ((String) this.value).substring(i, this.index);
+        return ((String) this.value).substring(start, this.index);
     }
 
     public MediaHolder(Context context, XmlResourceParser parser) {

@@ -185,11 +185,11 @@ public final class PlayFragmentActions implements PlayFragmentListener {
     }
 
     @Override
-    public final void resetAndRefresh(boolean z) {
+    public final void resetAndRefresh(boolean reset) {
         PlayFragment f = fragment;
         // Clear the ad state so the restarted clip goes through the ad check again.
         f.hasAd = 0;
-        f.startPlayback(z);
+        f.startPlayback(reset);
     }
 
     @Override

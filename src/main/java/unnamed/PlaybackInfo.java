@@ -37,19 +37,19 @@ public final class PlaybackInfo
 	 * Immutable apart from the four volatile fields. The with-methods return a new instance and
 	 * leave this one unchanged.
 	 */
-	public PlaybackInfo(SourceKey sourceKey, TrackRecord trackRecord, long startTime, long endTime, int state, QueueSpec queue, boolean ended, CallbackList callbacks, ConfigSpec configSpec, List list, TrackRecord trackRecord2, boolean playWhenReady, int index, int mode, SpeedParameters playbackParams, long updateTime, long bufferedPosition, long positionUs, long durationUs, boolean enabled)
+	public PlaybackInfo(SourceKey sourceId, TrackRecord holder, long startTime, long endTime, int state, QueueSpec queue, boolean ended, CallbackList callbacks, ConfigSpec config, List items, TrackRecord stateRef, boolean playWhenReady, int index, int mode, SpeedParameters playbackParams, long updateTime, long bufferedPosition, long positionUs, long durationUs, boolean enabled)
 	{
-		this.sourceId = sourceKey;
-		this.holder = trackRecord;
+		this.sourceId = sourceId;
+		this.holder = holder;
 	    this.startTime = startTime;
 		this.endTime = endTime;
 		this.state = state;
 		this.queue = queue;
 		this.ended = ended;
 		this.callbacks = callbacks;
-		this.config = configSpec;
-		this.items = list;
-		this.stateRef = trackRecord2;
+		this.config = config;
+		this.items = items;
+		this.stateRef = stateRef;
 		this.playWhenReady = playWhenReady;
 		this.index = index;
 		this.mode = mode;
@@ -63,11 +63,11 @@ public final class PlaybackInfo
 	
     public static PlaybackInfo createIdle(ConfigSpec configSpec)
 	{
-		SourceKey holder = SourceKey.IDLE;
+		SourceKey sourceId = SourceKey.IDLE;
 		TrackRecord trackRecord = EMPTY;
 		// Starts at state 1, not playing, and with an empty list. The start time is
 		// unset.
-		return new PlaybackInfo(holder, trackRecord, C.TIME_UNSET, 0, 1, null, false, CallbackList.EMPTY, configSpec, ImmutableList.of(), trackRecord, false, 1, 0, SpeedParameters.DEFAULT, 0, 0, 0, 0, false);
+		return new PlaybackInfo(sourceId, trackRecord, C.TIME_UNSET, 0, 1, null, false, CallbackList.EMPTY, configSpec, ImmutableList.of(), trackRecord, false, 1, 0, SpeedParameters.DEFAULT, 0, 0, 0, 0, false);
 	}
 	
 	public final PlaybackInfo withSourceId(SourceKey sourceId)

@@ -8,11 +8,11 @@ import androidx.media3.extractor.text.SubtitleParser;
  * Decoder that takes in bytes and hands out frames and status.
  */
 public interface StreamDecoder {
-    void fillBuffer(byte[] bArr, int i, int i2, SubtitleParser.OutputOptions sampleSink, Consumer<CuesWithTiming> frameListener);
+    void fillBuffer(byte[] data, int offset, int length, SubtitleParser.OutputOptions sampleSink, Consumer<CuesWithTiming> frameListener);
 
     int getStatus();
 
-    FrameData readFrame(int i, byte[] bArr, int i2);
+    FrameData readFrame(int offset, byte[] data, int length);
 
     void reset();
 }
