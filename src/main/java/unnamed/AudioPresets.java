@@ -306,11 +306,11 @@ public final class AudioPresets
      * null the event is dropped without notice.
      */
     @Override
-    public void sendResult(AudioSink.AudioTrackConfig arg1) {
-        AudioEventDispatcher state = ((AudioRenderer) target).player;
-        Handler updateOverlay = (Handler) state.target;
-        if (updateOverlay != null) {
-            updateOverlay.post(new ConfigTask(state, arg1, 1));
+    public void onAudioTrackInitialized(AudioSink.AudioTrackConfig audioTrackConfig) {
+        AudioEventDispatcher eventDispatcher = ((AudioRenderer) target).eventDispatcher;
+        Handler handler = (Handler) eventDispatcher.target;
+        if (handler != null) {
+            handler.post(new ConfigTask(eventDispatcher, audioTrackConfig, 1));
         }
     }
 
@@ -374,77 +374,77 @@ public final class AudioPresets
     }
 
     @Override
-    public void postTime(long time) {
-        AudioEventDispatcher state = ((AudioRenderer) target).player;
-        Handler updateOverlay = (Handler) state.target;
-        if (updateOverlay != null) {
-            updateOverlay.post(new PositionTask(state, time));
+    public void onPositionAdvancing(long playoutStartSystemTimeMs) {
+        AudioEventDispatcher eventDispatcher = ((AudioRenderer) target).eventDispatcher;
+        Handler handler = (Handler) eventDispatcher.target;
+        if (handler != null) {
+            handler.post(new PositionTask(eventDispatcher, playoutStartSystemTimeMs));
         }
     }
 
     @Override
-    public void postProgress(int arg1, long arg2, long arg3) {
-        AudioEventDispatcher state = ((AudioRenderer) target).player;
-        Handler updateOverlay = (Handler) state.target;
-        if (updateOverlay != null) updateOverlay.post(new ProgressTask(state, arg1, arg2, arg3, 0));
+    public void onUnderrun(int bufferSize, long bufferSizeMs, long elapsedSinceLastFeedMs) {
+        AudioEventDispatcher eventDispatcher = ((AudioRenderer) target).eventDispatcher;
+        Handler handler = (Handler) eventDispatcher.target;
+        if (handler != null) handler.post(new ProgressTask(eventDispatcher, bufferSize, bufferSizeMs, elapsedSinceLastFeedMs, 0));
     }
 
     @Override
-    public void postLoadingState(boolean arg) {
-        AudioEventDispatcher state = ((AudioRenderer) target).player;
-        Handler updateOverlay = (Handler) state.target;
-        if (updateOverlay != null) {
-            updateOverlay.post(new FlagTask(state, arg, 0));
+    public void onSkipSilenceEnabledChanged(boolean skipSilenceEnabled) {
+        AudioEventDispatcher eventDispatcher = ((AudioRenderer) target).eventDispatcher;
+        Handler handler = (Handler) eventDispatcher.target;
+        if (handler != null) {
+            handler.post(new FlagTask(eventDispatcher, skipSilenceEnabled, 0));
         }
     }
 
     @Override
-    public void postCompletion(AudioSink.AudioTrackConfig arg) {
-        AudioEventDispatcher state = ((AudioRenderer) target).player;
-        Handler updateOverlay = (Handler) state.target;
-        if (updateOverlay != null) {
-            updateOverlay.post(new ConfigTask(state, arg, 0));
+    public void onAudioTrackReleased(AudioSink.AudioTrackConfig audioTrackConfig) {
+        AudioEventDispatcher eventDispatcher = ((AudioRenderer) target).eventDispatcher;
+        Handler handler = (Handler) eventDispatcher.target;
+        if (handler != null) {
+            handler.post(new ConfigTask(eventDispatcher, audioTrackConfig, 0));
         }
     }
 
     @Override
-    public void setPending() {
-        ((AudioRenderer) target).pending = true;
+    public void onPositionDiscontinuity() {
+        ((AudioRenderer) target).allowPositionDiscontinuity = true;
     }
 
     @Override
-    public void markLoaded() {
-        ((AudioRenderer) target).loaded = true;
+    public void onSilenceSkipped() {
+        ((AudioRenderer) target).hasPendingReportedSkippedSilence = true;
     }
 
     @Override
-    public void markDirty() {
-        RendererCallback state = ((AudioRenderer) target).dialogHolder;
-        if (state != null) {
-            state.state.dirty = true;
+    public void onOffloadBufferFull() {
+        WakeupListener wakeupListener = ((AudioRenderer) target).wakeupListener;
+        if (wakeupListener != null) {
+            wakeupListener.state.sleepRequested = true;
         }
     }
 
     @Override
     public void onAudioSinkError(Exception audioSinkError) {
         androidx.media3.common.util.Log.e("MediaCodecAudioRenderer", "Audio sink error", audioSinkError);
-        AudioEventDispatcher state = ((AudioRenderer) target).player;
-        Handler updateOverlay = (Handler) state.target;
-        if (updateOverlay != null) {
-            updateOverlay.post(new ErrorTask(state, audioSinkError, 1));
+        AudioEventDispatcher eventDispatcher = ((AudioRenderer) target).eventDispatcher;
+        Handler handler = (Handler) eventDispatcher.target;
+        if (handler != null) {
+            handler.post(new ErrorTask(eventDispatcher, audioSinkError, 1));
         }
     }
 
     @Override
-    public void dismissDialogIfShown() {
-        RendererCallback dialog = ((AudioRenderer) target).dialogHolder;
-        if (dialog != null) {
-            dialog.dismiss();
+    public void onOffloadBufferEmptying() {
+        WakeupListener wakeupListener = ((AudioRenderer) target).wakeupListener;
+        if (wakeupListener != null) {
+            wakeupListener.onWakeup();
         }
     }
 
     @Override
-    public void cancelTask() {
+    public void onRendererCapabilitiesChanged() {
         RendererBase renderer = (AudioRenderer) target;
         RendererListener task;
         // Reading the task while holding the renderer's lock gives a consistent snapshot. The

@@ -1,17 +1,18 @@
 package unnamed;
 
 /**
- * State of an audio renderer that its audio sink listener (AudioPresets) updates: "player"
- * dispatches events, "pending" marks a position discontinuity, "loaded" a skipped silence, and
- * "dialogHolder" is the player's wake-up callback (null when none is set).
+ * State of an audio renderer that its audio sink listener (AudioPresets) updates: eventDispatcher
+ * dispatches events, allowPositionDiscontinuity marks a position discontinuity,
+ * hasPendingReportedSkippedSilence a skipped silence, and wakeupListener is the player's wake-up
+ * callback (null when none is set).
  */
 public class AudioRenderer extends RendererBase {
-    public final AudioEventDispatcher player;
-    public boolean pending;
-    public boolean loaded;
-    public RendererCallback dialogHolder;
+    public final AudioEventDispatcher eventDispatcher;
+    public boolean allowPositionDiscontinuity;
+    public boolean hasPendingReportedSkippedSilence;
+    public WakeupListener wakeupListener;
 
-    public AudioRenderer(AudioEventDispatcher player) {
-        this.player = player;
+    public AudioRenderer(AudioEventDispatcher eventDispatcher) {
+        this.eventDispatcher = eventDispatcher;
     }
 }

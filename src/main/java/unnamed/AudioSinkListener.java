@@ -3,31 +3,30 @@ package unnamed;
 import androidx.media3.exoplayer.audio.AudioSink;
 
 /**
- * Events of an audio sink as its renderer hears them (media3 AudioSink.Listener shape, under the
- * names AudioPresets uses): track initialised/released, position advancing, underrun, skip-silence
- * change, position discontinuity, silence skipped, offload buffer full/emptying, capabilities
- * changed, sink error.
+ * Events of an audio sink as its renderer hears them (media3 AudioSink.Listener, whose names it
+ * takes): track initialised/released, position advancing, underrun, skip-silence change, position
+ * discontinuity, silence skipped, offload buffer full/emptying, capabilities changed, sink error.
  */
 public interface AudioSinkListener {
-    void sendResult(AudioSink.AudioTrackConfig config);
+    void onAudioTrackInitialized(AudioSink.AudioTrackConfig config);
 
-    void postCompletion(AudioSink.AudioTrackConfig config);
+    void onAudioTrackReleased(AudioSink.AudioTrackConfig config);
 
-    void postTime(long positionUs);
+    void onPositionAdvancing(long playoutStartSystemTimeMs);
 
-    void postProgress(int bufferSize, long bufferSizeMs, long elapsedSinceLastFeedMs);
+    void onUnderrun(int bufferSize, long bufferSizeMs, long elapsedSinceLastFeedMs);
 
-    void postLoadingState(boolean skipSilenceEnabled);
+    void onSkipSilenceEnabledChanged(boolean skipSilenceEnabled);
 
-    void setPending();
+    void onPositionDiscontinuity();
 
-    void markLoaded();
+    void onSilenceSkipped();
 
-    void markDirty();
+    void onOffloadBufferFull();
 
-    void dismissDialogIfShown();
+    void onOffloadBufferEmptying();
 
-    void cancelTask();
+    void onRendererCapabilitiesChanged();
 
     void onAudioSinkError(Exception audioSinkError);
 }
