@@ -166,7 +166,7 @@ public final class PlayFragmentActions implements PlayFragmentListener {
             dialog.isTv = true;
         }
         dialog.settingsListener = new PlayerCallbackHub(this);
-        dialog.positiveListener = new DialogCallback(f);
+        dialog.dismissListener = new DialogCallback(f);
         dialog.cancelListener = new DialogCallback(f);
         dialog.show();
     }

@@ -37,7 +37,7 @@ public final class PlayerSettingDialog extends BaseDialog {
     /** Told when a setting that takes a player restart changed; while null the video restarts at once. */
     public RestartListener settingsListener;
     /** Told when the dialog is dismissed, and when it is cancelled (back). */
-    public DialogInterface.OnDismissListener positiveListener;
+    public DialogInterface.OnDismissListener dismissListener;
     public DialogInterface.OnCancelListener cancelListener;
 
     public PlayerSettingDialog(Context context, VodController controller) {
@@ -164,35 +164,35 @@ public final class PlayerSettingDialog extends BaseDialog {
         }
         json = controller.getPlayerCfg();
         try {
-            int i = json.getInt("pl");
+            int playerType = json.getInt("pl");
             List<Integer> players = new ArrayList<>();
             players.add(1);
             players.add(2);
             // Player types 1 and 2 sit at indexes 0 and 1, hence pl - 1.
-            setupOptionList(R.id.player, new PlayerOptionListener(this, players, 4), players, i - 1, 2);
+            setupOptionList(R.id.player, new PlayerOptionListener(this, players, 4), players, playerType - 1, 2);
         } catch (JSONException ignored) {
         }
         setupDecodeOptions();
         json = controller.getPlayerCfg();
         try {
-            int i = json.getInt("pr");
-            ArrayList players = new ArrayList();
-            players.add(0);
-            players.add(1);
+            int renderType = json.getInt("pr");
+            ArrayList renders = new ArrayList();
+            renders.add(0);
+            renders.add(1);
             // Render and scale values are used directly as list indexes.
-            setupOptionList(R.id.render, new OptionSelectListener(this, 1), players, i, 2);
+            setupOptionList(R.id.render, new OptionSelectListener(this, 1), renders, renderType, 2);
         } catch (JSONException ignored) {
         }
         json = controller.getPlayerCfg();
         try {
-            int i = json.getInt("sc");
-            List<Integer> players = new ArrayList<>();
-            players.add(0);
-            players.add(1);
-            players.add(2);
-            players.add(3);
-            players.add(4);
-            setupOptionList(R.id.scale, new IndexedOptionListener(this, 0), players, i, 5);
+            int scaleType = json.getInt("sc");
+            List<Integer> scales = new ArrayList<>();
+            scales.add(0);
+            scales.add(1);
+            scales.add(2);
+            scales.add(3);
+            scales.add(4);
+            setupOptionList(R.id.scale, new IndexedOptionListener(this, 0), scales, scaleType, 5);
         } catch (JSONException ignored) {
         }
         TextView startValue = (TextView) this.findViewById(R.id.st);
@@ -225,19 +225,19 @@ public final class PlayerSettingDialog extends BaseDialog {
                     || url.startsWith(AudioPresets.getInstance().buildLocalUrl(true) + "m3u8/proxy.m3u8");
         }
         // Ad settings are offered only for these playlist URLs.
-        int adPosition = isM3U8 ? View.VISIBLE : View.GONE;
-        this.findViewById(R.id.llAdSet).setVisibility(adPosition);
+        int adVisibility = isM3U8 ? View.VISIBLE : View.GONE;
+        this.findViewById(R.id.llAdSet).setVisibility(adVisibility);
         json = controller.getPlayerCfg();
-        int i = 0;
+        int adType = 0;
         try {
             // Unlike the other lists, a missing "ad" key falls back to the default type instead of
             // skipping the list.
-            i = json.getInt("ad");
+            adType = json.getInt("ad");
         } catch (JSONException err) {
-            i = Assertions.getDefaultAdType();
+            adType = Assertions.getDefaultAdType();
         }
-        List<Integer> players = Arrays.asList(0, 1, 2, 3);
-        setupOptionList(R.id.rvAdType, new OptionSelectListener(this, 0), players, i, 4);
+        List<Integer> adTypes = Arrays.asList(0, 1, 2, 3);
+        setupOptionList(R.id.rvAdType, new OptionSelectListener(this, 0), adTypes, adType, 4);
         this.findViewById(R.id.retry).setOnClickListener(new ActionClickListener(this, 1));
         this.findViewById(R.id.replay).setOnClickListener(new ActionClickListener(this, 2));
         this.findViewById(R.id.subtitle).setOnClickListener(new ActionClickListener(this, 3));
@@ -315,7 +315,7 @@ public final class PlayerSettingDialog extends BaseDialog {
 
     @Override
     public void show() {
-        setOnDismissListener(positiveListener);
+        setOnDismissListener(dismissListener);
         setOnCancelListener(cancelListener);
         super.show();
     }
@@ -328,10 +328,10 @@ public final class PlayerSettingDialog extends BaseDialog {
 
     public final void updateOrientationText() {
         String text;
-        int passThrough = this.activity.getRequestedOrientation();
-        boolean isLandscape = passThrough == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE ||
-                passThrough == ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE ||
-                passThrough == ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE;
+        int orientation = this.activity.getRequestedOrientation();
+        boolean isLandscape = orientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE ||
+                orientation == ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE ||
+                orientation == ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE;
         // The label names the orientation a tap switches to. All three landscape modes show the
         // portrait label; any other request, unspecified included, shows the landscape one.
         if (isLandscape) text = "竖屏播放";

@@ -14,13 +14,13 @@ public final class TrackPickerPresenter implements OptionListener {
     // 0 selects an audio track, any other value a video track
     public final int mode;
     public final List items;
-    public final BasePlayer listener;
+    public final BasePlayer player;
     public final SelectDialog dialog;
 
-    public TrackPickerPresenter(ArrayList<?> items, BasePlayer listener, SelectDialog dialog, int mode) {
+    public TrackPickerPresenter(ArrayList<?> items, BasePlayer player, SelectDialog dialog, int mode) {
         this.mode = mode;
         this.items = items;
-        this.listener = listener;
+        this.player = player;
         this.dialog = dialog;
     }
 
@@ -35,11 +35,11 @@ public final class TrackPickerPresenter implements OptionListener {
                         TrackItem info = (TrackItem)iterator.next();
                         // Exactly the entries whose key matches the chosen item end up selected.
                         // Every other entry is cleared, including ones selected earlier.
-                        info.selected = (info.name == ((TrackItem)itemAudio).name);
+                        info.selected = (info.name == itemAudio.name);
                     }
 
-                    this.listener.selectTrack((TrackItem)itemAudio);
-                    // If switchTrack throws, the dialog is not dismissed and stays open. Only the
+                    this.player.selectTrack(itemAudio);
+                    // If selectTrack throws, the dialog is not dismissed and stays open. Only the
                     // error report runs.
                     this.dialog.dismiss();
                 } catch (Exception e) {
@@ -47,14 +47,14 @@ public final class TrackPickerPresenter implements OptionListener {
                 }
                 return;
             default:
-                TrackItem itemCaption = (TrackItem) item;
+                TrackItem itemVideo = (TrackItem) item;
                 try {
                     Iterator iterator = this.items.iterator();
                     while(iterator.hasNext()) {
                         TrackItem info = (TrackItem)iterator.next();
-                        info.selected = (info.name == ((TrackItem)itemCaption).name);
+                        info.selected = (info.name == itemVideo.name);
                     }
-                    this.listener.selectTrack((TrackItem)itemCaption);
+                    this.player.selectTrack(itemVideo);
                     this.dialog.dismiss();
                 } catch (Exception e) {
                     ErrorReporter.report("切换视轨出错");
@@ -69,10 +69,10 @@ public final class TrackPickerPresenter implements OptionListener {
             case 0: TrackItem itemAudio = (TrackItem) item;
                 // For example, description "AUDIO, N/A, English" with extra "5.1" gives "English
                 // 5.1". Every space is removed before extra is appended.
-                return StringBuilders.begin(((TrackItem)itemAudio).name.replace("AUDIO,", "").replace("N/A,", "").replace(" ", "")).append(!TextUtils.isEmpty(((TrackItem) itemAudio).label) ? " " + ((TrackItem) itemAudio).label : "").toString();
+                return StringBuilders.begin(itemAudio.name.replace("AUDIO,", "").replace("N/A,", "").replace(" ", "")).append(!TextUtils.isEmpty(itemAudio.label) ? " " + itemAudio.label : "").toString();
             default:
-                TrackItem itemCaption = (TrackItem) item;
-                return itemCaption.name;
+                TrackItem itemVideo = (TrackItem) item;
+                return itemVideo.name;
         }
 
     }
