@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.core.view.accessibility.AccessibilityViewCommand;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -154,15 +155,15 @@ public final class AudioPresets
 
     @Override
     public boolean perform(@NonNull View view, @Nullable AccessibilityViewCommand.CommandArguments listener) {
-        DrawerLayout pending = (DrawerLayout) target;
-        pending.getClass();
+        DrawerLayout drawerLayout = (DrawerLayout) target;
+        drawerLayout.getClass();
 
         // The view is closed only when the drawer is open and its lock mode is not 2 (locked
         // open); otherwise the command reports it was not handled.
-        if (!pending.isDrawerOpen(view) || (pending.getDrawerLockMode(view) == 2)) {
+        if (!drawerLayout.isDrawerOpen(view) || (drawerLayout.getDrawerLockMode(view) == DrawerLayout.LOCK_MODE_LOCKED_OPEN)) {
             return false;
         } else {
-            pending.closeDrawer(view, true);
+            drawerLayout.closeDrawer(view, true);
             return true;
         }
     }
@@ -339,12 +340,11 @@ public final class AudioPresets
 
     @Override
     public boolean onDialogViewCreated(@NonNull MenuBuilder menu) {
-        WindowDelegate dialog = (WindowDelegate) target;
-        Window.Callback panelClosedCallback = dialog.window.getCallback();
-        if (panelClosedCallback != null) {
-            // 108 is Window.FEATURE_ACTION_BAR. The menu-opened event is forwarded only when the
-            // window has a callback.
-            panelClosedCallback.onMenuOpened(108, menu);
+        WindowDelegate delegate = (WindowDelegate) target;
+        Window.Callback callback = delegate.window.getCallback();
+        if (callback != null) {
+            // The menu-opened event is forwarded only when the window has a callback.
+            callback.onMenuOpened(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu);
         }
 
         return true;
@@ -362,7 +362,7 @@ public final class AudioPresets
                     throw new IllegalStateException("DialogFragment can not be attached to a container view");
                 }
                 if (dialogFragment.getDialog() != null) {
-                    if (Log.isLoggable("FragmentManager", 3)) {
+                    if (Log.isLoggable("FragmentManager", Log.DEBUG)) {
                         Log.d("FragmentManager",
                                 "DialogFragment " + this + " setting the content view on "
                                 + String.valueOf(dialogFragment.getDialog()));

@@ -8,6 +8,7 @@ import android.util.Log;
 import android.view.Surface;
 import android.view.SurfaceHolder;
 
+import androidx.media3.common.C;
 import androidx.media3.common.DeviceInfo;
 import androidx.media3.common.Format;
 import androidx.media3.common.MediaItem;
@@ -248,26 +249,26 @@ public final class ExoMediaPlayer extends BasePlayer implements Player.Listener 
             return;
         }
         if (preparing) {
-            if (playbackState == 3) {
+            if (playbackState == Player.STATE_READY) {
                 ((BaseVideoView) listener).onPrepared();
-                ((BaseVideoView) mPlayerEventListener).onInfo(3, 0);
+                ((BaseVideoView) mPlayerEventListener).onInfo(MEDIA_INFO_RENDERING_START, 0);
                 preparing = false;
             }
             return;
         }
-        if (playbackState != 2) {
-            if (playbackState != 3) {
-                if (playbackState == 4) {
+        if (playbackState != Player.STATE_BUFFERING) {
+            if (playbackState != Player.STATE_READY) {
+                if (playbackState == Player.STATE_ENDED) {
                     ((BaseVideoView) listener).onCompletion();
                 }
             } else {
                 // Ready after buffering is reported as info 702 together with the current buffered
                 // percentage.
                 int percentage = getBufferedPercentage();
-                ((BaseVideoView) listener).onInfo(702, percentage);
+                ((BaseVideoView) listener).onInfo(MEDIA_INFO_BUFFERING_END, percentage);
             }
         } else {
-            ((BaseVideoView) listener).onInfo(701, getBufferedPercentage());
+            ((BaseVideoView) listener).onInfo(MEDIA_INFO_BUFFERING_START, getBufferedPercentage());
         }
     }
 
@@ -315,7 +316,7 @@ public final class ExoMediaPlayer extends BasePlayer implements Player.Listener 
             ((BaseVideoView) listener).onVideoSizeChanged(width, height);
             int rotationDegrees = videoSize.unappliedRotationDegrees;
             if (rotationDegrees > 0) {
-                ((BaseVideoView) mPlayerEventListener).onInfo(10001, rotationDegrees);
+                ((BaseVideoView) mPlayerEventListener).onInfo(MEDIA_INFO_VIDEO_ROTATION_CHANGED, rotationDegrees);
             }
         }
     }
@@ -478,7 +479,7 @@ public final class ExoMediaPlayer extends BasePlayer implements Player.Listener 
             TrackGroup trackGroup = group.getMediaTrackGroup();
             int textType = trackGroup.type;
             int trackCount = group.length;
-            if (textType == 3) {
+            if (textType == C.TRACK_TYPE_TEXT) {
                 for (int trackIndex = 0; trackIndex < trackCount; trackIndex++) {
                     ArrayList<TrackItem> textTracks = trackLists.textTracks;
                     String name = textTracks.size() + 1 + "\uff1a"
@@ -496,7 +497,7 @@ public final class ExoMediaPlayer extends BasePlayer implements Player.Listener 
             }
             int audioType = trackGroup.type;
             int trackType = trackGroup.type;
-            if (audioType == 1) {
+            if (audioType == C.TRACK_TYPE_AUDIO) {
                 for (int trackIndex = 0; trackIndex < trackCount; trackIndex++) {
                     ArrayList<TrackItem> audioTracks = trackLists.audioTracks;
                     String name = audioTracks.size() + 1 + "\uff1a"
@@ -512,7 +513,7 @@ public final class ExoMediaPlayer extends BasePlayer implements Player.Listener 
                     audioTracks.add(info);
                 }
             }
-            if (trackType == 2) {
+            if (trackType == C.TRACK_TYPE_VIDEO) {
                 for (int trackIndex = 0; trackIndex < trackCount; trackIndex++) {
                     ArrayList<TrackItem> videoTracks = trackLists.videoTracks;
                     String name = videoTracks.size() + 1 + "\uff1a"
@@ -596,12 +597,12 @@ public final class ExoMediaPlayer extends BasePlayer implements Player.Listener 
                 int contentType;
                 if (!isDash && !lowerPath.contains("type=mpd")) {
                     if (lowerPath.contains(".m3u8")) {
-                        contentType = 2;
+                        contentType = C.CONTENT_TYPE_HLS;
                     } else {
                         contentType = Util.inferContentType(Uri.parse(lowerPath));
                     }
                 } else {
-                    contentType = 0;
+                    contentType = C.CONTENT_TYPE_DASH;
                 }
                 // The HTTP factory is created lazily once and kept in sourceConfig, so later
                 // sources share it along with its request properties.
@@ -638,7 +639,7 @@ public final class ExoMediaPlayer extends BasePlayer implements Player.Listener 
                 }
                 // This branch runs only right after a failure with code 3003. It forces the HLS
                 // MIME type, ignoring the detected content type.
-                if (errorCode == 3003) {
+                if (errorCode == PlaybackException.ERROR_CODE_PARSING_CONTAINER_UNSUPPORTED) {
                     // Previous attempt failed with error 3003: retry as HLS
                     // Backslashes are stripped and surrounding whitespace is trimmed from the
                     // retry URI only. The normal paths use the path unchanged.
@@ -647,18 +648,18 @@ public final class ExoMediaPlayer extends BasePlayer implements Player.Listener 
                             MediaSourceConfig.createExtractorsFactory())
                             .createMediaSource(new MediaItem.Builder().setUri(cleanedUri)
                                     .setMimeType(MimeTypes.APPLICATION_M3U8).build());
-                } else if (contentType == 0) {
+                } else if (contentType == C.CONTENT_TYPE_DASH) {
                     source = new DashMediaSource.Factory(dataSourceFactory)
                             .createMediaSource(MediaItem.fromUri(uri));
-                } else if (contentType == 1) {
+                } else if (contentType == C.CONTENT_TYPE_SS) {
                     source = new SsMediaSource.Factory(dataSourceFactory)
                             .createMediaSource(MediaItem.fromUri(uri));
-                } else if (contentType == 2) {
+                } else if (contentType == C.CONTENT_TYPE_HLS) {
                     // HLS goes through the default factory, which loads media3's HLS module.
                     source = new DefaultMediaSourceFactory(dataSourceFactory)
                             .createMediaSource(new MediaItem.Builder().setUri(uri)
                                     .setMimeType(MimeTypes.APPLICATION_M3U8).build());
-                } else if (contentType != 3) {
+                } else if (contentType != C.CONTENT_TYPE_RTSP) {
                     source = new ProgressiveMediaSource.Factory(dataSourceFactory)
                             .createMediaSource(MediaItem.fromUri(uri));
                 } else {
