@@ -6,7 +6,6 @@ import androidx.media3.datasource.BaseDataSource;
 import androidx.media3.datasource.DataSpec;
 
 import java.util.Arrays;
-import java.util.Locale;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
@@ -101,8 +100,6 @@ public final class InterleavedRtpDataSource extends BaseDataSource implements Rt
         StateChecks.requireStateFlag(this.port != -1);
         int channel = this.port;
         int nextChannel = this.port + 1;
-        int flag = FlagHolder.FLAG;
-        Locale locale = Locale.US;
         return "RTP/AVP/TCP;unicast;interleaved=" + channel + "-" + nextChannel;
     }
 }

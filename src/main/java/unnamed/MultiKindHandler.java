@@ -16,7 +16,6 @@ import androidx.media3.common.C;
 import androidx.media3.common.text.Cue;
 import androidx.media3.common.util.Consumer;
 import androidx.media3.common.util.ParsableByteArray;
-import androidx.media3.common.util.Util;
 import androidx.media3.exoplayer.dash.DashSegmentIndex;
 import androidx.media3.exoplayer.dash.manifest.RangedUri;
 import androidx.media3.exoplayer.smoothstreaming.manifest.SsManifestParser;
@@ -117,12 +116,11 @@ public final class MultiKindHandler implements MediaCallback, OptionListener, St
 
    public void parseHeaders(List headers) {
       for(int i = 0; i < headers.size(); ++i) {
-         String splitted = (String)headers.get(i);
-         int sdkVersion = Util.SDK_INT;
+         String line = (String)headers.get(i);
          // Splits at the first colon and drops at most one whitespace after it. The limit of 2
          // keeps later colons in the value, so "Session: 12:ab" gives "Session" and "12:ab". Lines
          // without a colon are skipped.
-         String[] data = splitted.split(":\\s?", 2);
+         String[] data = line.split(":\\s?", 2);
          if (data.length == 2) {
             this.addHeader(data[0], data[1]);
          }
@@ -589,7 +587,6 @@ public final class MultiKindHandler implements MediaCallback, OptionListener, St
                int payloadLength = childSize - 8;
                byte[] bytes = reader.getData();
                int position = reader.getPosition();
-               int sdkVersion = Util.SDK_INT;
                String payload = new String(bytes, position, payloadLength, StandardCharsets.UTF_8);
                reader.skipBytes(payloadLength);
                remaining -= payloadLength;
