@@ -21,10 +21,10 @@ public final class IndexedOptionListener implements OptionListener {
         try {
             if (kind == 1) {
                 dialog.controller.getPlayerCfg().put("sp", value);
-                dialog.controller.player.setSpeed(((Double) value).floatValue());
+                dialog.controller.playerHolder.setSpeed(((Double) value).floatValue());
             } else {
                 dialog.controller.getPlayerCfg().put("sc", value);
-                dialog.controller.player.setScreenScaleType((Integer) value);
+                dialog.controller.playerHolder.setScreenScaleType((Integer) value);
             }
             dialog.controller.getListener().savePlayerConfig();
         } catch (JSONException ignored) {

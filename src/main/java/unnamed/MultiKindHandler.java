@@ -236,7 +236,7 @@ public final class MultiKindHandler implements MediaCallback, OptionListener, St
             if (controller.isSeekReady()) {
                 try {
                     float speed = (float) controller.params.getDouble("sp");
-                    controller.player.setSpeed(speed);
+                    controller.playerHolder.setSpeed(speed);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -29,10 +29,10 @@ public class SeekClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            long position = dialog.controller.player.getCurrentPosition();
+            long position = dialog.controller.playerHolder.getCurrentPosition();
             switch (code) {
                 case 0: config.put("st", (int) (position / 1000)); break;
-                case 1: config.put("et", (int) ((dialog.controller.player.getDuration() - position) / 1000)); break;
+                case 1: config.put("et", (int) ((dialog.controller.playerHolder.getDuration() - position) / 1000)); break;
                 case 2: config.put("st", 0); config.put("et", 0); break;
                 default:
                     String key = code <= 4 ? "st" : "et";

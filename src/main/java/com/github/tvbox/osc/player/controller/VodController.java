@@ -19,8 +19,6 @@ import org.json.JSONObject;
 import unnamed.ControllerTask;
 import unnamed.MultiKindHandler;
 import unnamed.PlayFragmentListener;
-import xyz.doikki.videoplayer.controller.ControlWrapper;
-import xyz.doikki.videoplayer.controller.MediaPlayerControl;
 import xyz.doikki.videoplayer.player.VideoView;
 import xyz.doikki.videoplayer.util.PlayerUtils;
 
@@ -56,7 +54,6 @@ public class VodController extends BaseController {
     public PlayFragmentListener listener;
     /** Player config ("sp" speed, "pl" player type, ...). */
     public JSONObject params;
-    public ControlWrapper player;
     /** Cleared once the outro ("et" seconds before the end) has moved on to the next episode. */
     public boolean skipEnd = true;
 
@@ -154,15 +151,9 @@ public class VodController extends BaseController {
         setOnClickListener(v -> mControlWrapper.toggleShowState());
     }
 
-    @Override
-    public void setMediaPlayer(MediaPlayerControl mediaPlayer) {
-        super.setMediaPlayer(mediaPlayer);
-        player = mControlWrapper;
-    }
-
     /** Seeking (and a speed change) can be applied once the player knows the duration. */
     public boolean isSeekReady() {
-        return player != null && player.getDuration() > 0;
+        return playerHolder != null && playerHolder.getDuration() > 0;
     }
 
     @Override
