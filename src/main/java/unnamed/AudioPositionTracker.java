@@ -8,10 +8,10 @@ import android.media.AudioTrack;
 public final class AudioPositionTracker {
 
   public final NativeTimestamps timestamp;
-  public long lastPositionUs;
-  public long lastSystemTimeUs;
-  public long startTimeUs;
-  public long durationUs;
+  public long initialTimestampPositionFrames;
+  public long lastTimestampSampleTimeUs;
+  public long initializeSystemTimeUs;
+  public long sampleIntervalUs;
   public int state;
 
   public AudioPositionTracker(AudioTrack audioTrack) {
@@ -27,21 +27,21 @@ public final class AudioPositionTracker {
     // s in state 4.
     switch (state) {
       case 0:
-        lastSystemTimeUs = 0;
-        lastPositionUs = -1;
+        lastTimestampSampleTimeUs = 0;
+        initialTimestampPositionFrames = -1;
         // Converts nanoseconds to microseconds, so it lines up with the other Us fields.
-        startTimeUs = System.nanoTime() / 1000;
-        durationUs = 10_000;
+        initializeSystemTimeUs = System.nanoTime() / 1000;
+        sampleIntervalUs = 10_000;
         break;
       case 1:
-        durationUs = 10_000;
+        sampleIntervalUs = 10_000;
         break;
       case 2:
       case 3:
-        durationUs = 10_000_000;
+        sampleIntervalUs = 10_000_000;
         break;
       case 4:
-        durationUs = 500_000;
+        sampleIntervalUs = 500_000;
         break;
       default:
         // Only states 0 to 4 are valid; any other value throws and leaves state already set to it.

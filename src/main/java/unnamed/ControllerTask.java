@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.github.tvbox.osc.player.controller.VodController;
 
 import java.text.SimpleDateFormat;
@@ -14,9 +16,9 @@ public final class ControllerTask implements Runnable {
     public final int action;
     public final VodController controller;
 
-    public ControllerTask(VodController vodController, int i) {
-        this.action = i;
-        this.controller = vodController;
+    public ControllerTask(VodController controller, int action) {
+        this.action = action;
+        this.controller = controller;
     }
 
     @Override
@@ -31,13 +33,12 @@ public final class ControllerTask implements Runnable {
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("hh:mm aa", Locale.ENGLISH);
                 vodController = this.controller;
                 vodController.timeText.setText(simpleDateFormat.format(new Date()));
-                new SimpleDateFormat("HH:mm:ss");
                 // Each run posts itself again, so the clock keeps updating about once a second.
                 vodController.container.postDelayed(this, 1000L);
                 return;
             case 2:
-                // 8 is View.GONE, so the view is hidden and takes no layout space.
-                this.controller.progressView.setVisibility(8);
+                // GONE: the view is hidden and takes no layout space.
+                this.controller.progressView.setVisibility(View.GONE);
                 return;
             default:
                 this.controller.layoutView.requestLayout();

@@ -8,9 +8,9 @@ public final class EncodedChunk {
     public final byte[] payload;
     public final boolean compressed;
 
-    public EncodedChunk(final Header h, final byte[] p, final boolean c) {
-        this.header = h;
-        this.payload = p;
-        this.compressed = c;
+    public EncodedChunk(final Header header, final byte[] payload, final boolean compressed) {
+        this.header = header;
+        this.payload = payload;
+        this.compressed = compressed;
     }
 }

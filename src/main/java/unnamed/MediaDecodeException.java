@@ -7,8 +7,8 @@ public final class MediaDecodeException extends Exception {
 
     public final androidx.media3.common.Format format;
 
-    public MediaDecodeException(Throwable Cause, androidx.media3.common.Format format) {
-        super(Cause);
+    public MediaDecodeException(Throwable cause, androidx.media3.common.Format format) {
+        super(cause);
         this.format = format;
     }
 }

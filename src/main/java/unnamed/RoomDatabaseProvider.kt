@@ -150,7 +150,7 @@ class RoomDatabaseProvider(
     }
   }
 
-  override fun onCloseMenu(menu: MenuBuilder, z: Boolean) {
+  override fun onCloseMenu(menu: MenuBuilder, allMenusAreClosing: Boolean) {
   }
 
   override fun shouldSkip(menu: MenuBuilder?): Boolean = false
@@ -295,21 +295,21 @@ class RoomDatabaseProvider(
 
   override fun transform(state: Resource<Any>, context: Options): Resource<Any> = state
 
-  override fun log(level: Level, s: String?, e: Throwable?) {
+  override fun log(level: Level, msg: String?, e: Throwable?) {
     // Messages at Level.OFF are dropped. Otherwise the stack trace of e is appended after a
     // newline.
     if (level !== Level.OFF) {
       Log.println(
         toLogPriority(level), "EventBus",
-        StringBuilders.builderOf(s, "\n").append(Log.getStackTraceString(e)).toString()
+        StringBuilders.builderOf(msg, "\n").append(Log.getStackTraceString(e)).toString()
       )
     }
   }
 
-  override fun setStrength(level: Level, s: String) {
+  override fun setStrength(level: Level, msg: String) {
     if (level !== Level.OFF) {
       Log.println(
-        toLogPriority(level), "EventBus", s
+        toLogPriority(level), "EventBus", msg
       )
     }
   }
