@@ -14,10 +14,10 @@ public abstract class BaseRenderer {
     }
 
     /** Finds a place for item among the visible ones and lays it out there unless verifier objects. */
-    public abstract void processBuffer(DanmakuItem item, RenderContext display, LayoutVerifier verifier);
+    public abstract void place(DanmakuItem item, RenderContext display, LayoutVerifier verifier);
 
     /** Whether a place at position leaves the display (so the visible items are dropped). */
-    public abstract boolean shouldRetry(DanmakuItem item, RenderContext display, float position, DanmakuItem first);
+    public abstract boolean isOutOfVerticalEdge(DanmakuItem item, RenderContext display, float position, DanmakuItem first);
 
     /** Drops the visible items and cancels a pass under way. */
     public abstract void flush();

@@ -3,102 +3,102 @@ package unnamed;
 /** Places bottom-aligned danmaku, keeping the visible ones in a list ordered bottom first. */
 public final class BufferRenderer extends BaseRenderer {
 
-    public final RenderState outputState;
-    public final DanmakuList bufferPool;
+    public final RenderState pass;
+    public final DanmakuList visibleItems;
 
     public BufferRenderer() {
       super(3, (byte) 0);
-      outputState = new RenderState(this);
-      bufferPool = new DanmakuList(2);
+      pass = new RenderState(this);
+      visibleItems = new DanmakuList(2);
     }
 
     @Override
-    public final void processBuffer(final DanmakuItem pendingBuffer, RenderContext expectedBufferSize, LayoutVerifier formatHolder) {
-      if (pendingBuffer.isPending()) {
+    public final void place(final DanmakuItem item, RenderContext display, LayoutVerifier verifier) {
+      if (item.isPending()) {
         return;
       }
 
-      boolean hasPending = pendingBuffer.isFinished();
+      boolean isShown = item.isFinished();
       // -1 marks "no top yet"; any negative value is later replaced from the context.
-      float firstBufferSize = hasPending ? pendingBuffer.getStartY() : -1.0F;
+      float topPos = isShown ? item.getStartY() : -1.0F;
 
-      int countToSkip = 0;
-      boolean isReadyToReset = true;
-      boolean poolIsReady = !hasPending && !bufferPool.isEmpty();
+      int lines = 0;
+      boolean willHit = true;
+      boolean othersVisible = !isShown && !visibleItems.isEmpty();
 
-      expectedBufferSize.update();
+      display.update();
       // A negative position is derived from the context instead.
-      if (firstBufferSize < 0) {
+      if (topPos < 0) {
         // For example, a display height of 100 with an item 30 high gives a position of 70.
-        firstBufferSize = expectedBufferSize.spanCount - pendingBuffer.paintHeight;
+        topPos = display.spanCount - item.paintHeight;
       }
 
-      DanmakuItem pendingBufferToSkip;
-      boolean flushForReset;
+      DanmakuItem itemToReplace;
+      boolean isOutOfVerticalEdge;
 
-      if (!hasPending) {
+      if (!isShown) {
         finished = false;
 
-        outputState.value = firstBufferSize;
-        outputState.context = expectedBufferSize;
-        outputState.request = pendingBuffer;
-        // The pool may rewrite outputState, so its fields are read back only after the pass returns.
-        bufferPool.forEach(outputState);
-        int skipCount = outputState.countToSkip;
-        DanmakuItem previousRequest = outputState.previousRequest;
-        pendingBufferToSkip = outputState.pendingBufferToSkip;
-        boolean needMoreBuffers = outputState.needMoreBuffers;
-        firstBufferSize = outputState.value;
+        pass.topPos = topPos;
+        pass.display = display;
+        pass.newItem = item;
+        // The pool may rewrite pass, so its fields are read back only after the pass returns.
+        visibleItems.forEach(pass);
+        int walkedLines = pass.lines;
+        DanmakuItem firstItem = pass.firstItem;
+        itemToReplace = pass.itemToReplace;
+        boolean hitsOthers = pass.willHit;
+        topPos = pass.topPos;
 
-        flushForReset = shouldRetry(pendingBuffer, expectedBufferSize, firstBufferSize, previousRequest);
-        if (flushForReset) {
-          // A retry discards the pooled position and recomputes it from the context, skipping
-          // exactly one buffer.
-          firstBufferSize = expectedBufferSize.spanCount - pendingBuffer.paintHeight;
-          countToSkip = 1;
+        isOutOfVerticalEdge = isOutOfVerticalEdge(item, display, topPos, firstItem);
+        if (isOutOfVerticalEdge) {
+          // Out of the edge: the pass's position is discarded and recomputed from the context,
+          // counting exactly one line.
+          topPos = display.spanCount - item.paintHeight;
+          lines = 1;
         } else {
-          expectedBufferSize.update();
-          isReadyToReset = firstBufferSize >= 0 ? false : needMoreBuffers;
-          // One buffer fewer is skipped when the pool names a request to skip, since that request
-          // is handled separately.
-          countToSkip = pendingBufferToSkip != null ? skipCount - 1 : skipCount;
+          display.update();
+          willHit = topPos >= 0 ? false : hitsOthers;
+          // One line fewer is counted when the pass names an item to replace, since the new item
+          // takes that item's line.
+          lines = itemToReplace != null ? walkedLines - 1 : walkedLines;
         }
       } else {
-        pendingBufferToSkip = null;
-        isReadyToReset = poolIsReady;
-        flushForReset = false;
+        itemToReplace = null;
+        willHit = othersVisible;
+        isOutOfVerticalEdge = false;
       }
 
-      // A callback returning true takes over the buffer, so no flush or apply happens here.
-      if (formatHolder != null && formatHolder.onBufferProcessed(pendingBuffer, countToSkip, isReadyToReset)) {
+      // A verifier returning true takes over the item, so no flush or layout happens here.
+      if (verifier != null && verifier.onBufferProcessed(item, lines, willHit)) {
         return;
       }
 
-      // Flush must run before the layout (setValue) so the pool reset does not drop the new buffer.
-      if (flushForReset) {
+      // Flush must run before the layout (setValue) so the reset does not drop the new item.
+      if (isOutOfVerticalEdge) {
         flush();
       }
 
-      pendingBuffer.getStartX();
-      pendingBuffer.setValue(expectedBufferSize, firstBufferSize);
-      if (!hasPending) {
-        bufferPool.remove(pendingBufferToSkip);
-        bufferPool.add(pendingBuffer);
+      item.getStartX();
+      item.setValue(display, topPos);
+      if (!isShown) {
+        visibleItems.remove(itemToReplace);
+        visibleItems.add(item);
       }
     }
 
     @Override
-    public final boolean shouldRetry(DanmakuItem request, RenderContext state, float position, DanmakuItem previousRequest) {
-      state.update();
-      // Retry when the position is negative or the previous request ends somewhere other than the
+    public final boolean isOutOfVerticalEdge(DanmakuItem item, RenderContext display, float position, DanmakuItem firstItem) {
+      display.update();
+      // Out when the position is negative or the first visible item ends somewhere other than the
       // display's bottom edge.
       return position < 0
-          || previousRequest != null && previousRequest.getProgress() != state.spanCount;
+          || firstItem != null && firstItem.getProgress() != display.spanCount;
     }
 
     @Override
     public final void flush() {
       finished = true;
-      bufferPool.clear();
+      visibleItems.clear();
     }
 }

@@ -2,22 +2,22 @@ package unnamed;
 
 /**
  * One pass of a bottom-aligned placement over the visible danmaku (bottom first): it moves the
- * new item (request) up past every item it would overlap, starting from position value.
- * After the pass: countToSkip is how many items were walked, previousRequest the first of them,
- * pendingBufferToSkip the item the new one takes the place of, needMoreBuffers whether the new
- * item still overlaps one, value the top found for it.
+ * new item (newItem) up past every item it would overlap, starting from position topPos.
+ * After the pass: lines is how many items were walked, firstItem the first of them,
+ * itemToReplace the item the new one takes the place of, willHit whether the new
+ * item still overlaps one, topPos the top found for it.
  */
 public final class RenderState extends SelectionBase {
     public final BaseRenderer renderer;
 
-    public float value;
-    public RenderContext context;
-    public DanmakuItem request;
+    public float topPos;
+    public RenderContext display;
+    public DanmakuItem newItem;
 
-    public int countToSkip;
-    public DanmakuItem previousRequest;
-    public DanmakuItem pendingBufferToSkip;
-    public boolean needMoreBuffers;
+    public int lines;
+    public DanmakuItem firstItem;
+    public DanmakuItem itemToReplace;
+    public boolean willHit;
 
     public RenderState(BaseRenderer renderer) {
         this.renderer = renderer;
@@ -25,10 +25,10 @@ public final class RenderState extends SelectionBase {
 
     @Override
     public void reset() {
-        countToSkip = 0;
-        previousRequest = null;
-        pendingBufferToSkip = null;
-        needMoreBuffers = false;
+        lines = 0;
+        firstItem = null;
+        itemToReplace = null;
+        willHit = false;
     }
 
     @Override
@@ -36,32 +36,32 @@ public final class RenderState extends SelectionBase {
         if (renderer.finished) {
             return STOP;
         }
-        countToSkip++;
-        if (item == request) {
+        lines++;
+        if (item == newItem) {
             // The item is visible already: it keeps its place.
-            pendingBufferToSkip = null;
-            needMoreBuffers = false;
+            itemToReplace = null;
+            willHit = false;
             return STOP;
         }
-        if (previousRequest == null) {
-            previousRequest = item;
+        if (firstItem == null) {
+            firstItem = item;
             // The lowest visible item isn't at the bottom edge: the bottom line is free.
-            if (item.getProgress() != context.spanCount) {
+            if (item.getProgress() != display.spanCount) {
                 return STOP;
             }
         }
         // Moved up past the top of the display.
-        if (value < 0) {
-            pendingBufferToSkip = null;
+        if (topPos < 0) {
+            itemToReplace = null;
             return STOP;
         }
-        needMoreBuffers = TextSetter.tryAssign(context, item, request, request.duration, request.timer.timestamp);
-        if (!needMoreBuffers) {
+        willHit = TextSetter.tryAssign(display, item, newItem, newItem.duration, newItem.timer.timestamp);
+        if (!willHit) {
             // No overlap within the show window: the new item takes this one's line.
-            pendingBufferToSkip = item;
+            itemToReplace = item;
             return STOP;
         }
-        value = item.getStartY() - request.paintHeight;
+        topPos = item.getStartY() - newItem.paintHeight;
         return CONTINUE;
     }
 }
