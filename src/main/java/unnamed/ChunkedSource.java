@@ -3,6 +3,7 @@ package unnamed;
 import androidx.media3.common.C;
 import androidx.media3.common.Format;
 import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.extractor.Extractor;
 import androidx.media3.extractor.ExtractorInput;
 import androidx.media3.extractor.ExtractorOutput;
 import androidx.media3.extractor.PositionHolder;
@@ -19,19 +20,19 @@ import java.util.List;
  * Extractor that reads the whole input as a single sample and commits it once the input is
  * exhausted.
  */
-public final class ChunkedSource implements ContainerExtractor {
-    public int chunkSize;
-    public final int signature;
-    public final int chunkSizeVal;
-    public final String cacheKey;
-    public TrackOutput sink;
+public final class ChunkedSource implements Extractor {
+    public int sampleSize;
+    public final int fileSignature;
+    public final int fileSignatureLength;
+    public final String containerMimeType;
+    public TrackOutput trackOutput;
     public int state;
-    public ExtractorOutput stream;
+    public ExtractorOutput extractorOutput;
 
-    public ChunkedSource(final int signature, final int chunkSizeVal, final String cacheKey) {
-            this.signature = signature;
-            this.chunkSizeVal = chunkSizeVal;
-            this.cacheKey = cacheKey;
+    public ChunkedSource(final int fileSignature, final int fileSignatureLength, final String containerMimeType) {
+            this.fileSignature = fileSignature;
+            this.fileSignatureLength = fileSignatureLength;
+            this.containerMimeType = containerMimeType;
     }
 
     @Override
@@ -39,14 +40,14 @@ public final class ChunkedSource implements ContainerExtractor {
     }
 
     @Override
-    public final ContainerExtractor getSource() {
+    public final Extractor getUnderlyingImplementation() {
         return this;
     }
 
     @Override
-    public final boolean fillBuffer(final ExtractorInput input) throws EOFException, InterruptedIOException, IOException {
-        int length = this.chunkSizeVal;
-        int expected = this.signature;
+    public final boolean sniff(final ExtractorInput input) throws EOFException, InterruptedIOException, IOException {
+        int length = this.fileSignatureLength;
+        int expected = this.fileSignature;
         // Both the expected value and the read length must be configured (neither may be -1)
         // before sniffing.
         StateChecks.requireStateFlag(expected != -1 && length != -1);
@@ -55,8 +56,8 @@ public final class ChunkedSource implements ContainerExtractor {
 
         input.peekFully(bytes, 0, length, false);
 
-        // Returns true only when the first two of the chunkSizeVal bytes peeked, read as an
-        // unsigned short, equal the expected signature.
+        // Returns true only when the first two of the fileSignatureLength bytes peeked, read as an
+        // unsigned short, equal the expected fileSignature.
         if(holderBuffer.readUnsignedShort() == expected) {
             return true;
         }
@@ -65,22 +66,22 @@ public final class ChunkedSource implements ContainerExtractor {
     }
 
     @Override
-    public final void setSink(final ExtractorOutput factory) {
-        this.stream = factory;
+    public final void init(final ExtractorOutput output) {
+        this.extractorOutput = output;
 
-        this.sink = factory.track(1024, C.TRACK_TYPE_IMAGE);
-        this.sink.format(new Format.Builder().setContainerMimeType(this.cacheKey).build());
+        this.trackOutput = output.track(1024, C.TRACK_TYPE_IMAGE);
+        this.trackOutput.format(new Format.Builder().setContainerMimeType(this.containerMimeType).build());
 
-        this.stream.endTracks();
+        this.extractorOutput.endTracks();
 
-        this.stream.seekMap(new SingleSampleSeekMap(C.TIME_UNSET));
+        this.extractorOutput.seekMap(new SingleSampleSeekMap(C.TIME_UNSET));
 
         // State 1 means accumulating bytes and state 2 means the single sample has been committed.
         this.state = 1;
     }
 
     @Override
-    public final List<SniffFailure> newTimeout() {
+    public final List<SniffFailure> getSniffFailureDetails() {
             return ImmutableList.of();
     }
 
@@ -92,16 +93,16 @@ public final class ChunkedSource implements ContainerExtractor {
             case 1: {
                 // Each call consumes at most 1024 bytes and returns 0, so the caller keeps calling
                 // until the sink reports -1 for end of input.
-                int bytesRead = this.sink.sampleData(input, 1024, true);
+                int bytesRead = this.trackOutput.sampleData(input, 1024, true);
             if(bytesRead == endOfInput) {
-                TrackOutput current = this.sink;
+                TrackOutput current = this.trackOutput;
                 this.state = 2;
                 // The accumulated byte count is handed over in one call, and then the counter is
                 // reset for a possible re-read.
-                current.sampleMetadata(0L, 1, this.chunkSize, 0, null);
-                this.chunkSize = 0;
+                current.sampleMetadata(0L, 1, this.sampleSize, 0, null);
+                this.sampleSize = 0;
             } else {
-                this.chunkSize += bytesRead;
+                this.sampleSize += bytesRead;
             }
 
                 return 0;
@@ -111,7 +112,7 @@ public final class ChunkedSource implements ContainerExtractor {
             }
         }
 
-        // Any state other than 1 or 2 means read was called before setSink.
+        // Any state other than 1 or 2 means read was called before init.
         throw new IllegalStateException();
     }
 
@@ -121,7 +122,7 @@ public final class ChunkedSource implements ContainerExtractor {
             // to a nonzero position after the sample is committed leaves the source finished.
             if(position == 0L || (this.state == 1)) {
                 this.state = 1;
-            this.chunkSize = 0;
+            this.sampleSize = 0;
         }
     }
 }
