@@ -3,8 +3,8 @@ package unnamed;
 /** Receives a {@link PeriodSource}'s callbacks (media3 MediaPeriod.Callback shape). */
 public interface ParentSchedule {
     /** The source asks to be given a chance to continue loading. */
-    void accept(PeriodSource source);
+    void onContinueLoadingRequested(PeriodSource source);
 
     /** The source has finished preparing. */
-    void visit(PeriodSource source);
+    void onPrepared(PeriodSource source);
 }

@@ -12,40 +12,40 @@ import androidx.media3.exoplayer.SeekParameters;
  */
 public interface PeriodSource {
     /** Attaches to the parent that gets its callbacks, preparing from position time. */
-    void attachTo(ParentSchedule parent, long time);
+    void prepare(ParentSchedule parent, long time);
 
     /** Throws a pending preparation error, if any. */
-    void flush();
+    void maybeThrowPrepareError();
 
     /** The track groups it exposes. */
-    TrackGroupArray getState();
+    TrackGroupArray getTrackGroups();
 
     /** Applies the track selections and fills in the sample streams; returns the position. */
-    long processBatch(ExoTrackSelection[] selections, boolean[] mayRetainStreamFlags, SampleStream[] streams, boolean[] streamResetFlags, long time);
+    long selectTracks(ExoTrackSelection[] selections, boolean[] mayRetainStreamFlags, SampleStream[] streams, boolean[] streamResetFlags, long time);
 
     /** Discards buffered media up to time. */
-    void reset(long time, boolean toKeyframe);
+    void discardBuffer(long time, boolean toKeyframe);
 
     /** A pending discontinuity position, or C.TIME_UNSET (-9223372036854775807). */
-    long getLastTime();
+    long readDiscontinuity();
 
     /** Seeks to time; returns the position actually reached. */
-    long translateTime(long time);
+    long seekToUs(long time);
 
     /** The position a seek to time will reach under the given parameters. */
-    long getSourceTime(long time, SeekParameters seekParameters);
+    long getAdjustedSeekPositionUs(long time, SeekParameters seekParameters);
 
     /** The buffered position, or Long.MIN_VALUE at the end of the source. */
-    long getWakeTime();
+    long getBufferedPositionUs();
 
     /** The next load position, or Long.MIN_VALUE when loading has finished. */
-    long getNextTime();
+    long getNextLoadPositionUs();
 
     /** Asks to continue loading; returns whether it did. */
-    boolean process(Token request);
+    boolean continueLoading(Token request);
 
-    boolean isReady();
+    boolean isLoading();
 
     /** Re-evaluates the buffer at position time. */
-    void advance(long time);
+    void reevaluateBuffer(long time);
 }

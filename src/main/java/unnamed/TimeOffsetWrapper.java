@@ -19,7 +19,7 @@ public final class TimeOffsetWrapper implements PeriodSource, ParentSchedule {
      */
     public final long offset;
     /**
-     * The parent passed to {@link #attachTo(ParentSchedule, long)}.
+     * The parent passed to {@link #prepare(ParentSchedule, long)}.
      */
     public ParentSchedule owner;
 
@@ -39,12 +39,12 @@ public final class TimeOffsetWrapper implements PeriodSource, ParentSchedule {
      * that changed.
      */
     @Override
-    public long processBatch(
-        ExoTrackSelection[] forwardChannel,
-        boolean[] forwardChannelResetFlags,
+    public long selectTracks(
+        ExoTrackSelection[] selections,
+        boolean[] mayRetainStreamFlags,
         SampleStream[] sampleStreams,
         boolean[] sampleStreamResetFlags,
-        long oldLast) {
+        long positionUs) {
         final SampleStream[] unwrappedStreams = new SampleStream[sampleStreams.length];
         for (int i = 0; i < unwrappedStreams.length; i++) {
             // Every non-null entry must be a SampleWrapper, or the cast throws ClassCastException.
@@ -53,19 +53,19 @@ public final class TimeOffsetWrapper implements PeriodSource, ParentSchedule {
         }
         // The delegate works in unshifted time. Example with offset 1000: oldLast 5000 is passed
         // as 4000, and a returned 4200 becomes 5200.
-        final long result = this.delegate.processBatch(
-            forwardChannel, forwardChannelResetFlags,
+        final long result = this.delegate.selectTracks(
+            selections, mayRetainStreamFlags,
             unwrappedStreams, sampleStreamResetFlags,
-            oldLast - this.offset);
+            positionUs - this.offset);
         for (int i = 0; i < unwrappedStreams.length; i++) {
-            final SampleStream unwrappedForwardChannel = unwrappedStreams[i];
+            final SampleStream unwrappedStream = unwrappedStreams[i];
             // A null from the delegate clears the slot. A new wrapper is made only when the inner
             // stream changed, so unchanged entries keep their existing instance.
-            if (unwrappedForwardChannel == null) {
+            if (unwrappedStream == null) {
                 sampleStreams[i] = null;
             } else if (sampleStreams[i] == null
-                || ((SampleWrapper) sampleStreams[i]).stream != unwrappedForwardChannel) {
-                sampleStreams[i] = new SampleWrapper(unwrappedForwardChannel, offset);
+                || ((SampleWrapper) sampleStreams[i]).stream != unwrappedStream) {
+                sampleStreams[i] = new SampleWrapper(unwrappedStream, offset);
             }
         }
         return result + this.offset;
@@ -73,12 +73,12 @@ public final class TimeOffsetWrapper implements PeriodSource, ParentSchedule {
 
     /**
      * {@inheritDoc}
-     * @see PeriodSource#translateTime(long)
+     * @see PeriodSource#seekToUs(long)
      */
     @Override
-    public long translateTime(final long time) {
-        // The time is shifted out before the call and back after it, as in processBatch.
-        return this.offset + this.delegate.translateTime(time - this.offset);
+    public long seekToUs(final long time) {
+        // The time is shifted out before the call and back after it, as in selectTracks.
+        return this.offset + this.delegate.seekToUs(time - this.offset);
     }
 
     /**
@@ -86,8 +86,8 @@ public final class TimeOffsetWrapper implements PeriodSource, ParentSchedule {
      * <p>The wrapper adds the time offset unless the wrapped source returns {@link Long#MIN_VALUE}.
      */
     @Override
-    public long getNextTime() {
-        final long time = this.delegate.getNextTime();
+    public long getNextLoadPositionUs() {
+        final long time = this.delegate.getNextLoadPositionUs();
         // Long.MIN_VALUE passes through unshifted, so the "no time" marker is kept.
         return time != Long.MIN_VALUE ? time + this.offset : Long.MIN_VALUE;
     }
@@ -97,8 +97,8 @@ public final class TimeOffsetWrapper implements PeriodSource, ParentSchedule {
      * <p>The wrapper subtracts the time offset from the reset time.
      */
     @Override
-    public void reset(final long newOffset, final boolean discardBuffer) {
-        this.delegate.reset(newOffset - this.offset, discardBuffer);
+    public void discardBuffer(final long positionUs, final boolean toKeyframe) {
+        this.delegate.discardBuffer(positionUs - this.offset, toKeyframe);
     }
 
     /**
@@ -106,10 +106,10 @@ public final class TimeOffsetWrapper implements PeriodSource, ParentSchedule {
      * <p>The wrapper passes itself on to the parent node.
      */
     @Override
-    public void accept(final PeriodSource schedule) {
+    public void onContinueLoadingRequested(final PeriodSource source) {
         // The argument is ignored and this wrapper is reported instead. owner is null until
-        // attachTo runs, so calling this earlier throws NullPointerException.
-        this.owner.accept(this);
+        // prepare runs, so calling this earlier throws NullPointerException.
+        this.owner.onContinueLoadingRequested(this);
     }
 
     /**
@@ -117,18 +117,18 @@ public final class TimeOffsetWrapper implements PeriodSource, ParentSchedule {
      * <p>The wrapper shifts the time and relays this message to the wrapped source.
      */
     @Override
-    public long getSourceTime(final long time, final SeekParameters shift) {
-        return this.delegate.getSourceTime(time - this.offset, shift) + this.offset;
+    public long getAdjustedSeekPositionUs(final long positionUs, final SeekParameters seekParameters) {
+        return this.delegate.getAdjustedSeekPositionUs(positionUs - this.offset, seekParameters) + this.offset;
     }
 
     /**
-     * See {@link ParentSchedule#visit(PeriodSource)}.
+     * See {@link ParentSchedule#onPrepared(PeriodSource)}.
      * <p>The wrapper passes itself on to the parent node.
      */
     @Override
-    public void visit(final PeriodSource source) {
-        // As in accept, the argument is ignored and owner must already be set.
-        this.owner.visit(this);
+    public void onPrepared(final PeriodSource source) {
+        // As in onContinueLoadingRequested, the argument is ignored and owner must already be set.
+        this.owner.onPrepared(this);
     }
 
     /**
@@ -136,8 +136,8 @@ public final class TimeOffsetWrapper implements PeriodSource, ParentSchedule {
      * <p>The wrapper delegates the request to the wrapped source.
      */
     @Override
-    public TrackGroupArray getState() {
-        return this.delegate.getState();
+    public TrackGroupArray getTrackGroups() {
+        return this.delegate.getTrackGroups();
     }
 
     /**
@@ -145,8 +145,8 @@ public final class TimeOffsetWrapper implements PeriodSource, ParentSchedule {
      * <p>The wrapper will delegate to the wrapped node.
      */
     @Override
-    public boolean isReady() {
-        return this.delegate.isReady();
+    public boolean isLoading() {
+        return this.delegate.isLoading();
     }
 
     /**
@@ -154,8 +154,8 @@ public final class TimeOffsetWrapper implements PeriodSource, ParentSchedule {
      * <p>The wrapper adds the time offset unless the wrapped source returns -9223372036854775807.
      */
     @Override
-    public long getLastTime() {
-        final long time = this.delegate.getLastTime();
+    public long readDiscontinuity() {
+        final long time = this.delegate.readDiscontinuity();
         // This marker is likewise returned unshifted.
         return time != C.TIME_UNSET ? time + this.offset : C.TIME_UNSET;
     }
@@ -165,11 +165,11 @@ public final class TimeOffsetWrapper implements PeriodSource, ParentSchedule {
      * <p>The wrapper sets itself as the logical parent of the wrapped node.
      */
     @Override
-    public void attachTo(final ParentSchedule parent, final long newOffset) {
+    public void prepare(final ParentSchedule callback, final long positionUs) {
         // owner is set before the delegate is attached, so a callback from the delegate during
-        // attachTo already reaches the parent.
-        this.owner = parent;
-        this.delegate.attachTo(this, newOffset - this.offset);
+        // prepare already reaches the parent.
+        this.owner = callback;
+        this.delegate.prepare(this, positionUs - this.offset);
     }
 
     /**
@@ -177,8 +177,8 @@ public final class TimeOffsetWrapper implements PeriodSource, ParentSchedule {
      * <p>The wrapper shifts the time and relays this message to the wrapped source.
      */
     @Override
-    public void advance(final long deadline) {
-        delegate.advance(deadline - this.offset);
+    public void reevaluateBuffer(final long positionUs) {
+        delegate.reevaluateBuffer(positionUs - this.offset);
     }
 
     /**
@@ -187,14 +187,14 @@ public final class TimeOffsetWrapper implements PeriodSource, ParentSchedule {
      * The wrapper copies the request with a shifted deadline and sends it to the wrapped source.
      */
     @Override
-    public boolean process(final Token request) {
+    public boolean continueLoading(final Token request) {
         // Only tag, flags and the shifted deadline are copied, and the caller's request is not
         // modified.
         final TokenDraft newRequest = new TokenDraft(0);
         newRequest.tag = request.tag;
         newRequest.flags = request.flags;
         newRequest.deadline = request.deadline - this.offset;
-        return delegate.process(new Token(newRequest));
+        return delegate.continueLoading(new Token(newRequest));
     }
 
     /**
@@ -202,13 +202,13 @@ public final class TimeOffsetWrapper implements PeriodSource, ParentSchedule {
      * <p>The wrapper adds the time offset unless the wrapped source returns {@link Long#MIN_VALUE}.
      */
     @Override
-    public long getWakeTime() {
-        final long time = this.delegate.getWakeTime();
+    public long getBufferedPositionUs() {
+        final long time = this.delegate.getBufferedPositionUs();
         return time != Long.MIN_VALUE ? time + this.offset : Long.MIN_VALUE;
     }
 
     @Override
-    public void flush() {
-        this.delegate.flush();
+    public void maybeThrowPrepareError() {
+        this.delegate.maybeThrowPrepareError();
     }
 }
