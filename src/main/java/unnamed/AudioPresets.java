@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.core.view.accessibility.AccessibilityViewCommand;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -84,8 +85,8 @@ public final class AudioPresets
      * The boolean is ignored; this overload leaves "target" null so the caller can fill it in
      * afterwards.
      */
-    public AudioPresets(int i, boolean z) {
-        type = i;
+    public AudioPresets(int kind, boolean ignored) {
+        type = kind;
     }
 
     /**
@@ -93,8 +94,8 @@ public final class AudioPresets
      * starts with an empty CopyOnWriteArrayList that can be iterated while other threads change
      * it.
      */
-    public AudioPresets(int i) {
-        type = i;
+    public AudioPresets(int kind) {
+        type = kind;
         switch (type) {
             case 6:
                 target = new CapacityHolder(2);
@@ -154,15 +155,15 @@ public final class AudioPresets
 
     @Override
     public boolean perform(@NonNull View view, @Nullable AccessibilityViewCommand.CommandArguments listener) {
-        DrawerLayout pending = (DrawerLayout) target;
-        pending.getClass();
+        DrawerLayout drawerLayout = (DrawerLayout) target;
+        drawerLayout.getClass();
 
         // The view is closed only when the drawer is open and its lock mode is not 2 (locked
         // open); otherwise the command reports it was not handled.
-        if (!pending.isDrawerOpen(view) || (pending.getDrawerLockMode(view) == 2)) {
+        if (!drawerLayout.isDrawerOpen(view) || (drawerLayout.getDrawerLockMode(view) == DrawerLayout.LOCK_MODE_LOCKED_OPEN)) {
             return false;
         } else {
-            pending.closeDrawer(view, true);
+            drawerLayout.closeDrawer(view, true);
             return true;
         }
     }
@@ -306,11 +307,11 @@ public final class AudioPresets
      * null the event is dropped without notice.
      */
     @Override
-    public void sendResult(AudioSink.AudioTrackConfig arg1) {
-        AudioEventDispatcher state = ((AudioRenderer) target).player;
-        Handler updateOverlay = (Handler) state.target;
-        if (updateOverlay != null) {
-            updateOverlay.post(new ConfigTask(state, arg1, 1));
+    public void onAudioTrackInitialized(AudioSink.AudioTrackConfig audioTrackConfig) {
+        AudioEventDispatcher eventDispatcher = ((AudioRenderer) target).eventDispatcher;
+        Handler handler = (Handler) eventDispatcher.target;
+        if (handler != null) {
+            handler.post(new ConfigTask(eventDispatcher, audioTrackConfig, 1));
         }
     }
 
@@ -339,12 +340,11 @@ public final class AudioPresets
 
     @Override
     public boolean onDialogViewCreated(@NonNull MenuBuilder menu) {
-        WindowDelegate dialog = (WindowDelegate) target;
-        Window.Callback panelClosedCallback = dialog.window.getCallback();
-        if (panelClosedCallback != null) {
-            // 108 is Window.FEATURE_ACTION_BAR. The menu-opened event is forwarded only when the
-            // window has a callback.
-            panelClosedCallback.onMenuOpened(108, menu);
+        WindowDelegate delegate = (WindowDelegate) target;
+        Window.Callback callback = delegate.window.getCallback();
+        if (callback != null) {
+            // The menu-opened event is forwarded only when the window has a callback.
+            callback.onMenuOpened(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu);
         }
 
         return true;
@@ -362,7 +362,7 @@ public final class AudioPresets
                     throw new IllegalStateException("DialogFragment can not be attached to a container view");
                 }
                 if (dialogFragment.getDialog() != null) {
-                    if (Log.isLoggable("FragmentManager", 3)) {
+                    if (Log.isLoggable("FragmentManager", Log.DEBUG)) {
                         Log.d("FragmentManager",
                                 "DialogFragment " + this + " setting the content view on "
                                 + String.valueOf(dialogFragment.getDialog()));
@@ -374,77 +374,77 @@ public final class AudioPresets
     }
 
     @Override
-    public void postTime(long time) {
-        AudioEventDispatcher state = ((AudioRenderer) target).player;
-        Handler updateOverlay = (Handler) state.target;
-        if (updateOverlay != null) {
-            updateOverlay.post(new PositionTask(state, time));
+    public void onPositionAdvancing(long playoutStartSystemTimeMs) {
+        AudioEventDispatcher eventDispatcher = ((AudioRenderer) target).eventDispatcher;
+        Handler handler = (Handler) eventDispatcher.target;
+        if (handler != null) {
+            handler.post(new PositionTask(eventDispatcher, playoutStartSystemTimeMs));
         }
     }
 
     @Override
-    public void postProgress(int arg1, long arg2, long arg3) {
-        AudioEventDispatcher state = ((AudioRenderer) target).player;
-        Handler updateOverlay = (Handler) state.target;
-        if (updateOverlay != null) updateOverlay.post(new ProgressTask(state, arg1, arg2, arg3, 0));
+    public void onUnderrun(int bufferSize, long bufferSizeMs, long elapsedSinceLastFeedMs) {
+        AudioEventDispatcher eventDispatcher = ((AudioRenderer) target).eventDispatcher;
+        Handler handler = (Handler) eventDispatcher.target;
+        if (handler != null) handler.post(new ProgressTask(eventDispatcher, bufferSize, bufferSizeMs, elapsedSinceLastFeedMs, 0));
     }
 
     @Override
-    public void postLoadingState(boolean arg) {
-        AudioEventDispatcher state = ((AudioRenderer) target).player;
-        Handler updateOverlay = (Handler) state.target;
-        if (updateOverlay != null) {
-            updateOverlay.post(new FlagTask(state, arg, 0));
+    public void onSkipSilenceEnabledChanged(boolean skipSilenceEnabled) {
+        AudioEventDispatcher eventDispatcher = ((AudioRenderer) target).eventDispatcher;
+        Handler handler = (Handler) eventDispatcher.target;
+        if (handler != null) {
+            handler.post(new FlagTask(eventDispatcher, skipSilenceEnabled, 0));
         }
     }
 
     @Override
-    public void postCompletion(AudioSink.AudioTrackConfig arg) {
-        AudioEventDispatcher state = ((AudioRenderer) target).player;
-        Handler updateOverlay = (Handler) state.target;
-        if (updateOverlay != null) {
-            updateOverlay.post(new ConfigTask(state, arg, 0));
+    public void onAudioTrackReleased(AudioSink.AudioTrackConfig audioTrackConfig) {
+        AudioEventDispatcher eventDispatcher = ((AudioRenderer) target).eventDispatcher;
+        Handler handler = (Handler) eventDispatcher.target;
+        if (handler != null) {
+            handler.post(new ConfigTask(eventDispatcher, audioTrackConfig, 0));
         }
     }
 
     @Override
-    public void setPending() {
-        ((AudioRenderer) target).pending = true;
+    public void onPositionDiscontinuity() {
+        ((AudioRenderer) target).allowPositionDiscontinuity = true;
     }
 
     @Override
-    public void markLoaded() {
-        ((AudioRenderer) target).loaded = true;
+    public void onSilenceSkipped() {
+        ((AudioRenderer) target).hasPendingReportedSkippedSilence = true;
     }
 
     @Override
-    public void markDirty() {
-        RendererCallback state = ((AudioRenderer) target).dialogHolder;
-        if (state != null) {
-            state.state.dirty = true;
+    public void onOffloadBufferFull() {
+        WakeupListener wakeupListener = ((AudioRenderer) target).wakeupListener;
+        if (wakeupListener != null) {
+            wakeupListener.state.sleepRequested = true;
         }
     }
 
     @Override
     public void onAudioSinkError(Exception audioSinkError) {
         androidx.media3.common.util.Log.e("MediaCodecAudioRenderer", "Audio sink error", audioSinkError);
-        AudioEventDispatcher state = ((AudioRenderer) target).player;
-        Handler updateOverlay = (Handler) state.target;
-        if (updateOverlay != null) {
-            updateOverlay.post(new ErrorTask(state, audioSinkError, 1));
+        AudioEventDispatcher eventDispatcher = ((AudioRenderer) target).eventDispatcher;
+        Handler handler = (Handler) eventDispatcher.target;
+        if (handler != null) {
+            handler.post(new ErrorTask(eventDispatcher, audioSinkError, 1));
         }
     }
 
     @Override
-    public void dismissDialogIfShown() {
-        RendererCallback dialog = ((AudioRenderer) target).dialogHolder;
-        if (dialog != null) {
-            dialog.dismiss();
+    public void onOffloadBufferEmptying() {
+        WakeupListener wakeupListener = ((AudioRenderer) target).wakeupListener;
+        if (wakeupListener != null) {
+            wakeupListener.onWakeup();
         }
     }
 
     @Override
-    public void cancelTask() {
+    public void onRendererCapabilitiesChanged() {
         RendererBase renderer = (AudioRenderer) target;
         RendererListener task;
         // Reading the task while holding the renderer's lock gives a consistent snapshot. The

@@ -166,7 +166,7 @@ public final class PlayFragmentActions implements PlayFragmentListener {
             dialog.isTv = true;
         }
         dialog.settingsListener = new PlayerCallbackHub(this);
-        dialog.positiveListener = new DialogCallback(f);
+        dialog.dismissListener = new DialogCallback(f);
         dialog.cancelListener = new DialogCallback(f);
         dialog.show();
     }
@@ -185,11 +185,11 @@ public final class PlayFragmentActions implements PlayFragmentListener {
     }
 
     @Override
-    public final void resetAndRefresh(boolean z) {
+    public final void resetAndRefresh(boolean reset) {
         PlayFragment f = fragment;
         // Clear the ad state so the restarted clip goes through the ad check again.
         f.hasAd = 0;
-        f.startPlayback(z);
+        f.startPlayback(reset);
     }
 
     @Override
