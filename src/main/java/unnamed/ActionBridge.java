@@ -35,6 +35,7 @@ import java.io.Serializable;
 import java.net.BindException;
 import java.util.ArrayList;
 import java.util.concurrent.CopyOnWriteArrayList;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * One adapter for many callback interfaces; each method casts target to the type that interface
@@ -319,7 +320,7 @@ public class ActionBridge implements
 			if (activity.sourceSwitcher.hasNext()) {
 				activity.sourceSwitcher.playNext();
 			} else {
-				EventHub.getDefault()
+				EventBus.getDefault()
 					.post(new AppEvent(20, null));
 			}
 		}

@@ -14,6 +14,7 @@ import java.util.HashMap;
 import fi.iki.elonen.NanoHTTPD.IHTTPSession;
 import fi.iki.elonen.NanoHTTPD.Method;
 import fi.iki.elonen.NanoHTTPD.Response;
+import org.greenrobot.eventbus.EventBus;
 
 public final class ActionRouteHandler implements RouteHandler {
     public ResponseFactory server;
@@ -44,12 +45,12 @@ public final class ActionRouteHandler implements RouteHandler {
                             RepoManager.addRepo(new RepoSource(url, 1));
                         }
                     } else {
-                        StringRes.getInstance().post(new EventMessage2(15, url));
+                        EventBus.getDefault().post(new EventMessage2(15, url));
                     }
                     break;
                 case "push":
                     String urlPu = ((String) files.get("url")).trim();
-                    StringRes.getInstance().post(new EventMessage2(9, urlPu));
+                    EventBus.getDefault().post(new EventMessage2(9, urlPu));
                     break;
                 case "epg":
                     int type1 = Integer.valueOf(((String) files.get("type")).trim());
@@ -61,7 +62,7 @@ public final class ActionRouteHandler implements RouteHandler {
                             ToastHelper.showToast("添加成功");
                         }
                     } else {
-                        StringRes.getInstance().post(new EventMessage2(14, title1));
+                        EventBus.getDefault().post(new EventMessage2(14, title1));
                     }
                     break;
                 case "live": {
@@ -81,7 +82,7 @@ public final class ActionRouteHandler implements RouteHandler {
                         ApiBean api = new ApiBean();
                         api.setName(named);
                         api.setUrl(urld);
-                        StringRes.getInstance().post(new EventMessage2(13, api));
+                        EventBus.getDefault().post(new EventMessage2(13, api));
                     }
                     break;
                 }
@@ -111,20 +112,20 @@ public final class ActionRouteHandler implements RouteHandler {
                                 Cache.put("api_url", api.getUrl());
                             }
                             ToastHelper.showToast("添加成功");
-                            Messenger.send(25, StringRes.getInstance());
+                            Messenger.send(25, EventBus.getDefault());
                         }
                     } else {
                         ApiBean api = new ApiBean();
                         api.setName(named);
                         api.setUrl(urld);
-                        StringRes.getInstance().post(new EventMessage2(8, api));
+                        EventBus.getDefault().post(new EventMessage2(8, api));
                     }
 
                     break;
                 }
                 case "wp": {
                     String titleW = ((String) files.get("url")).trim();
-                    StringRes.getInstance().post(new EventMessage2(22, titleW));
+                    EventBus.getDefault().post(new EventMessage2(22, titleW));
                     break;
                 }
                 case "search":

@@ -57,6 +57,7 @@ import java.util.regex.Pattern;
 
 import org.fourthline.cling.model.meta.Device;
 import org.json.JSONObject;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * One Runnable for many small jobs: type chooses the job, and target and arg are cast to what that
@@ -869,7 +870,7 @@ public final class ActionTask implements Runnable
         // When assertions are enabled, event 17 is posted instead of showing the reason as a
         // toast.
         if (Assertions.isEnabled()) {
-            EventHub.getInstance().post(new EventMessage2(17, null));
+            EventBus.getDefault().post(new EventMessage2(17, null));
         } else {
             ToastHelper.showToast(reason);
         }
@@ -891,7 +892,7 @@ public final class ActionTask implements Runnable
         site.updateTitle(reason, false, true);
 
         if (Assertions.isEnabled()) {
-            EventHub.getInstance().post(new EventMessage2(17, null));
+            EventBus.getDefault().post(new EventMessage2(17, null));
         } else {
             ToastHelper.showToast(reason);
         }

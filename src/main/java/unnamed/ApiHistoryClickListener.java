@@ -14,6 +14,7 @@ import com.github.tvbox.osc.bean.ApiBean;
 import com.github.tvbox.osc.ui.activity.ApiActivity;
 
 import java.util.List;
+import org.greenrobot.eventbus.EventBus;
 
 public final class ApiHistoryClickListener implements OnItemClickListener, OnItemChildLongClickListener, OnItemLongClickListener {
     public final ApiActivity activity;
@@ -63,7 +64,7 @@ public final class ApiHistoryClickListener implements OnItemClickListener, OnIte
         // follows the new choice.
         StringDecoder.setApiUrl(((ApiBean) baseQuickAdapter.getItem(position)).getUrl());
         apiActivity.refreshHistory();
-        EventHub.getInstance().post(new AppEvent(36, Boolean.TRUE));
+        EventBus.getDefault().post(new AppEvent(36, Boolean.TRUE));
     }
 
     @Override

@@ -51,6 +51,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import kotlin.jvm.internal.Intrinsics;
 
 import xyz.doikki.videoplayer.R;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * One multipurpose holder: "type" picks the role and "target" holds the object each method casts
@@ -264,7 +265,7 @@ public final class AudioPresets
         Notice.show(result);
         int sdkVersion = ApiActivity.sdkVersion;
         ((ApiActivity) target).applyResult();
-        EventHub.getDefault().post(new RefreshEvent(36, Boolean.TRUE));
+        EventBus.getDefault().post(new RefreshEvent(36, Boolean.TRUE));
     }
 
     public void resetState() {

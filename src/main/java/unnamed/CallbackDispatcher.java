@@ -44,6 +44,7 @@ import okhttp3.Dns;
 import org.fourthline.cling.model.meta.Device;
 import org.fourthline.cling.model.meta.Service;
 import org.fourthline.cling.model.types.UDAServiceType;
+import org.greenrobot.eventbus.EventBus;
 
 /* Shared callback implementation; the mode selects which behaviour each callback runs on the target. */
 public final class CallbackDispatcher implements ChooserDialog.Result, Dns, RowVisitor, OnItemClickListener, ValueFunction, ValueConsumer, ViewCommand, FeatureFactory, ScoreProvider, TimeScaler, SpanSizeLookup, CanvasCompat.CanvasOperation, BufferOwner {
@@ -156,7 +157,7 @@ public final class CallbackDispatcher implements ChooserDialog.Result, Dns, RowV
                 }
                 DriveStore.add(absolutePath, DriveType.LOCAL, null);
                 // After the new drive is stored, event 10 is posted so listeners can refresh.
-                Messenger.send(10, StringRes.getText());
+                Messenger.send(10, EventBus.getDefault());
                 return;
             }
             default: {

@@ -19,6 +19,7 @@ import com.owen.tvrecyclerview.widget.TvRecyclerView;
 import com.owen.tvrecyclerview.widget.V7LinearLayoutManager;
 
 import java.util.ArrayList;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * One listener type for several detail-screen controls, and action chooses the behaviour. Non-zero
@@ -155,7 +156,7 @@ public final class DetailMenuClickListener implements View.OnClickListener {
                 }
                 favoriteView.setText(activity.getString(favoriteLabel));
                 // Posted after both adding and removing.
-                Messenger.send(19, StringRes.getEventKey());
+                Messenger.send(19, EventBus.getDefault());
                 break;
             case 5:
                 activity.startPlayer();

@@ -13,6 +13,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * One runnable type for many detail-screen tasks; taskId picks the branch run.
@@ -89,7 +90,7 @@ public final class DetailTaskRunnable implements Runnable {
                 if (!activity.playerHolder.videoView.isPlaying()) {
                     activity.playerHolder.controller.showBottomControl();
                 }
-                EventHub.getInstance().post(new AppEvent(34, 0));
+                EventBus.getDefault().post(new AppEvent(34, 0));
                 return;
             case 10:
                 int playIndex = activity.vodInfo.playIndex;
@@ -142,8 +143,8 @@ public final class DetailTaskRunnable implements Runnable {
             case 8:
                 int flag8 = DetailActivity.FLAG_DEFAULT;
                 activity.getClass();
-                EventHub.getInstance().post(new AppEvent(2, activity.favoriteState));
-                EventHub.getInstance().post(new AppEvent(4, activity.sourceState));
+                EventBus.getDefault().post(new AppEvent(2, activity.favoriteState));
+                EventBus.getDefault().post(new AppEvent(4, activity.sourceState));
                 // Queued tasks run once on a new executor; the list is then nulled so a second run
                 // cannot replay them.
                 if (activity.pendingTasks != null) {

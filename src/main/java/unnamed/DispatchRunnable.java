@@ -43,7 +43,7 @@ public final class DispatchRunnable implements Runnable {
      * Opcode 4 with a fresh PostQueue payload: each run polls one post and hands it to the
      * dispatcher.
      */
-    public DispatchRunnable(StringRes dispatcher) {
+    public DispatchRunnable(SubscriberInvoker dispatcher) {
         this.opcode = 4;
         this.target = dispatcher;
         this.payload = new PostQueue(2);
@@ -211,7 +211,7 @@ public final class DispatchRunnable implements Runnable {
                         QueuedPost post =
                                 ((PostQueue) payload).poll();
                         if (post != null) {
-                            ((StringRes) target).invokeSubscriber(post);
+                            ((SubscriberInvoker) target).invokeSubscriber(post);
                         } else {
                             // Each run is expected to match exactly one queued post, so an empty
                             // queue is treated as a broken invariant.

@@ -7,6 +7,7 @@ import android.widget.EditText;
 
 import com.github.tvbox.osc.R;
 import com.google.gson.JsonObject;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Adds a WebDAV or AList drive to the drive browser: its name, server URL, user name (WebDAV only)
@@ -38,7 +39,7 @@ public final class DriveDialog extends BaseDialog {
             }
             config.addProperty("password", password.getText().toString());
             DriveStore.add(name.getText().toString().trim(), type, config.toString());
-            Messenger.send(10, StringRes.getText());
+            Messenger.send(10, EventBus.getDefault());
             dismiss();
         });
     }

@@ -45,6 +45,7 @@ import java.util.List;
 import java.util.Objects;
 
 import kotlin.Triple;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * One class serving many roles. The int type picks behaviour in the switch-based methods.
@@ -270,7 +271,7 @@ public class FloatAnimator implements EmptyMarker, ResponseParser, Encoder, Opti
                 return;
             default:
                 Cache.put("danmu_color", value);
-                StringRes.getEventBus().post(new EventMessage2(43, Boolean.TRUE));
+                EventBus.getDefault().post(new EventMessage2(43, Boolean.TRUE));
                 return;
         }
     }

@@ -21,6 +21,7 @@ import com.owen.tvrecyclerview.widget.V7LinearLayoutManager;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Stack;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Fragment that shows one sort category as a grid. Each later grid is stacked over the previous
@@ -220,7 +221,7 @@ public class GridFragment extends LazyLoadFragment<Source> {
             final int filterSelectCount = sortData.filterSelectCount();
             try {
                 // Failures while posting the filter count are ignored, so the fetch still runs.
-                StringRes.getInstance().post(new EventMessage2(16, filterSelectCount));
+                EventBus.getDefault().post(new EventMessage2(16, filterSelectCount));
             } catch (Throwable ignored) {
             }
         }

@@ -12,6 +12,7 @@ import com.github.tvbox.osc.bean.VodInfo;
 import com.github.tvbox.osc.bean.VodRecord;
 import com.github.tvbox.osc.ui.activity.DetailActivity;
 import com.github.tvbox.osc.ui.activity.HistoryActivity;
+import org.greenrobot.eventbus.EventBus;
 
 public final class HistoryItemListener implements ItemFocusListener, OnItemClickListener, OnItemLongClickListener {
 
@@ -48,7 +49,7 @@ public final class HistoryItemListener implements ItemFocusListener, OnItemClick
             if (vodRecord != null) {
                 RoomDatabaseProvider.getDatabase().getVodRecordDao().delete(vodRecord);
             }
-            Messenger.post(1, StringRes.get());
+            Messenger.send(1, EventBus.getDefault());
             return;
         }
         // Outside delete mode the click opens the detail screen with the id, source, title and
@@ -76,7 +77,7 @@ public final class HistoryItemListener implements ItemFocusListener, OnItemClick
         if (vodRecord != null) {
             RoomDatabaseProvider.getDatabase().getVodRecordDao().delete(vodRecord);
         }
-        Messenger.post(1, StringRes.get());
+        Messenger.send(1, EventBus.getDefault());
         return true;
     }
 

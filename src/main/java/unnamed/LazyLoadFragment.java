@@ -16,6 +16,7 @@ import com.kingja.loadsir.core.LoadService;
 import java.util.Iterator;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -58,7 +59,7 @@ public abstract class LazyLoadFragment<T extends LayoutHolder> extends Fragment 
         this.isViewCreated = true;
         // A view made again after onDestroyView registers again for the events it dropped there.
         if (!this.isFirstVisible) {
-            EventHub.getInstance().add(this);
+            EventBus.getDefault().register(this);
         }
         return this.rootView;
     }
@@ -70,7 +71,7 @@ public abstract class LazyLoadFragment<T extends LayoutHolder> extends Fragment 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventHub.getInstance().remove(this);
+        EventBus.getDefault().unregister(this);
         this.isViewCreated = false;
     }
 
@@ -160,7 +161,7 @@ public abstract class LazyLoadFragment<T extends LayoutHolder> extends Fragment 
                 // (onCreateView registers them again for a view made again).
                 if (this.isFirstVisible) {
                     this.isFirstVisible = false;
-                    EventHub.getInstance().add(this);
+                    EventBus.getDefault().register(this);
                     this.loadData();
                 }
 

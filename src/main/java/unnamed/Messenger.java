@@ -1,18 +1,15 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Shared one-line helpers that callers reach under this name: posting a payload-less event of a
  * type on the bus, and joining two strings.
  */
 public final class Messenger {
     /** Posts an event of the given type with no payload. */
-    public static void send(int type, StringRes bus) {
+    public static void send(int type, EventBus bus) {
         bus.post(new EventMessage2(type, null));
-    }
-
-    /** Same as {@link #send}. */
-    public static void post(int type, StringRes bus) {
-        send(type, bus);
     }
 
     public static String concat(String first, String second) {

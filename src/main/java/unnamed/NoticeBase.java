@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A text notice for the event bus ({@link NoticeBus}): the text and an optional extra value.
+ * A text notice for the event bus (EventBus): the text and an optional extra value.
  */
 public class NoticeBase {
     public final String text;

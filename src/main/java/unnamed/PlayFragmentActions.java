@@ -20,6 +20,7 @@ import com.lzf.easyfloat.data.FloatConfig;
 import com.lzf.easyfloat.enums.ShowPattern;
 
 import java.util.ArrayList;
+import org.greenrobot.eventbus.EventBus;
 
 public final class PlayFragmentActions implements PlayFragmentListener {
 
@@ -48,7 +49,7 @@ public final class PlayFragmentActions implements PlayFragmentListener {
                 f.adHelper.show();
             } else {
                 // With no ready ad, event 20 is posted instead of showing one.
-                StringRes.getDefault().post(new RefreshEvent(20, null));
+                EventBus.getDefault().post(new RefreshEvent(20, null));
             }
         }
     }
@@ -262,7 +263,7 @@ public final class PlayFragmentActions implements PlayFragmentListener {
         PlayFragment f = fragment;
         // The in-memory VodInfo is updated first, then the same config is posted as event 0.
         f.vodInfo.playerCfg = f.playerConfig.toString();
-        StringRes.getDefault().post(new RefreshEvent(0, f.playerConfig));
+        EventBus.getDefault().post(new RefreshEvent(0, f.playerConfig));
     }
 
     @Override

@@ -9,6 +9,7 @@ import com.github.tvbox.osc.ui.activity.DetailActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Mode picks the list: 0 switches the play flag, 1 selects a series item within the current group,
@@ -40,7 +41,7 @@ public final class SeriesClickHandler implements
     ArrayList temp = activity.loadedData;
     temp.addAll(result);
 
-    StringRes.getDefault().post(new EventMessage2(4,
+    EventBus.getDefault().post(new EventMessage2(4,
         temp
     ));
   }

@@ -60,6 +60,7 @@ import java.util.Collections;
 import java.util.List;
 
 import org.json.JSONObject;
+import org.greenrobot.eventbus.EventBus;
 
 public class SourceLoader implements LayoutHolder, RootHolder,
         UploadListener, ViewMarker, ContentBuilder,
@@ -402,7 +403,7 @@ public class SourceLoader implements LayoutHolder, RootHolder,
             finally {
                 try { itemSession.close(); } catch (java.io.IOException ignored) { }
             }
-            Messenger.send(10, StringRes.getText());
+            Messenger.send(10, EventBus.getDefault());
             return;
         }
         SpinnerHolder adapter = (SpinnerHolder) driveActivity.holder;

@@ -13,6 +13,7 @@ import com.github.catvod.utils.Cache;
 import com.github.tvbox.osc.R;
 import com.obsez.android.lib.filechooser.ChooserDialog;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -62,7 +63,7 @@ public final class SourceUploadDialog extends BaseDialog {
             urlInput.setText(text);
         } else if (key == 25 && importMode) {
             dismiss();
-            StringRes.getDefault().post(new EventMessage2(21, Boolean.TRUE));
+            EventBus.getDefault().post(new EventMessage2(21, Boolean.TRUE));
         }
     }
 

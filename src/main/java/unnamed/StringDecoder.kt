@@ -28,6 +28,7 @@ import java.util.Properties
 import java.util.Stack
 import java.util.UUID
 import java.util.zip.ZipException
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Success results are ignored, and a failure is only logged through outcome.error.
@@ -532,7 +533,7 @@ abstract class StringDecoder : OutcomeListener {
 
         @JvmStatic
         fun importApiUrl(url: String, backup: Boolean): Boolean {
-            NoticeBus.post(Notice("导入中..."))
+            EventBus.getDefault().post(Notice("导入中..."))
             val header = HashMap<String, String>()
             header["User-Agent"] = "okhttp/3.15"
             header["Accept"] =
@@ -556,7 +557,7 @@ abstract class StringDecoder : OutcomeListener {
                 // This returns true for any non-empty response, even one with neither key.
                 return true
             }
-            NoticeBus.post(Notice("接口访问出错，导入失败！"))
+            EventBus.getDefault().post(Notice("接口访问出错，导入失败！"))
             return false
         }
 

@@ -43,6 +43,7 @@ import java.util.concurrent.locks.Lock;
 import kotlin.io.CloseableKt;
 
 import master.flame.danmaku.ui.widget.DanmakuView;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Runnable that performs one of several tasks on {@link #target}, chosen by {@link #type}.
@@ -249,7 +250,7 @@ public final class SwitchRunnable implements Runnable {
                 return;
             }
             case 10: {
-                StringRes.getDefault().post(new EventMessage2(4, (ArrayList) this.target));
+                EventBus.getDefault().post(new EventMessage2(4, (ArrayList) this.target));
                 return;
             }
             case 11: {

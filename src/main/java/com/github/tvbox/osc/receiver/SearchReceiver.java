@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import unnamed.EventMessage2;
-import unnamed.StringRes;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Receives the search broadcast ("android.content.movie.search.Action", extra "title", sent by the
@@ -20,7 +20,7 @@ public class SearchReceiver extends BroadcastReceiver {
         if ("android.content.movie.search.Action".equals(intent.getAction()) && intent.getExtras() != null) {
             String title = intent.getExtras().getString("title");
             if (title != null) {
-                StringRes.getDefault().post(new EventMessage2(SEARCH_EVENT, title));
+                EventBus.getDefault().post(new EventMessage2(SEARCH_EVENT, title));
             }
         }
     }

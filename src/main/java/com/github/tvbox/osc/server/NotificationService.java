@@ -29,11 +29,11 @@ import com.github.tvbox.osc.base.App;
 import com.github.tvbox.osc.player.controller.BaseController;
 import com.github.tvbox.osc.player.controller.VodController;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.EventMessage2;
-import unnamed.StringRes;
 import unnamed.NotificationHelper;
 import unnamed.Checks;
 import unnamed.NotificationImageTarget;
@@ -70,7 +70,7 @@ public class NotificationService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        StringRes.getDefault().init(this);
+        EventBus.getDefault().register(this);
 
         // 创建通知渠道
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -93,7 +93,7 @@ public class NotificationService extends Service {
         notificationText = "宝盒&&第一集&&";
         hostActivity = null;
         currentController = null;
-        StringRes.getDefault().clear(this);
+        EventBus.getDefault().unregister(this);
         NotificationHelper notificationHelper = new NotificationHelper(this);
         // Id 1 is the same id passed to startForeground.
         notificationHelper.notificationManager.cancel(null, 1);

@@ -20,13 +20,13 @@ import com.github.tvbox.osc.bean.ApiBean;
 import unnamed.ApiHistoryClickListener;
 import unnamed.AppEvent;
 import unnamed.ContextHolder;
-import unnamed.EventHub;
 import unnamed.EventMessage2;
 import unnamed.PermissionHelper;
 import unnamed.SourceLoader;
 import unnamed.SourceUploadDialog;
 import unnamed.StringDecoder;
 import unnamed.UploadListener;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * The API (source config) screen: the source in use, the history of sources ("api_history": a tap
@@ -118,13 +118,13 @@ public class ApiActivity extends BaseActivity implements UploadListener {
                 StringDecoder.importApiUrl(url, false);
                 runOnUiThread(() -> {
                     refreshHistory();
-                    EventHub.getDefault().post(new EventMessage2(25, Boolean.TRUE));
+                    EventBus.getDefault().post(new EventMessage2(25, Boolean.TRUE));
                 });
             }).start();
             return;
         }
         addToHistory(url);
         new SourceLoader(this, 0).postToActivity(url);
-        EventHub.getDefault().post(new AppEvent(36, Boolean.TRUE));
+        EventBus.getDefault().post(new AppEvent(36, Boolean.TRUE));
     }
 }
