@@ -321,7 +321,7 @@ public class ActionBridge implements
 				activity.sourceSwitcher.playNext();
 			} else {
 				EventBus.getDefault()
-					.post(new AppEvent(20, null));
+					.post(new RefreshEvent(20, null));
 			}
 		}
 	}

@@ -45,12 +45,12 @@ public final class ActionRouteHandler implements RouteHandler {
                             RepoManager.addRepo(new RepoSource(url, 1));
                         }
                     } else {
-                        EventBus.getDefault().post(new EventMessage2(15, url));
+                        EventBus.getDefault().post(new RefreshEvent(15, url));
                     }
                     break;
                 case "push":
                     String urlPu = ((String) files.get("url")).trim();
-                    EventBus.getDefault().post(new EventMessage2(9, urlPu));
+                    EventBus.getDefault().post(new RefreshEvent(9, urlPu));
                     break;
                 case "epg":
                     int type1 = Integer.valueOf(((String) files.get("type")).trim());
@@ -62,7 +62,7 @@ public final class ActionRouteHandler implements RouteHandler {
                             ToastHelper.showToast("添加成功");
                         }
                     } else {
-                        EventBus.getDefault().post(new EventMessage2(14, title1));
+                        EventBus.getDefault().post(new RefreshEvent(14, title1));
                     }
                     break;
                 case "live": {
@@ -82,7 +82,7 @@ public final class ActionRouteHandler implements RouteHandler {
                         ApiBean api = new ApiBean();
                         api.setName(named);
                         api.setUrl(urld);
-                        EventBus.getDefault().post(new EventMessage2(13, api));
+                        EventBus.getDefault().post(new RefreshEvent(13, api));
                     }
                     break;
                 }
@@ -118,14 +118,14 @@ public final class ActionRouteHandler implements RouteHandler {
                         ApiBean api = new ApiBean();
                         api.setName(named);
                         api.setUrl(urld);
-                        EventBus.getDefault().post(new EventMessage2(8, api));
+                        EventBus.getDefault().post(new RefreshEvent(8, api));
                     }
 
                     break;
                 }
                 case "wp": {
                     String titleW = ((String) files.get("url")).trim();
-                    EventBus.getDefault().post(new EventMessage2(22, titleW));
+                    EventBus.getDefault().post(new RefreshEvent(22, titleW));
                     break;
                 }
                 case "search":

@@ -870,7 +870,7 @@ public final class ActionTask implements Runnable
         // When assertions are enabled, event 17 is posted instead of showing the reason as a
         // toast.
         if (Assertions.isEnabled()) {
-            EventBus.getDefault().post(new EventMessage2(17, null));
+            EventBus.getDefault().post(new RefreshEvent(17, null));
         } else {
             ToastHelper.showToast(reason);
         }
@@ -892,7 +892,7 @@ public final class ActionTask implements Runnable
         site.updateTitle(reason, false, true);
 
         if (Assertions.isEnabled()) {
-            EventBus.getDefault().post(new EventMessage2(17, null));
+            EventBus.getDefault().post(new RefreshEvent(17, null));
         } else {
             ToastHelper.showToast(reason);
         }

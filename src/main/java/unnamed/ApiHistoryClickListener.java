@@ -64,7 +64,7 @@ public final class ApiHistoryClickListener implements OnItemClickListener, OnIte
         // follows the new choice.
         StringDecoder.setApiUrl(((ApiBean) baseQuickAdapter.getItem(position)).getUrl());
         apiActivity.refreshHistory();
-        EventBus.getDefault().post(new AppEvent(36, Boolean.TRUE));
+        EventBus.getDefault().post(new RefreshEvent(36, Boolean.TRUE));
     }
 
     @Override

@@ -98,6 +98,6 @@ public abstract class BaseDialog extends Dialog {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void refresh(EventMessage2 event) {
+    public void refresh(RefreshEvent event) {
     }
 }

@@ -90,7 +90,7 @@ public final class DetailTaskRunnable implements Runnable {
                 if (!activity.playerHolder.videoView.isPlaying()) {
                     activity.playerHolder.controller.showBottomControl();
                 }
-                EventBus.getDefault().post(new AppEvent(34, 0));
+                EventBus.getDefault().post(new RefreshEvent(34, 0));
                 return;
             case 10:
                 int playIndex = activity.vodInfo.playIndex;
@@ -143,8 +143,8 @@ public final class DetailTaskRunnable implements Runnable {
             case 8:
                 int flag8 = DetailActivity.FLAG_DEFAULT;
                 activity.getClass();
-                EventBus.getDefault().post(new AppEvent(2, activity.favoriteState));
-                EventBus.getDefault().post(new AppEvent(4, activity.sourceState));
+                EventBus.getDefault().post(new RefreshEvent(2, activity.favoriteState));
+                EventBus.getDefault().post(new RefreshEvent(4, activity.sourceState));
                 // Queued tasks run once on a new executor; the list is then nulled so a second run
                 // cannot replay them.
                 if (activity.pendingTasks != null) {

@@ -271,7 +271,7 @@ public class FloatAnimator implements EmptyMarker, ResponseParser, Encoder, Opti
                 return;
             default:
                 Cache.put("danmu_color", value);
-                EventBus.getDefault().post(new EventMessage2(43, Boolean.TRUE));
+                EventBus.getDefault().post(new RefreshEvent(43, Boolean.TRUE));
                 return;
         }
     }

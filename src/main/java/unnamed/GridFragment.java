@@ -221,7 +221,7 @@ public class GridFragment extends LazyLoadFragment<Source> {
             final int filterSelectCount = sortData.filterSelectCount();
             try {
                 // Failures while posting the filter count are ignored, so the fetch still runs.
-                EventBus.getDefault().post(new EventMessage2(16, filterSelectCount));
+                EventBus.getDefault().post(new RefreshEvent(16, filterSelectCount));
             } catch (Throwable ignored) {
             }
         }

@@ -76,7 +76,7 @@ public abstract class LazyLoadFragment<T extends LayoutHolder> extends Fragment 
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void refresh(EventMessage2 event) {
+    public void refresh(RefreshEvent event) {
     }
 
     public final View findView(int viewId) {

@@ -140,7 +140,7 @@ public final class LiveChannelDialog extends BaseDialog {
 
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void refresh(EventMessage2 event) {
+    public void refresh(RefreshEvent event) {
         super.refresh(event);
         int what = event.type;
 

@@ -102,7 +102,7 @@ public final class LiveSourceDialog extends BaseDialog
 
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void refresh(final EventMessage2 eventMessage)
+    public void refresh(final RefreshEvent eventMessage)
     {
         super.refresh(eventMessage);
         // Type 13 carries an ApiBean whose URL and name replace the fields' text; other types are

@@ -39,7 +39,7 @@ public final class MainPageChangeListener extends u514du4ed8u5b9du5207u514du4ed8
 
             // Event 21 is posted before the reload; leaving tab 1 is not handled, only entering it
             // posts event 36.
-            EventMessage2 message2 = new EventMessage2(21, Boolean.TRUE);
+            RefreshEvent message2 = new RefreshEvent(21, Boolean.TRUE);
             u52ffu5b9du5168u5b8cu52ffu5b9du4ed8.切勿付费购买().勿切买勿购付付全(message2);
 
             activity.reloadHome();
@@ -47,7 +47,7 @@ public final class MainPageChangeListener extends u514du4ed8u5b9du5207u514du4ed8
         }
         if (i == 1) {
 
-            EventMessage2 message3 = new EventMessage2(36, Boolean.FALSE);
+            RefreshEvent message3 = new RefreshEvent(36, Boolean.FALSE);
             u52ffu5b9du5168u5b8cu52ffu5b9du4ed8.切勿付费购买().勿切买勿购付付全(message3);
         }
     }

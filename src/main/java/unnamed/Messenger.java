@@ -9,7 +9,7 @@ import org.greenrobot.eventbus.EventBus;
 public final class Messenger {
     /** Posts an event of the given type with no payload. */
     public static void send(int type, EventBus bus) {
-        bus.post(new EventMessage2(type, null));
+        bus.post(new RefreshEvent(type, null));
     }
 
     public static String concat(String first, String second) {

@@ -130,7 +130,7 @@ public class PlayFragment extends Fragment {
                     MediaListenerService.startMediaService(activity, controller);
                 }
                 if (playState == VideoView.STATE_PLAYING && NotificationService.currentController == controller) {
-                    EventBus.getDefault().post(new EventMessage2(33, notificationText()));
+                    EventBus.getDefault().post(new RefreshEvent(33, notificationText()));
                 }
             }
         });
@@ -265,12 +265,12 @@ public class PlayFragment extends Fragment {
                     pauseLeft = step < PAUSE_MINUTES.length ? PAUSE_MINUTES[step] * 60000L : 0;
                     controller.handler.removeCallbacks(pauseTick);
                     if (pauseLeft > 0) controller.handler.postDelayed(pauseTick, 60000L);
-                    EventBus.getDefault().post(new EventMessage2(34, pauseLeft));
+                    EventBus.getDefault().post(new RefreshEvent(34, pauseLeft));
                     return;
                 default:
                     return;
             }
-            EventBus.getDefault().post(new EventMessage2(33, notificationText()));
+            EventBus.getDefault().post(new RefreshEvent(33, notificationText()));
         }
     };
 
@@ -284,7 +284,7 @@ public class PlayFragment extends Fragment {
             pauseLeft = Math.max(0, pauseLeft - 60000L);
             if (pauseLeft == 0) videoView.pause();
             else controller.handler.postDelayed(this, 60000L);
-            EventBus.getDefault().post(new EventMessage2(34, pauseLeft));
+            EventBus.getDefault().post(new RefreshEvent(34, pauseLeft));
         }
     };
 
@@ -311,7 +311,7 @@ public class PlayFragment extends Fragment {
 
     /** Event 43: 弹幕颜色 changed in the danmaku settings; the danmaku shown is loaded again in its colours. */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onDanmakuColor(EventMessage2 message) {
+    public void onDanmakuColor(RefreshEvent message) {
         if (message.type == 43 && danmakuSource != null) loadDanmaku(danmakuSource);
     }
 
@@ -378,7 +378,7 @@ public class PlayFragment extends Fragment {
         }
         HistoryActivity.saveRecord(vodInfo);
         if (NotificationService.currentController == controller) {
-            EventBus.getDefault().post(new EventMessage2(33, notificationText()));
+            EventBus.getDefault().post(new RefreshEvent(33, notificationText()));
         }
     }
 

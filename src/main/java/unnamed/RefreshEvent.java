@@ -1,11 +1,15 @@
 package unnamed;
 
 /**
- * The app event under the name some posters use; a subclass, so subscribers of
- * {@link EventMessage2} receive it too.
+ * The app's event posted on the EventBus: a type code and an optional payload, read by the
+ * subscribers as {@code type} and {@code data}.
  */
-public class RefreshEvent extends EventMessage2 {
+public class RefreshEvent {
+    public final int type;
+    public final Object data;
+
     public RefreshEvent(int type, Object data) {
-        super(type, data);
+        this.type = type;
+        this.data = data;
     }
 }

@@ -54,7 +54,7 @@ public final class SearchWordDialog extends BaseDialog {
 
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void refresh(EventMessage2 event) {
+    public void refresh(RefreshEvent event) {
         if (event.type == 4 && event.data instanceof List) searchAdapter.setNewData(new ArrayList<>((List) event.data));
     }
 }

@@ -41,7 +41,7 @@ public final class SeriesClickHandler implements
     ArrayList temp = activity.loadedData;
     temp.addAll(result);
 
-    EventBus.getDefault().post(new EventMessage2(4,
+    EventBus.getDefault().post(new RefreshEvent(4,
         temp
     ));
   }

@@ -53,7 +53,7 @@ public final class SourceUploadDialog extends BaseDialog {
 
     @Override // unnamed.BaseDialog
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void refresh(EventMessage2 event) {
+    public void refresh(RefreshEvent event) {
         super.refresh(event);
         int key = event.type;
         // Event 15 pushes a URL into the field. Event 25 is acted on only in import mode, where it
@@ -63,7 +63,7 @@ public final class SourceUploadDialog extends BaseDialog {
             urlInput.setText(text);
         } else if (key == 25 && importMode) {
             dismiss();
-            EventBus.getDefault().post(new EventMessage2(21, Boolean.TRUE));
+            EventBus.getDefault().post(new RefreshEvent(21, Boolean.TRUE));
         }
     }
 

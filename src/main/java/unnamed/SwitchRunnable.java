@@ -250,7 +250,7 @@ public final class SwitchRunnable implements Runnable {
                 return;
             }
             case 10: {
-                EventBus.getDefault().post(new EventMessage2(4, (ArrayList) this.target));
+                EventBus.getDefault().post(new RefreshEvent(4, (ArrayList) this.target));
                 return;
             }
             case 11: {

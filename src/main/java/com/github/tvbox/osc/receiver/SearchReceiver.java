@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import unnamed.EventMessage2;
+import unnamed.RefreshEvent;
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -20,7 +20,7 @@ public class SearchReceiver extends BroadcastReceiver {
         if ("android.content.movie.search.Action".equals(intent.getAction()) && intent.getExtras() != null) {
             String title = intent.getExtras().getString("title");
             if (title != null) {
-                EventBus.getDefault().post(new EventMessage2(SEARCH_EVENT, title));
+                EventBus.getDefault().post(new RefreshEvent(SEARCH_EVENT, title));
             }
         }
     }

@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.EventMessage2;
+import unnamed.RefreshEvent;
 import unnamed.NotificationHelper;
 import unnamed.Checks;
 import unnamed.NotificationImageTarget;
@@ -189,7 +189,7 @@ public class NotificationService extends Service {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void refresh(EventMessage2 message) {
+    public void refresh(RefreshEvent message) {
         // The new text is stored even when POST_NOTIFICATIONS is denied. Only the visible refresh
         // is skipped.
         if (message.type == 33) {

@@ -18,9 +18,8 @@ import com.github.tvbox.osc.base.BaseActivity;
 import com.github.tvbox.osc.bean.ApiBean;
 
 import unnamed.ApiHistoryClickListener;
-import unnamed.AppEvent;
 import unnamed.ContextHolder;
-import unnamed.EventMessage2;
+import unnamed.RefreshEvent;
 import unnamed.PermissionHelper;
 import unnamed.SourceLoader;
 import unnamed.SourceUploadDialog;
@@ -118,13 +117,13 @@ public class ApiActivity extends BaseActivity implements UploadListener {
                 StringDecoder.importApiUrl(url, false);
                 runOnUiThread(() -> {
                     refreshHistory();
-                    EventBus.getDefault().post(new EventMessage2(25, Boolean.TRUE));
+                    EventBus.getDefault().post(new RefreshEvent(25, Boolean.TRUE));
                 });
             }).start();
             return;
         }
         addToHistory(url);
         new SourceLoader(this, 0).postToActivity(url);
-        EventBus.getDefault().post(new AppEvent(36, Boolean.TRUE));
+        EventBus.getDefault().post(new RefreshEvent(36, Boolean.TRUE));
     }
 }

@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.EventMessage2;
+import unnamed.RefreshEvent;
 import unnamed.RoomDatabaseProvider;
 
 /** The favourites screen: the saved videos, newest first; a tap opens the video's detail. */
@@ -56,7 +56,7 @@ public class CollectActivity extends BaseActivity {
 
     /** Event 19: a favourite was added or removed. */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void refresh(EventMessage2 event) {
+    public void refresh(RefreshEvent event) {
         if (event.type == 19) refreshData();
     }
 }

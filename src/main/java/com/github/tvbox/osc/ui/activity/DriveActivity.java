@@ -40,7 +40,7 @@ import unnamed.DriveDialog;
 import unnamed.FileChooserCallback;
 import unnamed.DriveHandler;
 import unnamed.DriveType;
-import unnamed.EventMessage2;
+import unnamed.RefreshEvent;
 import unnamed.RoomDatabaseProvider;
 import unnamed.SelectDialog;
 import unnamed.SourceLoader;
@@ -144,7 +144,7 @@ public class DriveActivity extends AppCompatActivity {
 
     /** Event 10: the stored drives changed. */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void refresh(EventMessage2 event) {
+    public void refresh(RefreshEvent event) {
         if (event.type == 10) reload();
     }
 

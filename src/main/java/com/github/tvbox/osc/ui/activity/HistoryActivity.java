@@ -29,7 +29,7 @@ import java.util.List;
 
 import unnamed.CacheDeleteQuery;
 import unnamed.ClickActionListener;
-import unnamed.EventMessage2;
+import unnamed.RefreshEvent;
 import unnamed.HistoryItemListener;
 import unnamed.HistoryView;
 import unnamed.RoomDatabaseProvider;
@@ -83,7 +83,7 @@ public class HistoryActivity extends BaseActivity {
 
     /** Event 1 (posted by HistoryItemListener after a delete): the records again from Room. */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void refresh(EventMessage2 event) {
+    public void refresh(RefreshEvent event) {
         if (event.type == 1) loadRecords();
     }
 

@@ -32,7 +32,7 @@ import okhttp3.Response;
 import unnamed.AudioPresets;
 import unnamed.ChannelRepository;
 import unnamed.ClickActionListener;
-import unnamed.EventMessage2;
+import unnamed.RefreshEvent;
 import unnamed.GridFragment;
 import unnamed.LiveSourceConfig;
 import unnamed.MainBinding;
@@ -172,7 +172,7 @@ public class MainActivity extends BaseActivity {
      * plays the URL in the full-screen player.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void refresh(EventMessage2 event) {
+    public void refresh(RefreshEvent event) {
         if ((event.type == 21 || event.type == 25 || event.type == 36) && !Cache.get("api_url", "").equals(homeUrl)) {
             reloadHome();
         } else if (event.type == 3) {
