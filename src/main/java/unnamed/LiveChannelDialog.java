@@ -102,7 +102,7 @@ public final class LiveChannelDialog extends BaseDialog {
         // without copying.
         epgDateAdapter = activity.epgDateAdapter;
         epgDateView.setAdapter(epgDateAdapter);
-        epgDateAdapter.setOnItemClickListener(new ItemClickListener3(this, 2));
+        epgDateAdapter.setOnItemClickListener(new LiveChannelItemClickListener(this, 2));
         // The date selection is reset to position 6 every time the dialog is created.
         epgDateAdapter.setSelectedPosition(6);
 
@@ -110,24 +110,24 @@ public final class LiveChannelDialog extends BaseDialog {
         epgInfoView.setLayoutManager(new V7LinearLayoutManager(1));
         epgAdapter = activity.epgAdapter;
         epgInfoView.setAdapter(epgAdapter);
-        epgAdapter.setOnItemClickListener(new ItemClickListener3(this, 1));
+        epgAdapter.setOnItemClickListener(new LiveChannelItemClickListener(this, 1));
 
         groupView.setHasFixedSize(true);
         groupView.setLayoutManager(new V7LinearLayoutManager(1));
         groupAdapter = new LiveChannelGroupAdapter();
         groupView.setAdapter(groupAdapter);
-        groupAdapter.setOnItemClickListener(new ItemClickListener3(this, 0));
+        groupAdapter.setOnItemClickListener(new LiveChannelItemClickListener(this, 0));
 
         channelView.setHasFixedSize(true);
         channelView.setLayoutManager(new V7LinearLayoutManager(1));
         channelAdapter = new LiveChannelItemAdapter();
         channelView.setAdapter(channelAdapter);
-        channelAdapter.setOnItemClickListener(new ItemClickListener3(this, 3));
+        channelAdapter.setOnItemClickListener(new LiveChannelItemClickListener(this, 3));
 
         sourceView.setLayoutManager(new V7LinearLayoutManager(1));
         sourceAdapter = new ChannelSourceAdapter(R.layout.item_live_channel_group, 0, this);
         sourceView.setAdapter(sourceAdapter);
-        sourceAdapter.setOnItemClickListener(new ItemClickListener3(this, 4));
+        sourceAdapter.setOnItemClickListener(new LiveChannelItemClickListener(this, 4));
 
         leftPanel.setOnClickListener(new ClickListener(this, 0));
 

@@ -40,10 +40,10 @@ public final class SourceUploadDialog extends BaseDialog {
             findViewById(R.id.sourceAddSubmit).setVisibility(View.GONE);
             ((TextView) findViewById(R.id.sourceReplaceSubmit)).setText("导入");
         }
-        findViewById(R.id.ivClearUrl).setOnClickListener(new ButtonClickListener2(this, 0));
-        findViewById(R.id.sourceAddSubmit).setOnClickListener(new ButtonClickListener2(this, 1));
-        findViewById(R.id.sourceReplaceSubmit).setOnClickListener(new ButtonClickListener2(this, 2));
-        findViewById(R.id.tvLocalApi).setOnClickListener(new ButtonClickListener2(this, 3));
+        findViewById(R.id.ivClearUrl).setOnClickListener(new SourceUploadClickListener(this, 0));
+        findViewById(R.id.sourceAddSubmit).setOnClickListener(new SourceUploadClickListener(this, 1));
+        findViewById(R.id.sourceReplaceSubmit).setOnClickListener(new SourceUploadClickListener(this, 2));
+        findViewById(R.id.tvLocalApi).setOnClickListener(new SourceUploadClickListener(this, 3));
         urlInput.addTextChangedListener(new UrlTextWatcher2(this, 5));
         EditText editText = urlInput;
         // Prefills the last cached URL, or the default address when nothing is cached yet.

@@ -13,11 +13,11 @@ import com.github.tvbox.osc.ui.activity.LivePlayActivity;
  * password), 1 a programme, 2 an EPG date (loads that day), 3 a channel (plays it), 4 a source of
  * the playing channel (plays it).
  */
-public final class ItemClickListener3 implements OnItemClickListener {
+public final class LiveChannelItemClickListener implements OnItemClickListener {
     public final LiveChannelDialog dialog;
     public final int kind;
 
-    public ItemClickListener3(LiveChannelDialog dialog, int kind) {
+    public LiveChannelItemClickListener(LiveChannelDialog dialog, int kind) {
         this.dialog = dialog;
         this.kind = kind;
     }

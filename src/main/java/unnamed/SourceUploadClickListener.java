@@ -11,11 +11,11 @@ import com.github.catvod.utils.Cache;
  * in import mode, where the dialog stays open until event 25), 3 opens the local file chooser
  * (after the storage permission).
  */
-public final class ButtonClickListener2 implements View.OnClickListener {
+public final class SourceUploadClickListener implements View.OnClickListener {
     public final SourceUploadDialog dialog;
     public final int action;
 
-    public ButtonClickListener2(SourceUploadDialog dialog, int action) {
+    public SourceUploadClickListener(SourceUploadDialog dialog, int action) {
         this.dialog = dialog;
         this.action = action;
     }
