@@ -43,7 +43,7 @@ public final class SubscriberDispatcher {
             Subscriber subscriber = subscription.subscriber;
 
             // The last argument picks the event: start 0, stop 1, resume 2, finish 3.
-            NotifyTask2 task = new NotifyTask2(this, subscriber, 0);
+            SessionEventTask task = new SessionEventTask(this, subscriber, 0);
 
             FlagHolder.post(subscription.handler, task);
 
@@ -62,7 +62,7 @@ public final class SubscriberDispatcher {
 
             Subscriber subscriber = subscription.subscriber;
 
-            DispatchTask2 task = new DispatchTask2(
+            SessionResultTask task = new SessionResultTask(
                 this,
                 subscriber,
                 value,
@@ -83,7 +83,7 @@ public final class SubscriberDispatcher {
 
             Subscriber subscriber = subscription.subscriber;
 
-            DispatchTask2 task = new DispatchTask2(
+            SessionResultTask task = new SessionResultTask(
                 this,
                 subscriber,
                 error,
@@ -104,7 +104,7 @@ public final class SubscriberDispatcher {
 
             Subscriber subscriber = subscription.subscriber;
 
-            NotifyTask2 task = new NotifyTask2(this, subscriber, 2);
+            SessionEventTask task = new SessionEventTask(this, subscriber, 2);
 
             FlagHolder.post(subscription.handler, task);
 
@@ -120,7 +120,7 @@ public final class SubscriberDispatcher {
 
             Subscriber subscriber = subscription.subscriber;
 
-            NotifyTask2 task = new NotifyTask2(this, subscriber, 3);
+            SessionEventTask task = new SessionEventTask(this, subscriber, 3);
 
             FlagHolder.post(subscription.handler, task);
 
@@ -136,7 +136,7 @@ public final class SubscriberDispatcher {
 
             Subscriber subscriber = subscription.subscriber;
 
-            NotifyTask2 task = new NotifyTask2(this, subscriber, 1);
+            SessionEventTask task = new SessionEventTask(this, subscriber, 1);
 
             FlagHolder.post(subscription.handler, task);
 

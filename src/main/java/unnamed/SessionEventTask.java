@@ -4,12 +4,12 @@ package unnamed;
  * Tells one Subscriber a session event of a SubscriberDispatcher: start 0, stop 1, resume 2,
  * finish 3, for the dispatcher's window index and period.
  */
-public final class NotifyTask2 implements Runnable {
+public final class SessionEventTask implements Runnable {
     public final SubscriberDispatcher dispatcher;
     public final Subscriber subscriber;
     public final int event;
 
-    public NotifyTask2(SubscriberDispatcher dispatcher, Subscriber subscriber, int event) {
+    public SessionEventTask(SubscriberDispatcher dispatcher, Subscriber subscriber, int event) {
         this.dispatcher = dispatcher;
         this.subscriber = subscriber;
         this.event = event;

@@ -4,13 +4,13 @@ package unnamed;
  * Hands one Subscriber a SubscriberDispatcher event that carries an argument: kind 1 a value
  * (Integer), kind 2 an error (Exception), for the dispatcher's window index and period.
  */
-public final class DispatchTask2 implements Runnable {
+public final class SessionResultTask implements Runnable {
     public final SubscriberDispatcher dispatcher;
     public final Subscriber subscriber;
     public final Object arg;
     public final int kind;
 
-    public DispatchTask2(SubscriberDispatcher dispatcher, Subscriber subscriber, Object arg, int kind) {
+    public SessionResultTask(SubscriberDispatcher dispatcher, Subscriber subscriber, Object arg, int kind) {
         this.dispatcher = dispatcher;
         this.subscriber = subscriber;
         this.arg = arg;
