@@ -9,5 +9,5 @@ import java.util.concurrent.Future;
  */
 public class CallbackOwner {
     public final ArrayList<Future<?>> pending = new ArrayList<>();
-    public ActionCallback2 task;
+    public OwnerTask task;
 }

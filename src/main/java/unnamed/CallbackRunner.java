@@ -36,7 +36,7 @@ public final class CallbackRunner implements Runnable {
                     return;
                 }
             default:
-                ActionCallback2 cb = this.owner.task;
+                OwnerTask cb = this.owner.task;
                 // A null task makes this a no-op.
                 if (cb != null) {
                     cb.execute();

@@ -294,7 +294,7 @@ public final class PlayerSettingDialog extends BaseDialog {
                 index = TextUtils.equals(playerConfig.getString("exo"), "硬解码") ? 0 : 1;
             }
 
-            setupOptionList(R.id.decode, new EventDispatcher2((Object) this, type, (Object) items, 6), items, index, 2);
+            setupOptionList(R.id.decode, new ThreePartValue((Object) this, type, (Object) items, 6), items, index, 2);
         } catch (JSONException ignored) {
         }
     }

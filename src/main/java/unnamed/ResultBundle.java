@@ -7,9 +7,9 @@ import java.util.Map;
  */
 public final class ResultBundle {
     public final Map factories;
-    public final ArrayHolder2 holder;
+    public final ModeHolder holder;
 
-    public ResultBundle(Map factories, ArrayHolder2 holder) {
+    public ResultBundle(Map factories, ModeHolder holder) {
         this.factories = factories;
         this.holder = holder;
     }

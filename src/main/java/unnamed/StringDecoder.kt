@@ -769,7 +769,7 @@ abstract class StringDecoder : OutcomeListener {
         }
 
         @JvmStatic
-        fun parsePssh(data: ByteArray): EventDispatcher2? {
+        fun parsePssh(data: ByteArray): ThreePartValue? {
             val buf = BitReader(data)
             // Fewer than 32 bytes cannot hold the fixed header, so this returns null without
             // logging.
@@ -823,7 +823,7 @@ abstract class StringDecoder : OutcomeListener {
                     buf.readBytes(0, schemeData, dataSize)
                     // extractPsshData reads back the first and third fields by position, as the
                     // system id and the scheme data.
-                    return EventDispatcher2(systemId, version, schemeData, 7)
+                    return ThreePartValue(systemId, version, schemeData, 7)
                 }
             }
         }

@@ -15,7 +15,7 @@ public final class StringSplitIterator extends AbstractSplitIterator {
     public int limit;
 
     public StringSplitIterator(
-            PlayerCallbackHub strategy, EventDispatcher2 delimiter, CharSequence input) {
+            PlayerCallbackHub strategy, ThreePartValue delimiter, CharSequence input) {
         this.strategy = strategy;
         this.separatorMatcher = (CharMatcher) delimiter.first;
         this.trimResults = false;

@@ -18,6 +18,6 @@ public final class TrackListProvider extends BaseProvider {
         FactoryRegistry g = source;
         Map hset = g.getRegisteredFactories();
         // Pairs the registered factories with a holder built from mode.
-        return new ResultBundle(hset, new ArrayHolder2(mode));
+        return new ResultBundle(hset, new ModeHolder(mode));
     }
 }

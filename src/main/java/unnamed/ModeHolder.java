@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Holds the mode a TrackListProvider builds its bundle with.
  */
-public final class ArrayHolder2 {
+public final class ModeHolder {
     public final int mode;
 
-    public ArrayHolder2(int mode) {
+    public ModeHolder(int mode) {
         this.mode = mode;
     }
 }

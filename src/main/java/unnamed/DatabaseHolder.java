@@ -5,13 +5,13 @@ import androidx.room.RoomDatabase;
 /**
  * A {@link ConfigProvider} that holds a {@link RoomDatabase}.
  */
-public final class ConfigHolder2 implements ConfigProvider {
+public final class DatabaseHolder implements ConfigProvider {
     public final RoomDatabase config;
 
     /**
      * @param config The config this object holds.
      */
-    public ConfigHolder2(final RoomDatabase config) {
+    public DatabaseHolder(final RoomDatabase config) {
         // The config is stored as given, and null is not rejected. The field cannot be reassigned.
         this.config = config;
     }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Single-method callback that takes no arguments and returns nothing.
  */
-public interface ActionCallback2 {
+public interface OwnerTask {
 
   /**
    * Executes the action.
