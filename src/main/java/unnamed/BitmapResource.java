@@ -4,9 +4,9 @@ import android.graphics.Bitmap;
 
 public final class BitmapResource implements ReleasableHolder {
     public Bitmap bitmap;
-    public final BitmapPool2 pool;
+    public final BitmapResourcePool pool;
 
-    public BitmapResource(BitmapPool2 pool) {
+    public BitmapResource(BitmapResourcePool pool) {
         this.pool = pool;
     }
 

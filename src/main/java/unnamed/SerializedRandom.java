@@ -9,7 +9,7 @@ import java.io.Serializable;
  * Holds no generator state: the constructor argument is ignored and every call below is forwarded to the
  * shared default random.
  */
-public final class SerializedRandom extends Random2 implements Serializable {
+public final class SerializedRandom extends RandomWithDefault implements Serializable {
     public SerializedRandom(DefaultConstructorMarker initialSeed) {
         super();
     }
@@ -22,82 +22,82 @@ public final class SerializedRandom extends Random2 implements Serializable {
         return DefaultRandomHolder.INSTANCE;
     }
 
-    @Override // unnamed.Random2
+    @Override // unnamed.RandomWithDefault
     public int nextBits(int i) {
-        return Random2.access$getDefaultRandom$cp().nextBits(i);
+        return RandomWithDefault.access$getDefaultRandom$cp().nextBits(i);
     }
 
-    @Override // unnamed.Random2
+    @Override // unnamed.RandomWithDefault
     public boolean nextBoolean() {
-        return Random2.access$getDefaultRandom$cp().nextBoolean();
+        return RandomWithDefault.access$getDefaultRandom$cp().nextBoolean();
     }
 
-    @Override // unnamed.Random2
+    @Override // unnamed.RandomWithDefault
     public byte[] nextBytes(int i) {
-        return Random2.access$getDefaultRandom$cp().nextBytes(i);
+        return RandomWithDefault.access$getDefaultRandom$cp().nextBytes(i);
     }
 
-    @Override // unnamed.Random2
+    @Override // unnamed.RandomWithDefault
     public double nextDouble() {
-        return Random2.access$getDefaultRandom$cp().nextDouble();
+        return RandomWithDefault.access$getDefaultRandom$cp().nextDouble();
     }
 
-    @Override // unnamed.Random2
+    @Override // unnamed.RandomWithDefault
     public float nextFloat() {
-        return Random2.access$getDefaultRandom$cp().nextFloat();
+        return RandomWithDefault.access$getDefaultRandom$cp().nextFloat();
     }
 
-    @Override // unnamed.Random2
+    @Override // unnamed.RandomWithDefault
     public int nextInt() {
-        return Random2.access$getDefaultRandom$cp().nextInt();
+        return RandomWithDefault.access$getDefaultRandom$cp().nextInt();
     }
 
-    @Override // unnamed.Random2
+    @Override // unnamed.RandomWithDefault
     public long nextLong() {
-        return Random2.access$getDefaultRandom$cp().nextLong();
+        return RandomWithDefault.access$getDefaultRandom$cp().nextLong();
     }
 
-    @Override // unnamed.Random2
+    @Override // unnamed.RandomWithDefault
     public byte[] nextBytes(byte[] array) {
         // A null array fails here, before anything reaches the shared generator.
         Intrinsics.checkNotNullParameter(array, "array");
-        return Random2.access$getDefaultRandom$cp().nextBytes(array);
+        return RandomWithDefault.access$getDefaultRandom$cp().nextBytes(array);
     }
 
-    @Override // unnamed.Random2
+    @Override // unnamed.RandomWithDefault
     public double nextDouble(double d) {
-        return Random2.access$getDefaultRandom$cp().nextDouble(d);
+        return RandomWithDefault.access$getDefaultRandom$cp().nextDouble(d);
     }
 
-    @Override // unnamed.Random2
+    @Override // unnamed.RandomWithDefault
     public int nextInt(int i) {
-        return Random2.access$getDefaultRandom$cp().nextInt(i);
+        return RandomWithDefault.access$getDefaultRandom$cp().nextInt(i);
     }
 
-    @Override // unnamed.Random2
+    @Override // unnamed.RandomWithDefault
     public long nextLong(long j) {
-        return Random2.access$getDefaultRandom$cp().nextLong(j);
+        return RandomWithDefault.access$getDefaultRandom$cp().nextLong(j);
     }
 
-    @Override // unnamed.Random2
+    @Override // unnamed.RandomWithDefault
     public byte[] nextBytes(byte[] array, int i, int i2) {
         // The same null check applies to the ranged overload.
         Intrinsics.checkNotNullParameter(array, "array");
-        return Random2.access$getDefaultRandom$cp().nextBytes(array, i, i2);
+        return RandomWithDefault.access$getDefaultRandom$cp().nextBytes(array, i, i2);
     }
 
-    @Override // unnamed.Random2
+    @Override // unnamed.RandomWithDefault
     public double nextDouble(double d, double d2) {
-        return Random2.access$getDefaultRandom$cp().nextDouble(d, d2);
+        return RandomWithDefault.access$getDefaultRandom$cp().nextDouble(d, d2);
     }
 
-    @Override // unnamed.Random2
+    @Override // unnamed.RandomWithDefault
     public int nextInt(int i, int i2) {
-        return Random2.access$getDefaultRandom$cp().nextInt(i, i2);
+        return RandomWithDefault.access$getDefaultRandom$cp().nextInt(i, i2);
     }
 
-    @Override // unnamed.Random2
+    @Override // unnamed.RandomWithDefault
     public long nextLong(long j, long j2) {
-        return Random2.access$getDefaultRandom$cp().nextLong(j, j2);
+        return RandomWithDefault.access$getDefaultRandom$cp().nextLong(j, j2);
     }
 }

@@ -66,7 +66,7 @@ public final class TypedHolder implements PlayerControl,
         Fetcher, MediaEngine,
         ViewPlayerController, ConfigStore, Resolver,
         ConfigSource, Releasable,
-        Fetcher2, DecoderFactory, OptionListener {
+        CacheDirectoryGetter, DecoderFactory, OptionListener {
     public int type;
     public final Object primary;
     public Object secondary;

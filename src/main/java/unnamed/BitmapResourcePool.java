@@ -7,7 +7,7 @@ import java.util.Queue;
 /**
  * Pool of released BitmapResource keys (Glide's KeyPool): keeps at most MAX_SIZE of them for reuse.
  */
-public final class BitmapPool2 {
+public final class BitmapResourcePool {
     private static final int MAX_SIZE = 20;
     private final Queue<BitmapResource> keys = Util.createQueue(MAX_SIZE);
 

@@ -3,6 +3,6 @@ package unnamed;
 import java.io.File;
 
 /** Gives the disk cache's folder (glide CacheDirectoryGetter role). */
-public interface Fetcher2 {
+public interface CacheDirectoryGetter {
     File getCacheFile();
 }
