@@ -13,6 +13,7 @@ import com.github.catvod.utils.Cache;
 import com.github.tvbox.osc.R;
 import com.obsez.android.lib.filechooser.ChooserDialog;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -39,10 +40,10 @@ public final class SourceUploadDialog extends BaseDialog {
             findViewById(R.id.sourceAddSubmit).setVisibility(View.GONE);
             ((TextView) findViewById(R.id.sourceReplaceSubmit)).setText("导入");
         }
-        findViewById(R.id.ivClearUrl).setOnClickListener(new ButtonClickListener2(this, 0));
-        findViewById(R.id.sourceAddSubmit).setOnClickListener(new ButtonClickListener2(this, 1));
-        findViewById(R.id.sourceReplaceSubmit).setOnClickListener(new ButtonClickListener2(this, 2));
-        findViewById(R.id.tvLocalApi).setOnClickListener(new ButtonClickListener2(this, 3));
+        findViewById(R.id.ivClearUrl).setOnClickListener(new SourceUploadClickListener(this, 0));
+        findViewById(R.id.sourceAddSubmit).setOnClickListener(new SourceUploadClickListener(this, 1));
+        findViewById(R.id.sourceReplaceSubmit).setOnClickListener(new SourceUploadClickListener(this, 2));
+        findViewById(R.id.tvLocalApi).setOnClickListener(new SourceUploadClickListener(this, 3));
         urlInput.addTextChangedListener(new UrlTextWatcher2(this, 5));
         EditText editText = urlInput;
         // Prefills the last cached URL, or the default address when nothing is cached yet.
@@ -52,7 +53,7 @@ public final class SourceUploadDialog extends BaseDialog {
 
     @Override // unnamed.BaseDialog
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void refresh(EventMessage2 event) {
+    public void refresh(RefreshEvent event) {
         super.refresh(event);
         int key = event.type;
         // Event 15 pushes a URL into the field. Event 25 is acted on only in import mode, where it
@@ -62,7 +63,7 @@ public final class SourceUploadDialog extends BaseDialog {
             urlInput.setText(text);
         } else if (key == 25 && importMode) {
             dismiss();
-            StringRes.getDefault().post(new EventMessage2(21, Boolean.TRUE));
+            EventBus.getDefault().post(new RefreshEvent(21, Boolean.TRUE));
         }
     }
 
