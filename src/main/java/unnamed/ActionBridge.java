@@ -228,8 +228,8 @@ public class ActionBridge implements
 	public void syncFiles(long position, ItemList list) {
 		TaskQueue task = (TaskQueue) target;
 		ArrayList paths = new ArrayList(list.size());
-		for (int i2 = 0; i2 < list.size(); i2++) {
-			String path = ((RtpInfoParser.TrackTiming) list.get(i2)).uri.getPath();
+		for (int i = 0; i < list.size(); i++) {
+			String path = ((RtpInfoParser.TrackTiming) list.get(i)).uri.getPath();
 			StateChecks.requireNonNullClass(path);
 			paths.add(path);
 		}
@@ -254,10 +254,10 @@ public class ActionBridge implements
 			RtpInfoParser.TrackTiming chunk = (RtpInfoParser.TrackTiming) list.get(i);
 			Uri uri = chunk.uri;
 			Progress worker = null;
-			for (int i2 = 0; i2 < task.entries.size(); i2++) {
-				if (!((Entry) task.entries.get(i2)).isDone) {
+			for (int j = 0; j < task.entries.size(); j++) {
+				if (!((Entry) task.entries.get(j)).isDone) {
 					Holder item =
-						((Entry) task.entries.get(i2)).holder;
+						((Entry) task.entries.get(j)).holder;
 					if (item.get().equals(uri)) {
 						worker = item.worker;
 						break;
@@ -426,11 +426,11 @@ public class ActionBridge implements
 		int color = -1;
 		if (((ParseBean) ((ParseAdapter) target).getData().get(pos))
 			.isDefault()) {
-			int i = R.styleable.themeColor_color_theme;
-			TypedArray obtainStyledAttributes = ((Activity) StringDecoder.activityStack.lastElement())
+			int colorIndex = R.styleable.themeColor_color_theme;
+			TypedArray attributes = ((Activity) StringDecoder.activityStack.lastElement())
 				.obtainStyledAttributes(R.styleable.themeColor);
-			color = obtainStyledAttributes.getColor(i, 0);
-			obtainStyledAttributes.recycle();
+			color = attributes.getColor(colorIndex, 0);
+			attributes.recycle();
 		}
 		tvParse.setTextColor(color);
 	}

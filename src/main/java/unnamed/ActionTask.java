@@ -110,30 +110,30 @@ public final class ActionTask implements Runnable
                 Context context = (BackupActivity) target;
                 context.getClass();
 
-                String st = Cache.get("webdav_sync", null);
+                String webdavConfig = Cache.get("webdav_sync", null);
 
-                if (st != null) {
+                if (webdavConfig != null) {
                     try {
-                        JsonObject asJsonObject = JsonParser.parseString(st).getAsJsonObject();
+                        JsonObject config = JsonParser.parseString(webdavConfig).getAsJsonObject();
                         // The configured url is joined directly to the app name, so it needs a
                         // trailing "/" for the folder to sit under it.
-                        String d = asJsonObject.get("url").getAsString() + context.getString(R.string.app_name) + "/";
+                        String folderUrl = config.get("url").getAsString() + context.getString(R.string.app_name) + "/";
 
-                        Sardine sa = new OkHttpSardine();
-                        sa.setCredentials(asJsonObject.get("username").getAsString(), asJsonObject.get("password").getAsString());
-                        ErrorReporter.record(d);
+                        Sardine sardine = new OkHttpSardine();
+                        sardine.setCredentials(config.get("username").getAsString(), config.get("password").getAsString());
+                        ErrorReporter.record(folderUrl);
 
                         // A missing key in the stored JSON ends up in the catch below and shows
                         // the failure toast.
-                        if (!sa.exists(d))
-                            sa.createDirectory(d);
+                        if (!sardine.exists(folderUrl))
+                            sardine.createDirectory(folderUrl);
                         // Any existing copy is deleted first, so the put replaces it.
-                        if (sa.exists(d + "sqlite"))
-                            sa.delete(d + "sqlite");
-                        sa.put(d + "sqlite", file, "UTF-8");
+                        if (sardine.exists(folderUrl + "sqlite"))
+                            sardine.delete(folderUrl + "sqlite");
+                        sardine.put(folderUrl + "sqlite", file, "UTF-8");
                         // A remote "hawk" entry is removed after the upload.
-                        if (sa.exists(d + "hawk"))
-                            sa.delete(d + "hawk");
+                        if (sardine.exists(folderUrl + "hawk"))
+                            sardine.delete(folderUrl + "hawk");
 
                         ToastHelper.showToast("WebDav备份完成！");
                     } catch (Exception unused) {
@@ -193,8 +193,8 @@ public final class ActionTask implements Runnable
                 SearchSession session = detailActivity.session;
                 // No search is started when the activity has no session.
                 if (session != null) {
-                    String s = detailActivity.sourceKey;
-                    SearchTask searchTask = new SearchTask(session, (String)arg, s, 2);
+                    String sourceKey = detailActivity.sourceKey;
+                    SearchTask searchTask = new SearchTask(session, (String)arg, sourceKey, 2);
                     session.executor.execute(searchTask);
                     return;
                 }
@@ -259,16 +259,16 @@ public final class ActionTask implements Runnable
                         if (seeked) {
                             if (!queueInfo.isEmpty() && !((PlaybackInfo)update.state).holder.isLive()) {
                                 PlaybackInfo playbackInfo = (PlaybackInfo)update.state;
-                                TrackRecord hub = playbackInfo.holder;
-                                long l1 = playbackInfo.startTime;
-                                Object o = hub.target;
-                                TimeOffset s2 = core.clock;
-                                queueInfo.applyFlags(o, s2);
+                                TrackRecord record = playbackInfo.holder;
+                                long startTime = playbackInfo.startTime;
+                                Object period = record.target;
+                                TimeOffset offset = core.clock;
+                                queueInfo.applyFlags(period, offset);
                                 // For a non-live item in a non-empty queue, applyFlags fills the
                                 // clock offset for that period, and the position is shifted by it.
                                 // For example, start 2000 with offset 500 gives 2500. Otherwise
                                 // the raw start time is used.
-                                seekPositionMs = l1 + s2.value;
+                                seekPositionMs = startTime + offset.value;
                             } else {
                                 seekPositionMs = ((PlaybackInfo)update.state).startTime;
                             }
@@ -285,20 +285,20 @@ public final class ActionTask implements Runnable
             }
 
             case 11: {
-                DeliverableMessage s = (DeliverableMessage)arg;
-                MessageHandler target1 = ((MessageHandler)target);
+                DeliverableMessage message = (DeliverableMessage)arg;
+                MessageHandler handler = ((MessageHandler)target);
 
-                target1.getClass();
+                handler.getClass();
                 try {
                     if (false) {
                         throw (DeliveryException) null;
                     }
-                    synchronized (s) {}
+                    synchronized (message) {}
                     try {
                         // The message is marked delivered even if dispatch throws.
-                        s.handler.dispatch(s.what, s.payload);
+                        message.handler.dispatch(message.what, message.payload);
                     } finally {
-                        s.markDelivered(true);
+                        message.markDelivered(true);
                     }
                 } catch (DeliveryException exception) {
                     // A delivery failure is logged, then rethrown unchecked on the running thread.
@@ -340,11 +340,11 @@ public final class ActionTask implements Runnable
                     throw null;
                 }
 
-                WindowManager.LayoutParams getLayoutParams = floatHolder.getLayoutParams();
+                WindowManager.LayoutParams layoutParams = floatHolder.getLayoutParams();
                 WindowManager windowManager = floatHolder.getWindowManager();
                 // Attach runs before setupSnap; both use the same layout params.
-                touchHelper.attach(frameLayout, getLayoutParams);
-                touchHelper.setupSnap(frameLayout, getLayoutParams, windowManager);
+                touchHelper.attach(frameLayout, layoutParams);
+                touchHelper.setupSnap(frameLayout, layoutParams, windowManager);
                 return;
             }
 
@@ -456,23 +456,23 @@ public final class ActionTask implements Runnable
                     MessageRecord response = new MessageRecord(statusCode, headers, body);
 
                     UrlNormalizer responseHeaders = (UrlNormalizer)response.first;
-                    String s4 = responseHeaders.getHeader("CSeq");
-                    StateChecks.requireNonNullClass(s4);
+                    String cseqValue = responseHeaders.getHeader("CSeq");
+                    StateChecks.requireNonNullClass(cseqValue);
 
-                    int j = Integer.parseInt(s4);
+                    int cseq = Integer.parseInt(cseqValue);
                     // The response is matched to a request by CSeq. A response whose CSeq has no
                     // pending request is dropped without any callback.
-                    ActionRequest actionRequest = (ActionRequest)RtspSession.getPending(client).get(j);
+                    ActionRequest actionRequest = (ActionRequest)RtspSession.getPending(client).get(cseq);
 
                     if (actionRequest != null) {
                         // The pending entry is removed before handling, so a second response with
                         // the same CSeq is ignored.
-                        RtspSession.getPending(client).remove(j);
-                        int k = response.code;
+                        RtspSession.getPending(client).remove(cseq);
+                        int code = response.code;
                         int action = actionRequest.type;
 
                         try {
-                            switch (k) {
+                            switch (code) {
                                 case 200: {
                                     switch (action) {
                                         case 1:
@@ -494,8 +494,8 @@ public final class ActionTask implements Runnable
                                             String string = responseHeaders.getHeader("Public");
                                             // The Public header lists the methods the server
                                             // supports.
-                                            ActionBridge messageBus = new ActionBridge(RtspPatterns.parseOption(string));
-                                            sink.onOptions(messageBus);
+                                            ActionBridge methods = new ActionBridge(RtspPatterns.parseOption(string));
+                                            sink.onOptions(methods);
                                             break;
                                         }
 
@@ -523,7 +523,7 @@ public final class ActionTask implements Runnable
                                                     // empty list rather than failing the play response.
                                                     rtpInfos = RtpInfoParser.parse(RtspSession.takeNext(client), rtpInfo);
                                                 }
-                                            } catch (ParserException exception3) {
+                                            } catch (ParserException e) {
                                                 rtpInfos = ImmutableList.of();
                                             }
                                             sink.onPlay(new ResponseSink(rangeInfo, rtpInfos));
@@ -568,8 +568,8 @@ public final class ActionTask implements Runnable
                                         // Each challenge replaces the stored authorization. The
                                         // loop stops at the first one of type 2; otherwise the
                                         // last challenge wins.
-                                        for (int z = 0; z < authenList.size(); z++) {
-                                            AuthHeader authHeader = RtspPatterns.buildAuthorization((String)authenList.get(z));
+                                        for (int i = 0; i < authenList.size(); i++) {
+                                            AuthHeader authHeader = RtspPatterns.buildAuthorization((String)authenList.get(i));
                                             client.authorization = authHeader;
 
                                             if (client.authorization.type == 2) {
@@ -581,13 +581,13 @@ public final class ActionTask implements Runnable
                                         // further 401 goes to the error branch.
                                         client.authTried = true;
                                     } else {
-                                        RtspSession.sendError(client, new RtspIoException(RtspPatterns.statusText(action) + " " + k));
+                                        RtspSession.sendError(client, new RtspIoException(RtspPatterns.statusText(action) + " " + code));
                                     }
                                     break;
                                 }
 
                                 case 461: {
-                                    String string = RtspPatterns.statusText(action) + " " + k;
+                                    String string = RtspPatterns.statusText(action) + " " + code;
                                     String transport = actionRequest.headers.getHeader("Transport");
                                     StateChecks.requireNonNullClass(transport);
                                     // A 461 to action 10 whose request did not ask for TCP raises
@@ -623,16 +623,16 @@ public final class ActionTask implements Runnable
                                 }
 
                                 default: {
-                                    RtspSession.sendError(client, new RtspIoException(RtspPatterns.statusText(action) + " " + k));
+                                    RtspSession.sendError(client, new RtspIoException(RtspPatterns.statusText(action) + " " + code));
                                     break;
                                 }
                             }
 
-                        } catch (ParserException | IllegalArgumentException exception5) {
+                        } catch (ParserException | IllegalArgumentException e) {
                             // Header parse failures and bad arguments, such as a non-numeric
                             // value, are reported through the session as an RtspIoException
                             // instead of escaping run().
-                            RtspSession.sendError(client, new RtspIoException(exception5));
+                            RtspSession.sendError(client, new RtspIoException(e));
                         }
                     }
                 } else {
@@ -657,9 +657,9 @@ public final class ActionTask implements Runnable
                     UrlNormalizer headers = builder.createListener();
                     Joiner.on(RtspPatterns.lineSeparator).join(message.subList(headerStart + 1, message.size()));
 
-                    String s4 = headers.getHeader("CSeq");
-                    s4.getClass();
-                    int j = Integer.parseInt(s4);
+                    String cseqValue = headers.getHeader("CSeq");
+                    cseqValue.getClass();
+                    int cseq = Integer.parseInt(cseqValue);
 
                     MessageRecord sender = client.messageSender;
                     RtspSession rtspSession = (RtspSession)sender.second;
@@ -667,14 +667,14 @@ public final class ActionTask implements Runnable
                     // Build a 405 response carrying the request's CSeq
                     MessageRecord response = new MessageRecord(
                             405,
-                            new MultiKindHandler(rtspSession.userAgent, rtspSession.queuedDelay, j).createListener(), ""
+                            new MultiKindHandler(rtspSession.userAgent, rtspSession.queuedDelay, cseq).createListener(), ""
                     );
 
                     // Response must carry CSeq
                     UrlNormalizer respHeaders  = (UrlNormalizer)response.first;
                     StateChecks.requireValid(respHeaders.getHeader("CSeq") != null);
 
-                    ImmutableList.Builder<String> builder3 = ImmutableList.builder();
+                    ImmutableList.Builder<String> lines = ImmutableList.builder();
                     int status = response.code;
                     String statusReason;
                     // Only these codes have a reason phrase; any other code throws
@@ -743,27 +743,27 @@ public final class ActionTask implements Runnable
 
                     // The message is written as a status line, one "name: value" line per header
                     // value (repeated headers give several lines), a blank line, then the body.
-                    builder3.add(Util.formatInvariant("%s %s %s", "RTSP/1.0", status, statusReason));
+                    lines.add(Util.formatInvariant("%s %s %s", "RTSP/1.0", status, statusReason));
                     ImmutableListMultimap<String, String> headerMap = respHeaders.asMap();
                     Iterator iterator = headerMap.keySet().iterator();
                     while (iterator.hasNext()) {
                         String header = (String) iterator.next();
                         ImmutableList<String> values = headerMap.get(header);
                         for (int i = 0; i < values.size(); ++i) {
-                            builder3.add(Util.formatInvariant("%s: %s", header, values.get(i)));
+                            lines.add(Util.formatInvariant("%s: %s", header, values.get(i)));
                         }
                     }
 
-                    builder3.add("");
-                    builder3.add((String)response.second);
-                    ImmutableList<String> message2 = builder3.build();
-                    RtspSession.updateSession(rtspSession, message2);
-                    rtspSession.writer.write(message2);
+                    lines.add("");
+                    lines.add((String)response.second);
+                    ImmutableList<String> reply = lines.build();
+                    RtspSession.updateSession(rtspSession, reply);
+                    rtspSession.writer.write(reply);
 
                     // The next outgoing CSeq is raised past the one the peer used, and is never
                     // lowered. For example, with code 3 and an incoming CSeq of 7 it becomes 8;
                     // with code 9 it stays 9.
-                    sender.code = Math.max(sender.code, j + 1);
+                    sender.code = Math.max(sender.code, cseq + 1);
                 }
                 return;
             }
@@ -904,8 +904,8 @@ public final class ActionTask implements Runnable
 
         // The icon is stored even when the check fails, but the notification is shown only when
         // the check returns 0.
-        int ok = ContextCompat.checkSelfPermission(svc, "android.permission.POST_NOTIFICATIONS");
-        if (ok == 0) {
+        int permission = ContextCompat.checkSelfPermission(svc, "android.permission.POST_NOTIFICATIONS");
+        if (permission == 0) {
             NotificationHelper helper = new NotificationHelper(svc);
             helper.show(svc.buildNotification());
         }

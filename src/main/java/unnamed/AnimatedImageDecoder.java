@@ -29,13 +29,13 @@ public final class AnimatedImageDecoder implements ChunkFactory {
     public final boolean accepts(Object data, Options options) throws IOException {
         if (this.sourceType != 0) {
             InputStream is = (InputStream) data;
-            AnimatedImageSupport logWriter = this.parserHolder;
-            ImageHeaderParser.ImageType type = ImageHeaderParserUtils.getType((List) logWriter.parsers, is, (ArrayPool) logWriter.arrayPool);
+            AnimatedImageSupport support = this.parserHolder;
+            ImageHeaderParser.ImageType type = ImageHeaderParserUtils.getType((List) support.parsers, is, (ArrayPool) support.arrayPool);
             return type == ImageHeaderParser.ImageType.ANIMATED_WEBP || (Build.VERSION.SDK_INT >= 31 && type == ImageHeaderParser.ImageType.ANIMATED_AVIF);
         }
         ByteBuffer buf = (ByteBuffer) data;
-        ImageHeaderParser.ImageType type2 = ImageHeaderParserUtils.getType((List) this.parserHolder.parsers, buf);
-        return type2 == ImageHeaderParser.ImageType.ANIMATED_WEBP || (Build.VERSION.SDK_INT >= 31 && type2 == ImageHeaderParser.ImageType.ANIMATED_AVIF);
+        ImageHeaderParser.ImageType type = ImageHeaderParserUtils.getType((List) this.parserHolder.parsers, buf);
+        return type == ImageHeaderParser.ImageType.ANIMATED_WEBP || (Build.VERSION.SDK_INT >= 31 && type == ImageHeaderParser.ImageType.ANIMATED_AVIF);
     }
 
     @Override
@@ -47,8 +47,8 @@ public final class AnimatedImageDecoder implements ChunkFactory {
             this.parserHolder.getClass();
             return AnimatedImageSupport.decode(source, width, height, options);
         }
-        ImageDecoder.Source source2 = ImageDecoder.createSource((ByteBuffer) data);
+        ImageDecoder.Source source = ImageDecoder.createSource((ByteBuffer) data);
         this.parserHolder.getClass();
-        return AnimatedImageSupport.decode(source2, width, height, options);
+        return AnimatedImageSupport.decode(source, width, height, options);
     }
 }

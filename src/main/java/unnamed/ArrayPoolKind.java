@@ -20,7 +20,7 @@ public final class ArrayPoolKind {
         return kind == 0 ? "ByteArrayPool" : "IntegerArrayPool";
     }
 
-    public final int getLength(Object obj) {
-        return kind == 0 ? ((byte[]) obj).length : ((int[]) obj).length;
+    public final int getLength(Object array) {
+        return kind == 0 ? ((byte[]) array).length : ((int[]) array).length;
     }
 }

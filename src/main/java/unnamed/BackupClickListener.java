@@ -19,8 +19,8 @@ public final class BackupClickListener implements View.OnClickListener {
     public final int action;
     public final BackupActivity activity;
 
-    public BackupClickListener(BackupActivity activity, int i) {
-        this.action = i;
+    public BackupClickListener(BackupActivity activity, int action) {
+        this.action = action;
         this.activity = activity;
     }
 
@@ -46,7 +46,7 @@ public final class BackupClickListener implements View.OnClickListener {
             case 3:
                 int i4 = BackupActivity.classMarker;
                 backupActivity.getClass();
-                String str = "WebDav备份出现一点问题";
+                String failMessage = "WebDav备份出现一点问题";
                 File databasePath;
                 try {
                     // The database is closed and then reopened in both branches. A null path
@@ -60,7 +60,7 @@ public final class BackupClickListener implements View.OnClickListener {
                         databasePath = null;
                     }
                 } catch (IOException e) {
-                    ToastHelper.showToast(str);
+                    ToastHelper.showToast(failMessage);
                     return;
                 }
                 if (databasePath == null) {
@@ -81,31 +81,31 @@ public final class BackupClickListener implements View.OnClickListener {
                 // The previous loading dialog is dismissed before the new one is shown.
                 AudioPresets.dismissLoadingDialog();
                 Globals.loadingHolder.showLoadingDialog(backupActivity, "备份数据上传中...", null);
-                ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor();
-                backupActivity.executorService = newSingleThreadExecutor;
+                ExecutorService uploadExecutor = Executors.newSingleThreadExecutor();
+                backupActivity.executorService = uploadExecutor;
                 // The executor is stored on the activity so a later backup or restore click can
                 // cancel this upload.
-                newSingleThreadExecutor.execute(new ActionTask(backupActivity, databasePath, 2));
+                uploadExecutor.execute(new ActionTask(backupActivity, databasePath, 2));
                 return;
             default:
                 int i5 = BackupActivity.classMarker;
                 backupActivity.getClass();
                 try {
-                    ExecutorService executorService2 = backupActivity.executorService;
-                    if (executorService2 != null) {
-                        executorService2.shutdownNow();
+                    ExecutorService executorService = backupActivity.executorService;
+                    if (executorService != null) {
+                        executorService.shutdownNow();
                         backupActivity.executorService = null;
                     }
-                } catch (Throwable th2) {
-                    th2.printStackTrace();
+                } catch (Throwable th) {
+                    th.printStackTrace();
                 }
                 // Same order as the upload branch: stop the old task, swap the dialog, then start
                 // the restore on a fresh executor.
                 AudioPresets.dismissLoadingDialog();
                 Globals.loadingHolder.showLoadingDialog(backupActivity, "备份数据恢复中...", null);
-                ExecutorService newSingleThreadExecutor2 = Executors.newSingleThreadExecutor();
-                backupActivity.executorService = newSingleThreadExecutor2;
-                newSingleThreadExecutor2.execute(new TaskRunnable(backupActivity, 1));
+                ExecutorService restoreExecutor = Executors.newSingleThreadExecutor();
+                backupActivity.executorService = restoreExecutor;
+                restoreExecutor.execute(new TaskRunnable(backupActivity, 1));
                 return;
         }
     }

@@ -18,8 +18,8 @@ public final class Base36Token {
         ONE = Integer.toString(1, 36);
     }
 
-    public Base36Token(String str, int i) {
-        this.text = str;
-        this.code = i;
+    public Base36Token(String text, int code) {
+        this.text = text;
+        this.code = code;
     }
 }

@@ -59,34 +59,34 @@ public final class BiConsumerDispatcher implements BiConsumer {
                 return;
             }
             case 1: {
-                Function keyMapper2 = this.first;
-                Function valueMapper2 = (Function) this.second;
-                ( (SizedBuffer) target ).put( keyMapper2.apply( element ), valueMapper2.apply( element ) );
+                Function keyMapper = this.first;
+                Function valueMapper = (Function) this.second;
+                ( (SizedBuffer) target ).put( keyMapper.apply( element ), valueMapper.apply( element ) );
                 return;
             }
             case 2: {
-                Function keyMapper3 = this.first;
-                Function valueMapper3 = (Function) this.second;
-                ( (SetItem) target ).set( keyMapper3.apply( element ), valueMapper3.apply( element ) );
+                Function keyMapper = this.first;
+                Function valueMapper = (Function) this.second;
+                ( (SetItem) target ).set( keyMapper.apply( element ), valueMapper.apply( element ) );
                 return;
             }
             case 3: {
-                Function keyMapper4 = this.first;
-                Function valueMapper4 = (Function) this.second;
-                ( (SetItem) target ).set( keyMapper4.apply( element ), valueMapper4.apply( element ) );
+                Function keyMapper = this.first;
+                Function valueMapper = (Function) this.second;
+                ( (SetItem) target ).set( keyMapper.apply( element ), valueMapper.apply( element ) );
                 return;
             }
             case 4: {
-                Function keyMapper5 = this.first;
-                Function valueMapper5 = (Function) this.second;
-                Collection collection = ( (Multimap) target ).get( keyMapper5.apply( element ) );
-                ( (Stream) valueMapper5.apply( element ) ).forEachOrdered( collection::add );
+                Function keyMapper = this.first;
+                Function valueMapper = (Function) this.second;
+                Collection collection = ( (Multimap) target ).get( keyMapper.apply( element ) );
+                ( (Stream) valueMapper.apply( element ) ).forEachOrdered( collection::add );
                 return;
             }
             default: {
-                Function keyMapper6 = this.first;
+                Function keyMapper = this.first;
                 ToIntFunction toIntFunction = (ToIntFunction) this.second;
-                ( (Multiset) target ).add( Objects.requireNonNull( keyMapper6.apply( element ) ), toIntFunction.applyAsInt( element ) );
+                ( (Multiset) target ).add( Objects.requireNonNull( keyMapper.apply( element ) ), toIntFunction.applyAsInt( element ) );
                 return;
             }
         }

@@ -13,19 +13,19 @@ public final class CallOutcome {
   public Call call;
   public Response response;
 
-  public static CallOutcome failure(Call c, Response r, Throwable err) {
+  public static CallOutcome failure(Call call, Response response, Throwable error) {
     CallOutcome outcome = new CallOutcome();
-    outcome.call = c;
-    outcome.response = r;
-    outcome.error = err;
+    outcome.call = call;
+    outcome.response = response;
+    outcome.error = error;
     return outcome;
   }
 
-  public static CallOutcome success(Object resultValue, Call c, Response r) {
+  public static CallOutcome success(Object resultValue, Call call, Response response) {
     CallOutcome outcome = new CallOutcome();
     outcome.value = resultValue;
-    outcome.call = c;
-    outcome.response = r;
+    outcome.call = call;
+    outcome.response = response;
     return outcome;
   }
 }

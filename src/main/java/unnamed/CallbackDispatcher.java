@@ -57,14 +57,14 @@ public final class CallbackDispatcher implements ChooserDialog.Result, Dns, RowV
         this.target = loadData;
     }
 
-    public CallbackDispatcher(Object obj, int i) {
-        this.mode = i;
-        this.target = obj;
+    public CallbackDispatcher(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
     }
 
-    public CallbackDispatcher(EventSource owner, Object obj, int i) {
-        this.mode = i;
-        this.target = obj;
+    public CallbackDispatcher(EventSource owner, Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
     }
 
     public CallbackDispatcher(EventSource owner, Object obj, long j) {
@@ -136,8 +136,8 @@ public final class CallbackDispatcher implements ChooserDialog.Result, Dns, RowV
                 // The parent folder is kept so the next chooser can start there; the
                 // shared-storage prefix is rewritten into the app's local URI form.
                 Cache.put("before_selected_path", file.getParent());
-                String replace = file.getAbsolutePath().replace("/storage/emulated/0", "clan://localhost");
-                localPathDialog.pathInput.setText(replace);
+                String localUri = file.getAbsolutePath().replace("/storage/emulated/0", "clan://localhost");
+                localPathDialog.pathInput.setText(localUri);
                 return;
             }
             case 11: {
@@ -163,8 +163,8 @@ public final class CallbackDispatcher implements ChooserDialog.Result, Dns, RowV
                 FolderPathDialog folderPathDialog = (FolderPathDialog) obj;
                 folderPathDialog.getClass();
                 Cache.put("before_selected_path", file.getParent());
-                String replace = file.getAbsolutePath().replace("/storage/emulated/0", "clan://localhost");
-                folderPathDialog.pathView.setText(replace);
+                String localUri = file.getAbsolutePath().replace("/storage/emulated/0", "clan://localhost");
+                folderPathDialog.pathView.setText(localUri);
                 return;
             }
         }
@@ -188,7 +188,7 @@ public final class CallbackDispatcher implements ChooserDialog.Result, Dns, RowV
     }
 
     @Override
-    public void onPositionChanged(RowCursor this_apply, int newPosition) {
+    public void onPositionChanged(RowCursor row, int newPosition) {
     }
 
     @Override
@@ -197,10 +197,10 @@ public final class CallbackDispatcher implements ChooserDialog.Result, Dns, RowV
     }
 
     @Override // com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener
-    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         CastDialog castDeviceDialog = (CastDialog) this.target;
         castDeviceDialog.getClass();
-        Device device = (Device) baseQuickAdapter.getItem(i);
+        Device device = (Device) adapter.getItem(position);
         if (device != null) {
             UDAServiceType uDAServiceType = CastController.SERVICE_TYPE;
             CastController castController = CastManager.controller;
@@ -317,12 +317,12 @@ public final class CallbackDispatcher implements ChooserDialog.Result, Dns, RowV
         CodecInfo codecInfo = (CodecInfo) obj;
         codecInfo.getClass();
         androidx.media3.common.u5207u52ffu4ed8u8d39u8d2du4e70 format = (androidx.media3.common.u5207u52ffu4ed8u8d39u8d2du4e70) this.target;
-        String str = format.费购买购费费宝付;
-        String str2 = codecInfo.mimeType;
+        String formatMime = format.费购买购费费宝付;
+        String codecMime = codecInfo.mimeType;
         // Scores 1 only when the codec's MIME type matches the format's type or its alternative
         // and the codec reports support; every other case scores 0.
-        return (!str2.equals(str)
-                && !str2.equals(CodecUtil.getAlternativeMimeType(format)) ? 0
+        return (!codecMime.equals(formatMime)
+                && !codecMime.equals(CodecUtil.getAlternativeMimeType(format)) ? 0
                 : 1) == 0 || !codecInfo.isSupported(format, false) ? 0
                 : 1;
     }

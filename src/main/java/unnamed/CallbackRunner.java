@@ -11,9 +11,9 @@ public final class CallbackRunner implements Runnable {
     public final CallbackOwner owner;
     public final int kind;
 
-    public CallbackRunner(CallbackOwner callbackOwner, int i) {
-        this.kind = i;
-        this.owner = callbackOwner;
+    public CallbackRunner(CallbackOwner owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override // java.lang.Runnable
@@ -36,10 +36,10 @@ public final class CallbackRunner implements Runnable {
                     return;
                 }
             default:
-                ActionCallback2 cb = this.owner.task;
+                ActionCallback2 task = this.owner.task;
                 // A null task makes this a no-op.
-                if (cb != null) {
-                    cb.execute();
+                if (task != null) {
+                    task.execute();
                     return;
                 }
                 return;

@@ -75,34 +75,34 @@ public final class ClickActionListener implements View.OnClickListener {
                 }
                 break;
             case 1:
-                final AutoSettingsDialog dialog2 = (AutoSettingsDialog) target;
-                // The new dialog is created from dialog2's context and shown before dialog2 is
+                final AutoSettingsDialog autoDialog = (AutoSettingsDialog) target;
+                // The new dialog is created from autoDialog's context and shown before autoDialog is
                 // dismissed.
-                SearchSourceDialog searchSourceDialog = new SearchSourceDialog(dialog2.getContext(), 1);
+                SearchSourceDialog searchSourceDialog = new SearchSourceDialog(autoDialog.getContext(), 1);
                 searchSourceDialog.setOnDismissListener(new DismissListener());
                 searchSourceDialog.show();
-                dialog2.dismiss();
+                autoDialog.dismiss();
                 break;
 
             case 7:
                 int requestCode = HistoryActivity.REQUEST_CODE;
-                HistoryActivity activity2 = (HistoryActivity) target;
-                activity2.preferenceLoads();
+                HistoryActivity historyActivity = (HistoryActivity) target;
+                historyActivity.preferenceLoads();
                 break;
 
             case 4:
                 int id = cat.ereza.customactivityoncrash.R.string.customactivityoncrash_error_activity_error_details;
-                DefaultErrorActivity dialog3 = (DefaultErrorActivity) target;
-                androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(dialog3);
+                DefaultErrorActivity errorActivity = (DefaultErrorActivity) target;
+                androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(errorActivity);
                 dialogBuilder.setTitle(cat.ereza.customactivityoncrash.R.string.customactivityoncrash_error_activity_error_details_title);
-                dialogBuilder.setMessage(cat.ereza.customactivityoncrash.CustomActivityOnCrash.getAllErrorDetailsFromIntent(dialog3, dialog3.getIntent()));
+                dialogBuilder.setMessage(cat.ereza.customactivityoncrash.CustomActivityOnCrash.getAllErrorDetailsFromIntent(errorActivity, errorActivity.getIntent()));
                 dialogBuilder.setPositiveButton(cat.ereza.customactivityoncrash.R.string.customactivityoncrash_error_activity_error_details_close, null);
-                dialogBuilder.setNeutralButton(cat.ereza.customactivityoncrash.R.string.customactivityoncrash_error_activity_error_details_copy, new DialogActionListener(dialog3, 1));
+                dialogBuilder.setNeutralButton(cat.ereza.customactivityoncrash.R.string.customactivityoncrash_error_activity_error_details_copy, new DialogActionListener(errorActivity, 1));
                 // The text size is applied only if the shown dialog has a message view.
                 // COMPLEX_UNIT_PX is used because getDimension already returns pixels.
                 TextView textView = (TextView) dialogBuilder.show().findViewById(android.R.id.message);
                 if (textView != null) {
-                    textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) dialog3.getResources().getDimension(cat.ereza.customactivityoncrash.R.dimen.customactivityoncrash_error_activity_error_details_text_size));
+                    textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) errorActivity.getResources().getDimension(cat.ereza.customactivityoncrash.R.dimen.customactivityoncrash_error_activity_error_details_text_size));
                 }
                 break;
 
@@ -140,8 +140,8 @@ public final class ClickActionListener implements View.OnClickListener {
 
             case 2:
                 int collectRequestCode = CollectActivity.REQUEST_CODE;
-                CollectActivity activity3 = (CollectActivity) target;
-                activity3.refreshData();
+                CollectActivity collectActivity = (CollectActivity) target;
+                collectActivity.refreshData();
                 break;
 
             case 3:
@@ -149,15 +149,15 @@ public final class ClickActionListener implements View.OnClickListener {
                 CropActivity cropActivity = (CropActivity) target;
                 OutputStream outputStream = null;
                 try {
-                    Bitmap newBit = cropActivity.cropImageView.getCroppedImage();
+                    Bitmap cropped = cropActivity.cropImageView.getCroppedImage();
                     // When there is no cropped bitmap, the error is reported but the activity
                     // stays open. The exception path reports the error and also finishes.
-                    if (newBit != null) {
+                    if (cropped != null) {
                         outputStream = cropActivity.getContentResolver().openOutputStream(cropActivity.outputUri);
                         // The image is written as JPEG at quality 85 on a 0–100 scale. The bitmap
                         // is recycled afterwards, so it must not be used after this line.
-                        newBit.compress(Bitmap.CompressFormat.JPEG, 85, outputStream);
-                        newBit.recycle();
+                        cropped.compress(Bitmap.CompressFormat.JPEG, 85, outputStream);
+                        cropped.recycle();
                         Uri outputUri = cropActivity.outputUri;
                         float aspectRatio = cropActivity.cropImageView.getTargetAspectRatio();
                         Intent intent = new Intent();

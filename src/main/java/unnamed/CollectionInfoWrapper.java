@@ -6,8 +6,8 @@ public final class CollectionInfoWrapper {
 
     public final Object info;
 
-    public CollectionInfoWrapper(Object obj) {
-        this.info = obj;
+    public CollectionInfoWrapper(Object info) {
+        this.info = info;
     }
 
     /**

@@ -15,20 +15,20 @@ public final class CommentNode extends ResourceBase {
     @Override
     public String toString() {
         StringBuilder stringBuilder = new StringBuilder("<!--");
-        String string = this.pendingText;
-        if (string == null) {
-            string = this.buffer.toString();
+        String text = this.pendingText;
+        if (text == null) {
+            text = this.buffer.toString();
         }
-        return Checks.wrap(stringBuilder, string, "-->");
+        return Checks.wrap(stringBuilder, text, "-->");
     }
 
     /**
      * Pending text is flushed first so it stays ahead of the new character.
      */
     public final void appendChar(char c) {
-        String str = this.pendingText;
-        if (str != null) {
-            this.buffer.append(str);
+        String pending = this.pendingText;
+        if (pending != null) {
+            this.buffer.append(pending);
             this.pendingText = null;
         }
         this.buffer.append(c);
@@ -40,7 +40,7 @@ public final class CommentNode extends ResourceBase {
         this.pendingText = null;
     }
 
-    public final void appendText(String s) {
+    public final void appendText(String text) {
         String pending = this.pendingText;
         if (pending != null) {
             this.buffer.append(pending);
@@ -48,9 +48,9 @@ public final class CommentNode extends ResourceBase {
         }
         // Text is only deferred while the buffer is empty.
         if (this.buffer.length() == 0) {
-            this.pendingText = s;
+            this.pendingText = text;
         } else {
-            this.buffer.append(s);
+            this.buffer.append(text);
         }
     }
 }

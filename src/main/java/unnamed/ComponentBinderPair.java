@@ -10,8 +10,8 @@ public final class ComponentBinderPair {
     public final ComponentName componentName;
     public final IBinder binder;
 
-    public ComponentBinderPair(ComponentName componentName, IBinder iBinder) {
+    public ComponentBinderPair(ComponentName componentName, IBinder binder) {
         this.componentName = componentName;
-        this.binder = iBinder;
+        this.binder = binder;
     }
 }

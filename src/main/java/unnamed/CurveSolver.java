@@ -40,17 +40,17 @@ public final class CurveSolver {
         // Not clamped, so times outside the interval extrapolate past the ends.
         double progressAdjusted = ((currentTime - this.origin) * this.progressScale);
 
-        double brezz = (this.endValue - this.startValue) * progressAdjusted;
-        return brezz + this.startValue;
+        double delta = (this.endValue - this.startValue) * progressAdjusted;
+        return delta + this.startValue;
     }
 
     public final double tangentX() {
-        double a = this.yScale * this.cosValue;
-        double b = -this.xScale * this.sinValue;
+        double dy = this.yScale * this.cosValue;
+        double dx = -this.xScale * this.sinValue;
         // Scales the tangent to length radius; the result is undefined when both scales are zero.
-        double c = this.radius / Math.hypot(a, b);
-        double d = b * c;
-        return reversed ? -d : d;
+        double scale = this.radius / Math.hypot(dy, dx);
+        double component = dx * scale;
+        return reversed ? -component : component;
     }
 
     public final double getXPosition() {
@@ -77,9 +77,9 @@ public final class CurveSolver {
             int integerComponent = (int) scaledIndex;
             double fractionalPart = scaledIndex - integerComponent;
             // Progress is strictly below 1 here, so index+1 never exceeds the last entry.
-            double bezier = (arcTable[integerComponent + 1]
+            double delta = (arcTable[integerComponent + 1]
                     - arcTable[integerComponent]) * fractionalPart;
-            angle = bezier + arcTable[integerComponent];
+            angle = delta + arcTable[integerComponent];
         }
 
         // Maps the table fraction to 0 to pi/2, so positions trace one quadrant.
@@ -92,17 +92,17 @@ public final class CurveSolver {
     public final double getValueAt(double currentTime) {
         double progressAdjusted = (currentTime - this.origin) * this.progressScale;
 
-        double bezier = this.xEndValue - this.yEndValue;
+        double delta = this.xEndValue - this.yEndValue;
 
-        return (bezier * progressAdjusted) + this.yEndValue;
+        return (delta * progressAdjusted) + this.yEndValue;
     }
 
     public final double tangentY() {
-        double a = this.yScale * cosValue;
-        double b = -this.xScale * this.sinValue;
-        double c = this.radius / Math.hypot(a, b);
-        double d = a * c;
+        double dy = this.yScale * cosValue;
+        double dx = -this.xScale * this.sinValue;
+        double scale = this.radius / Math.hypot(dy, dx);
+        double component = dy * scale;
 
-        return reversed ? -d : d;
+        return reversed ? -component : component;
     }
 }

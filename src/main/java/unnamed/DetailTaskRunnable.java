@@ -66,9 +66,9 @@ public final class DetailTaskRunnable implements Runnable {
                 activity.getClass();
                 // A fresh single-thread executor per run; shutdown in finally lets its thread end
                 // even after a timeout.
-                ExecutorService executorService6 = Executors.newSingleThreadExecutor();
+                ExecutorService executor = Executors.newSingleThreadExecutor();
                 FutureTask future = new FutureTask<>(new SearchCallable(activity, 0));
-                executorService6.execute(future);
+                executor.execute(future);
                 try {
                     // Blocks the calling thread up to 15 seconds; on interrupt, failure or timeout
                     // an error result is posted and the search cancelled.
@@ -82,7 +82,7 @@ public final class DetailTaskRunnable implements Runnable {
                     }
                     future.cancel(true);
                 } finally {
-                    executorService6.shutdown();
+                    executor.shutdown();
                 }
                 return;
             case 9:
@@ -93,18 +93,18 @@ public final class DetailTaskRunnable implements Runnable {
                 return;
             case 10:
                 int playIndex = activity.vodInfo.playIndex;
-                int i2 = activity.currentGroup;
-                int i3 = activity.groupSize;
-                int pageStart = i2 * i3;
+                int currentGroup = activity.currentGroup;
+                int groupSize = activity.groupSize;
+                int pageStart = currentGroup * groupSize;
                 // the playing episode is on the current page: scroll to its slot within the page
-                if (playIndex >= pageStart && playIndex < pageStart + i3) {
+                if (playIndex >= pageStart && playIndex < pageStart + groupSize) {
                     // Slot within the page: with pageSize 10 and playIndex 23, lpos is 4 and
                     // position 3 is scrolled to.
-                    int lpos = (playIndex + 1) % i3;
+                    int lpos = (playIndex + 1) % groupSize;
                     TvRecyclerView seriesView = ((DetailBinding) activity.binding).seriesView;
-                    int temp = lpos - 1;
+                    int slot = lpos - 1;
                     // When lpos is 0 the episode is last on the page, at position pageSize minus 1.
-                    seriesView.scrollToPosition(temp >= 0 ? temp : i3 - 1);
+                    seriesView.scrollToPosition(slot >= 0 ? slot : groupSize - 1);
                     return;
                 }
                 ((DetailBinding) activity.binding).seriesView.scrollToPosition(0);
@@ -116,20 +116,20 @@ public final class DetailTaskRunnable implements Runnable {
             case 3:
                 int flag3 = DetailActivity.FLAG_DEFAULT;
                 activity.getClass();
-                ExecutorService es = Executors.newSingleThreadExecutor();
+                ExecutorService executorService = Executors.newSingleThreadExecutor();
                 // Same timed search as task 6, but SearchCallable mode 1.
-                FutureTask take = new FutureTask<>(new SearchCallable(activity, 1));
-                es.execute(take);
+                FutureTask futureTask = new FutureTask<>(new SearchCallable(activity, 1));
+                executorService.execute(futureTask);
                 try {
-                    take.get(15000, TimeUnit.MILLISECONDS);
+                    futureTask.get(15000, TimeUnit.MILLISECONDS);
                 } catch (InterruptedException | ExecutionException | TimeoutException e) {
                     if (activity.resultLiveData != null) {
                         activity.resultLiveData.postValue(activity.resultLiveData.errorKey, Result.err(activity.errorMessage));
                         DebugLog.log("检索超时");
                     }
-                    take.cancel(true);
+                    futureTask.cancel(true);
                 } finally {
-                    es.shutdown();
+                    executorService.shutdown();
                 }
                 return;
             case 7:

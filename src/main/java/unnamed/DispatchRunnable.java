@@ -161,18 +161,18 @@ public final class DispatchRunnable implements Runnable {
 
                         View menuView = (View) presenter.mMenuView;
                         if (menuView != null && menuView.getWindowToken() != null) {
-                            OverflowMenuPopup useless = (OverflowMenuPopup) payload;
+                            OverflowMenuPopup popup = (OverflowMenuPopup) payload;
                             // A popup that is already showing is simply recorded, while a hidden
                             // one is shown only if it has an anchor view.
-                            if (!useless.isShowing()) {
-                                if (useless.anchorView != null) {
+                            if (!popup.isShowing()) {
+                                if (popup.anchorView != null) {
                                     // The menu view must already have a window token before the
                                     // popup is touched; otherwise the posted open is dropped.
-                                    useless.showPopup(0, 0, false, false);
-                                    presenter.mOverflowPopup = useless;
+                                    popup.showPopup(0, 0, false, false);
+                                    presenter.mOverflowPopup = popup;
                                 }
                             } else {
-                                presenter.mOverflowPopup = useless;
+                                presenter.mOverflowPopup = popup;
                             }
                         }
                         // Cleared on every path, so a later open request can post a new runnable.

@@ -15,8 +15,8 @@ public final class EmitContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // The top bit of label is set and the result is stored before emit is called again with
         // this object.
         this.label |= Integer.MIN_VALUE;

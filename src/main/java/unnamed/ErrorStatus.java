@@ -36,10 +36,10 @@ public final class ErrorStatus {
         if (!(obj instanceof ErrorStatus)) {
             return false;
         }
-        ErrorStatus p = (ErrorStatus) obj;
+        ErrorStatus other = (ErrorStatus) obj;
         // Equality and hash both use code and message, so two instances with the same code are
         // equal.
-        return this.code == p.code && Objects.equals(this.message, p.message);
+        return this.code == other.code && Objects.equals(this.message, other.message);
     }
 
     @Override

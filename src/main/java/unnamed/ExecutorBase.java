@@ -7,22 +7,22 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 public abstract class ExecutorBase extends SharedSQLiteStatement {
 
     /**
-     * Runs perform on a new context and returns its count. The context is released even when
+     * Runs perform on a new statement and returns its count. The statement is released even when
      * perform throws.
      */
     public final long executeForCount(Object value) {
-        SupportSQLiteStatement context = acquire();
+        SupportSQLiteStatement statement = acquire();
         try {
-            perform(context, value);
-            return context.executeUpdateDelete();
+            perform(statement, value);
+            return statement.executeUpdateDelete();
         } finally {
-            release(context);
+            release(statement);
         }
     }
 
-    public abstract void perform(SupportSQLiteStatement context, Object value);
+    public abstract void perform(SupportSQLiteStatement statement, Object value);
 
-    public ExecutorBase(RoomDatabase config) {
-        super(config);
+    public ExecutorBase(RoomDatabase database) {
+        super(database);
     }
 }

@@ -18,8 +18,8 @@ public final class ExtendedLayoutParams extends ViewGroup.MarginLayoutParams {
         super(context, attributeSet);
     }
 
-    public ExtendedLayoutParams(int i, int i2) {
-        super(i, i2);
+    public ExtendedLayoutParams(int width, int height) {
+        super(width, height);
     }
 
     public ExtendedLayoutParams(ViewGroup.LayoutParams layoutParams) {
