@@ -125,7 +125,6 @@ public class ActionBridge implements
 
 	@Override
 	public void onProgress(Source source, long position, long elapsed, boolean canceled) {
-		Progress loadable = (Progress) source;
 	}
 
 	@Override

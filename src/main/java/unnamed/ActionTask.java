@@ -31,7 +31,6 @@ import com.github.tvbox.osc.server.NotificationService;
 import com.github.tvbox.osc.ui.activity.BackupActivity;
 import com.github.tvbox.osc.ui.activity.DetailActivity;
 import com.github.tvbox.osc.ui.activity.DriveActivity;
-import com.github.tvbox.osc.ui.activity.LivePlayActivity;
 import com.github.tvbox.osc.ui.activity.PlayActivity;
 import com.google.common.base.Joiner;
 import com.google.common.collect.ImmutableList;
@@ -97,7 +96,6 @@ public final class ActionTask implements Runnable
                 holder.getClass();
 
                 {
-                    int i = Util.SDK_INT;
                     // The listener reports the released decoder to the analytics collector (event 1012).
                     holder.listener.onAudioDecoderReleased((String) arg);
                     return;
@@ -106,7 +104,6 @@ public final class ActionTask implements Runnable
 
             case 2: {
                 File file = (File) arg;
-                int i = BackupActivity.classMarker;
                 Context context = (BackupActivity) target;
                 context.getClass();
 
@@ -861,7 +858,6 @@ public final class ActionTask implements Runnable
 
     private final void playAndRecord()
     {
-        int i = PlayActivity.FLAG_RESUME;
         PlayActivity activity = (PlayActivity)target;
         String reason = (String)arg;
         activity.startPlayback(reason, false, true);
@@ -945,8 +941,6 @@ public final class ActionTask implements Runnable
     {
         ResultCallback callback = (ResultCallback)target;
         String result = (String)arg;
-
-        int loopFlag = LivePlayActivity.liveRequestCode;
 
         // An interrupted task returns without calling the callback, and Thread.interrupted()
         // clears the flag.

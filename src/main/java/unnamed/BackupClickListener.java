@@ -26,25 +26,21 @@ public final class BackupClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.action;
         BackupActivity backupActivity = this.activity;
-        switch (i) {
+        switch (action) {
             case 0:
                 BackupActivity.handleClick(backupActivity);
                 return;
             case 1:
-                int i2 = BackupActivity.classMarker;
                 backupActivity.getClass();
                 StateChecks.disableClickTemporarily(view);
                 new MessageDialog(backupActivity, backupActivity.getString(R.string.webdav_tips), 2).show();
                 return;
             case 2:
-                int i3 = BackupActivity.classMarker;
                 backupActivity.getClass();
                 new BackupDialog(backupActivity).show();
                 return;
             case 3:
-                int i4 = BackupActivity.classMarker;
                 backupActivity.getClass();
                 String failMessage = "WebDav备份出现一点问题";
                 File databasePath;
@@ -88,7 +84,6 @@ public final class BackupClickListener implements View.OnClickListener {
                 uploadExecutor.execute(new ActionTask(backupActivity, databasePath, 2));
                 return;
             default:
-                int i5 = BackupActivity.classMarker;
                 backupActivity.getClass();
                 try {
                     ExecutorService executorService = backupActivity.executorService;

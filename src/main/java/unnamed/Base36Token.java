@@ -12,8 +12,6 @@ public final class Base36Token {
     public final int code;
 
     static {
-        // Reads FlagHolder.FLAG before the constants are set.
-        final int flag = FlagHolder.FLAG;
         ZERO = Integer.toString(0, 36);
         ONE = Integer.toString(1, 36);
     }

@@ -43,7 +43,6 @@ import okhttp3.Dns;
 
 import org.fourthline.cling.model.meta.Device;
 import org.fourthline.cling.model.meta.Service;
-import org.fourthline.cling.model.types.UDAServiceType;
 
 /* Shared callback implementation; the mode selects which behaviour each callback runs on the target. */
 public final class CallbackDispatcher implements ChooserDialog.Result, Dns, RowVisitor, OnItemClickListener, ValueFunction, ValueConsumer, ViewCommand, FeatureFactory, ScoreProvider, TimeScaler, SpanSizeLookup, CanvasCompat.CanvasOperation, BufferOwner {
@@ -96,25 +95,24 @@ public final class CallbackDispatcher implements ChooserDialog.Result, Dns, RowV
 
     @Override
     public void invoke(Object it) {
-        int i = this.mode;
-        if (i == 5) {
+        if (mode == 5) {
             ((MutableStats) it).source = (StatsSource) this.target;
-        } else if (i == 6) {
+        } else if (mode == 6) {
             ((MutableStats) it).count += ((StatsDelta) this.target).countDelta;
             ((MutableStats) it).total += ((StatsDelta) this.target).totalDelta;
-        } else if (i == 7) {
+        } else if (mode == 7) {
             ((MutableStats) it).getClass();
             ((MutableStats) it).tag = ((LoadData) this.target).value;
-        } else if (i == 8) {
+        } else if (mode == 8) {
             ((Stats) it).getClass();
-        } else if (i == 13) {
+        } else if (mode == 13) {
             ((PlayerListener) it).onStateChanged((PlayerState) this.target);
-        } else if (i != 14) {
+        } else if (mode != 14) {
             // Modes 13 to 16 pick the listener callback; any other mode that reaches here is
             // treated as a metadata delivery, so the target must be a Metadata.
-            if (i == 15) {
+            if (mode == 15) {
                 ((PlayerListener) it).onUpdate((PlayerUpdate) this.target);
-            } else if (i != 16) {
+            } else if (mode != 16) {
                 ((PlayerListener) it).onMetadata((Metadata) this.target);
             } else {
                 ((PlayerListener) it).onStateChanged(((PlayerInfo) this.target).snapshot.state);
@@ -141,7 +139,6 @@ public final class CallbackDispatcher implements ChooserDialog.Result, Dns, RowV
                 return;
             }
             case 11: {
-                int currentMode = DriveActivity.sdkVersion;
                 DriveActivity activity = (DriveActivity) obj;
                 activity.getClass();
                 String absolutePath = file.getAbsolutePath();
@@ -202,7 +199,6 @@ public final class CallbackDispatcher implements ChooserDialog.Result, Dns, RowV
         castDeviceDialog.getClass();
         Device device = (Device) adapter.getItem(position);
         if (device != null) {
-            UDAServiceType uDAServiceType = CastController.SERVICE_TYPE;
             CastController castController = CastManager.controller;
             DeviceSession previousSession = castController.currentSession;
             // Any earlier session is told to stop before a new one replaces it, and only if its
@@ -225,7 +221,6 @@ public final class CallbackDispatcher implements ChooserDialog.Result, Dns, RowV
             TransportClient transportClient = (TransportClient) ((ServiceHolder) deviceSession.holder).value;
             SessionCallback uriCallback = new TransportCallback(deviceSession);
             String uri = castVideo.getUri();
-            int castMode = CastSettings.castMode;
             Service service = transportClient.service;
             // The URI is only sent when the device's service exposes "SetAVTransportURI";
             // otherwise nothing is cast, though the toast and delayed task still run.

@@ -85,13 +85,11 @@ public final class ClickActionListener implements View.OnClickListener {
                 break;
 
             case 7:
-                int requestCode = HistoryActivity.REQUEST_CODE;
                 HistoryActivity historyActivity = (HistoryActivity) target;
                 historyActivity.preferenceLoads();
                 break;
 
             case 4:
-                int id = cat.ereza.customactivityoncrash.R.string.customactivityoncrash_error_activity_error_details;
                 DefaultErrorActivity errorActivity = (DefaultErrorActivity) target;
                 androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(errorActivity);
                 dialogBuilder.setTitle(cat.ereza.customactivityoncrash.R.string.customactivityoncrash_error_activity_error_details_title);
@@ -139,13 +137,11 @@ public final class ClickActionListener implements View.OnClickListener {
                 break;
 
             case 2:
-                int collectRequestCode = CollectActivity.REQUEST_CODE;
                 CollectActivity collectActivity = (CollectActivity) target;
                 collectActivity.refreshData();
                 break;
 
             case 3:
-                int code = CropActivity.REQUEST_CODE;
                 CropActivity cropActivity = (CropActivity) target;
                 OutputStream outputStream = null;
                 try {

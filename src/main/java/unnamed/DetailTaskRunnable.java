@@ -48,7 +48,6 @@ public final class DetailTaskRunnable implements Runnable {
                 return;
 
             case 4:
-                int flag4 = DetailActivity.FLAG_DEFAULT;
                 activity.getClass();
                 SearchTask task = new SearchTask(activity, 3);
                 AudioPresets.dismissLoadingDialog();
@@ -57,12 +56,10 @@ public final class DetailTaskRunnable implements Runnable {
                 AudioPresets.getInstance().showLoadingDialog(activity, "正在检索影片，请稍候...", task);
                 return;
             case 5:
-                int flag5 = DetailActivity.FLAG_DEFAULT;
                 activity.hideProgress();
                 ((DetailBinding) activity.binding).loadingView.setVisibility(View.GONE);
                 return;
             case 6:
-                int flag6 = DetailActivity.FLAG_DEFAULT;
                 activity.getClass();
                 // A fresh single-thread executor per run; shutdown in finally lets its thread end
                 // even after a timeout.
@@ -110,11 +107,9 @@ public final class DetailTaskRunnable implements Runnable {
                 ((DetailBinding) activity.binding).seriesView.scrollToPosition(0);
                 return;
             case 11:
-                int flag11 = DetailActivity.FLAG_DEFAULT;
                 ((DetailBinding) activity.binding).seriesView.scrollToPosition(activity.vodInfo.playIndex);
                 return;
             case 3:
-                int flag3 = DetailActivity.FLAG_DEFAULT;
                 activity.getClass();
                 ExecutorService executorService = Executors.newSingleThreadExecutor();
                 // Same timed search as task 6, but SearchCallable mode 1.
@@ -140,7 +135,6 @@ public final class DetailTaskRunnable implements Runnable {
                 return;
 
             case 8:
-                int flag8 = DetailActivity.FLAG_DEFAULT;
                 activity.getClass();
                 EventHub.getInstance().post(new AppEvent(2, activity.favoriteState));
                 EventHub.getInstance().post(new AppEvent(4, activity.sourceState));

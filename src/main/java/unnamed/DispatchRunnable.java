@@ -201,8 +201,7 @@ public final class DispatchRunnable implements Runnable {
                             if (e.getClass() == RuntimeException.class && e.getMessage() != null && e.getMessage().startsWith("Unable to stop")) {
                                 throw e;
                             }
-                        } catch (Throwable t) {
-                            Throwable failure = t;
+                        } catch (Throwable failure) {
                             Log.e("ActivityRecreator",
                                     "Exception while invoking performStopActivity", failure);
                         }

@@ -1,15 +1,11 @@
 package unnamed;
 
-import android.os.Bundle;
-
 import androidx.media3.common.util.Assertions;
-import androidx.media3.common.util.Util;
 
 import java.util.Objects;
 
 public final class ErrorStatus {
     static {
-        int i = Util.SDK_INT;
         Integer.toString(0, 36);
         Integer.toString(1, 36);
         Integer.toString(2, 36);
@@ -22,7 +18,6 @@ public final class ErrorStatus {
      * Only negative codes or 1 pass the state check; others are rejected before any field is set.
      */
     public ErrorStatus(int code) {
-        Bundle bundle = Bundle.EMPTY;
         Assertions.checkArgument((code < 0) || (code == 1));
         this.code = code;
         this.message = "no error message provided";
