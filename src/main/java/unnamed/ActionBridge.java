@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.media.MediaCodec;
 import android.net.Uri;
 import android.os.Bundle;
@@ -12,6 +13,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
 import androidx.core.view.accessibility.AccessibilityViewCommand;
+import androidx.media3.common.C;
 import androidx.media3.decoder.CryptoInfo;
 import androidx.media3.exoplayer.upstream.Loader;
 import androidx.profileinstaller.ProfileInstallReceiver;
@@ -286,7 +288,7 @@ public class ActionBridge implements
 			} else {
 				task.seekTo(TaskQueue.getProgress(task));
 			}
-		} else if (TaskQueue.pendingState(task) != -9223372036854775807L && task.paused) {
+		} else if (TaskQueue.pendingState(task) != C.TIME_UNSET && task.paused) {
 			task.seekTo(TaskQueue.pendingState(task));
 			TaskQueue.stopAll(task);
 		}
@@ -302,10 +304,10 @@ public class ActionBridge implements
 		PlayHost host = (PlayHost) target;
 		PlayActivity.applyPlayState(host.activity);
 		PlayActivity activity = host.activity;
-		// 8 is View.GONE, hiding the loading, retry and hint views once playback is ready.
-		activity.loadingView.setVisibility(8);
-		activity.retryView.setVisibility(8);
-		activity.hintView.setVisibility(8);
+		// The loading, retry and hint views are hidden once playback is ready.
+		activity.loadingView.setVisibility(View.GONE);
+		activity.retryView.setVisibility(View.GONE);
+		activity.hintView.setVisibility(View.GONE);
 		BaseController controller = activity.controller;
 		if (controller != null) {
 			controller.handler.sendEmptyMessage(101);
@@ -375,7 +377,7 @@ public class ActionBridge implements
 	public boolean writeToFile(Object data, File file, Options callback) {
 		InputStream inputStream = (InputStream) data;
 		byte[] chunk = (byte[]) ((ArrayPool) target)
-			.get(65536, byte[].class);
+			.get(ArrayPool.STANDARD_BUFFER_SIZE_BYTES, byte[].class);
 		boolean success;
 		OutputStream output = null;
 		try {
@@ -386,7 +388,7 @@ public class ActionBridge implements
 			output.close();
 			success = true;
 		} catch (IOException e) {
-			if (Log.isLoggable("StreamEncoder", 3))
+			if (Log.isLoggable("StreamEncoder", Log.DEBUG))
 				Log.d("StreamEncoder",
 					"Failed to encode data onto the OutputStream", e);
 			success = false;
@@ -414,15 +416,15 @@ public class ActionBridge implements
 	@Override
 	public void onFocus(int pos, View view) {
 		((TextView) view.findViewById(R.id.tvParse))
-			.setTextColor(-1);
+			.setTextColor(Color.WHITE);
 	}
 
 	@Override
 	public void onParseSelected(int pos, View view) {
 		TextView tvParse = (TextView) view.findViewById(R.id.tvParse);
-		// -1 is opaque white; only the default parse entry takes the theme colour, read from the
-		// top activity on the stack.
-		int color = -1;
+		// Only the default parse entry takes the theme colour instead of white, read from the top
+		// activity on the stack.
+		int color = Color.WHITE;
 		if (((ParseBean) ((ParseAdapter) target).getData().get(pos))
 			.isDefault()) {
 			int colorIndex = R.styleable.themeColor_color_theme;

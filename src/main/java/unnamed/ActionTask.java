@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Typeface;
 import android.net.Uri;
@@ -14,6 +15,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.core.os.HandlerCompat;
 import androidx.fragment.app.strictmode.Violation;
+import androidx.media3.common.C;
 import androidx.media3.common.ParserException;
 import androidx.media3.common.util.Util;
 import androidx.media3.extractor.SeekMap;
@@ -245,8 +247,7 @@ public final class ActionTask implements Runnable
                     }
 
                     boolean seeked = false;
-                    // -9223372036854775807L marks an unset position
-                    long seekPositionMs = -9223372036854775807L;
+                    long seekPositionMs = C.TIME_UNSET;
 
                     if (core.seekPending) {
                         // It counts as a seek only if the requested period id changed or the start
@@ -771,7 +772,7 @@ public final class ActionTask implements Runnable
     {
         ((ProfileInstallerInitializer)target).getClass();
         // From API 28, an asynchronous main-thread handler is used.
-        Handler handler = Build.VERSION.SDK_INT >= 28 ? HandlerCompat.createAsync(Looper.getMainLooper()) : new Handler(Looper.getMainLooper());
+        Handler handler = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? HandlerCompat.createAsync(Looper.getMainLooper()) : new Handler(Looper.getMainLooper());
 
         // max(1000, 1) is 1000, so the delay is 5000 to 5999 ms.
         long delayMs = new Random().nextInt(Math.max(1000, 1)) + 5000;
@@ -901,7 +902,7 @@ public final class ActionTask implements Runnable
         // The icon is stored even when the check fails, but the notification is shown only when
         // the check returns 0.
         int permission = ContextCompat.checkSelfPermission(svc, "android.permission.POST_NOTIFICATIONS");
-        if (permission == 0) {
+        if (permission == PackageManager.PERMISSION_GRANTED) {
             NotificationHelper helper = new NotificationHelper(svc);
             helper.show(svc.buildNotification());
         }
@@ -915,13 +916,12 @@ public final class ActionTask implements Runnable
         IcyHeaders headers = state.icyHeaders;
         SeekMap tracker = (SeekMap)arg;
 
-        // -9223372036854775807L marks an unset position
-        state.timestampAdjuster = headers == null ? tracker : new SeekMap.Unseekable(-9223372036854775807L);
+        state.timestampAdjuster = headers == null ? tracker : new SeekMap.Unseekable(C.TIME_UNSET);
         state.startPositionUs = tracker.getDurationUs();
 
         // The position counts as unset only when no seek is pending and the tracker has no
         // position; this also selects interval 7 instead of 1.
-        boolean unsetPending = !state.seekPending && tracker.getDurationUs() == -9223372036854775807L;
+        boolean unsetPending = !state.seekPending && tracker.getDurationUs() == C.TIME_UNSET;
         state.positionUnset = unsetPending;
         state.interval = unsetPending ? 7 : 1;
 

@@ -31,11 +31,11 @@ public final class AnimatedImageDecoder implements ChunkFactory {
             InputStream is = (InputStream) data;
             AnimatedImageSupport support = this.parserHolder;
             ImageHeaderParser.ImageType type = ImageHeaderParserUtils.getType((List) support.parsers, is, (ArrayPool) support.arrayPool);
-            return type == ImageHeaderParser.ImageType.ANIMATED_WEBP || (Build.VERSION.SDK_INT >= 31 && type == ImageHeaderParser.ImageType.ANIMATED_AVIF);
+            return type == ImageHeaderParser.ImageType.ANIMATED_WEBP || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && type == ImageHeaderParser.ImageType.ANIMATED_AVIF);
         }
         ByteBuffer buf = (ByteBuffer) data;
         ImageHeaderParser.ImageType type = ImageHeaderParserUtils.getType((List) this.parserHolder.parsers, buf);
-        return type == ImageHeaderParser.ImageType.ANIMATED_WEBP || (Build.VERSION.SDK_INT >= 31 && type == ImageHeaderParser.ImageType.ANIMATED_AVIF);
+        return type == ImageHeaderParser.ImageType.ANIMATED_WEBP || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && type == ImageHeaderParser.ImageType.ANIMATED_AVIF);
     }
 
     @Override

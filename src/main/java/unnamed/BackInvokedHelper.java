@@ -37,7 +37,7 @@ public abstract class BackInvokedHelper {
     @DoNotInline
     public static void registerCallback(@NonNull Object dispatcher, @NonNull Object callback) {
         ((OnBackInvokedDispatcher) dispatcher).registerOnBackInvokedCallback(
-                1000000,
+                OnBackInvokedDispatcher.PRIORITY_OVERLAY,
                 ((OnBackInvokedCallback) callback));
     }
 

@@ -9,6 +9,7 @@ import android.os.Parcelable;
 import android.util.Log;
 import android.view.View;
 
+import androidx.media3.common.C;
 import androidx.media3.common.Metadata;
 import androidx.media3.common.TrackGroup;
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
@@ -16,6 +17,7 @@ import androidx.media3.decoder.VideoDecoderOutputBuffer;
 import androidx.media3.decoder.av1.Gav1Decoder;
 import androidx.core.view.ContentInfoCompat;
 import androidx.core.view.ViewCompat;
+import androidx.core.view.inputmethod.InputConnectionCompat;
 import androidx.core.view.inputmethod.InputContentInfoCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 
@@ -90,7 +92,7 @@ public final class CallbackDispatcher implements ChooserDialog.Result, Dns, RowV
         // Maps a time in microseconds to a sample index, clamped to the valid range. With a 44100
         // rate, 500000 us gives 22050; a time past the end clamps to sampleCount - 1, and a
         // negative time clamps to 0.
-        return NumberUtil.constrain((timeUs * sampleTiming.sampleRate) / 1000000L, 0L, sampleTiming.sampleCount - 1L);
+        return NumberUtil.constrain((timeUs * sampleTiming.sampleRate) / C.MICROS_PER_SECOND, 0L, sampleTiming.sampleCount - 1L);
     }
 
     @Override
@@ -242,7 +244,7 @@ public final class CallbackDispatcher implements ChooserDialog.Result, Dns, RowV
     public boolean commitContent(AudioPresets inputContentInfo, int flags, Bundle bundle) {
         // On API 25 and newer, with flag bit 1 set, read permission for the content must be
         // granted first; if that fails the content is refused and false is returned.
-        if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 && (flags & InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
             try {
                 ((InputContentInfoCompat) inputContentInfo.target).requestPermission();
             } catch (Exception e) {
@@ -262,14 +264,14 @@ public final class CallbackDispatcher implements ChooserDialog.Result, Dns, RowV
         InputContentInfoCompat contentInfoImpl = (InputContentInfoCompat) inputContentInfo.target;
         ClipData clipData = new ClipData(contentInfoImpl.getDescription(), new ClipData.Item(contentInfoImpl.getContentUri()));
         ContentBuilder builder;
-        if (Build.VERSION.SDK_INT >= 31) {
-            // Source 2 is passed on both paths so the API 31 builder and the compat builder
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            // SOURCE_INPUT_METHOD is passed on both paths so the API 31 builder and the compat builder
             // describe the content the same way.
-            builder = new SourceLoader(clipData, 2);
+            builder = new SourceLoader(clipData, ContentInfoCompat.SOURCE_INPUT_METHOD);
         } else {
             CompatContentBuilder compatBuilder = new CompatContentBuilder();
             compatBuilder.clip = clipData;
-            compatBuilder.source = 2;
+            compatBuilder.source = ContentInfoCompat.SOURCE_INPUT_METHOD;
             builder = compatBuilder;
         }
         builder.setLinkUri(contentInfoImpl.getLinkUri());

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -159,9 +160,8 @@ public final class ClickActionListener implements View.OnClickListener {
                         Intent intent = new Intent();
                         intent.putExtra("com.kevin.crop.OutputUri", outputUri);
                         intent.putExtra("com.kevin.crop.CropAspectRatio", aspectRatio);
-                        // -1 is Activity.RESULT_OK. The caller reads the uri and the aspect ratio
-                        // from the two extras.
-                        cropActivity.setResult(-1, intent);
+                        // The caller reads the uri and the aspect ratio from the two extras.
+                        cropActivity.setResult(Activity.RESULT_OK, intent);
                         cropActivity.finish();
                     } else {
                         cropActivity.onCropError(new NullPointerException("CropImageView.cropImage() returned null."));

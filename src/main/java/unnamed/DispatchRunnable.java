@@ -269,7 +269,7 @@ public final class DispatchRunnable implements Runnable {
                                 break;
                             case 7:
                                 ((SpecialEffectInfo) payload).completeSpecialEffect();
-                                if (Log.isLoggable("FragmentManager", 2)) {
+                                if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
                                     Log.v("FragmentManager", "Transition for operation " + (SpecialEffectsController.Operation) target + "has completed");
                                 }
                                 break;

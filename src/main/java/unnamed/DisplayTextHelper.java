@@ -24,7 +24,7 @@ public abstract class DisplayTextHelper {
     }
 
     public static void setCutoutModeAlways(WindowManager.LayoutParams layoutParams) {
-        // Value 1 lets the window extend into display cutout areas on short edges.
-        layoutParams.layoutInDisplayCutoutMode = 1;
+        // The window may extend into display cutout areas on short edges.
+        layoutParams.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
     }
 }
