@@ -36,7 +36,6 @@ import java.io.OutputStream;
 import java.io.Serializable;
 import java.net.BindException;
 import java.util.ArrayList;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * One adapter for many callback interfaces; each method casts target to the type that interface
@@ -350,7 +349,7 @@ public class ActionBridge implements
 	@Override
 	public void onLayoutChanged(Activity activity, WindowLayoutInfo info) {
 		StateChecks.requireNotNull(activity, "activity");
-		for (CallbackWrapper wrapper : (CopyOnWriteArrayList<CallbackWrapper>) ((ActivityHost) target).callbacks) {
+		for (CallbackWrapper wrapper : ((ActivityHost) target).callbacks) {
 			if (!StateChecks.safeEquals(wrapper.activity, activity)) {
 				continue;
 			}
@@ -421,7 +420,7 @@ public class ActionBridge implements
 
 	@Override
 	public void onParseSelected(int pos, View view) {
-		TextView tvParse = (TextView) view.findViewById(R.id.tvParse);
+		TextView tvParse = view.findViewById(R.id.tvParse);
 		// Only the default parse entry takes the theme colour instead of white, read from the top
 		// activity on the stack.
 		int color = Color.WHITE;

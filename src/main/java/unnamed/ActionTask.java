@@ -349,7 +349,7 @@ public final class ActionTask implements Runnable
             case 14: {
                 Violation violation = (Violation)arg;
                 Assertions.checkNotNull(violation, "$violation");
-                Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in " + (String)target, violation);
+                Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in " + target, violation);
                 // The violation is thrown out of run() after logging.
                 throw violation;
             }

@@ -7,13 +7,11 @@ import com.bumptech.glide.load.ImageHeaderParser;
 import com.bumptech.glide.load.ImageHeaderParserUtils;
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.engine.Resource;
-import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.bumptech.glide.util.ByteBufferUtil;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
-import java.util.List;
 
 public final class AnimatedImageDecoder implements ChunkFactory {
     public final AnimatedImageSupport parserHolder;
@@ -30,11 +28,11 @@ public final class AnimatedImageDecoder implements ChunkFactory {
         if (this.sourceType != 0) {
             InputStream is = (InputStream) data;
             AnimatedImageSupport support = this.parserHolder;
-            ImageHeaderParser.ImageType type = ImageHeaderParserUtils.getType((List) support.parsers, is, (ArrayPool) support.arrayPool);
+            ImageHeaderParser.ImageType type = ImageHeaderParserUtils.getType(support.parsers, is, support.arrayPool);
             return type == ImageHeaderParser.ImageType.ANIMATED_WEBP || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && type == ImageHeaderParser.ImageType.ANIMATED_AVIF);
         }
         ByteBuffer buf = (ByteBuffer) data;
-        ImageHeaderParser.ImageType type = ImageHeaderParserUtils.getType((List) this.parserHolder.parsers, buf);
+        ImageHeaderParser.ImageType type = ImageHeaderParserUtils.getType(this.parserHolder.parsers, buf);
         return type == ImageHeaderParser.ImageType.ANIMATED_WEBP || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && type == ImageHeaderParser.ImageType.ANIMATED_AVIF);
     }
 

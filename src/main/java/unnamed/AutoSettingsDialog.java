@@ -43,9 +43,9 @@ public final class AutoSettingsDialog extends BaseDialog {
         options.add(Boolean.valueOf(false));
         this.setupOptions(R.id.onOff, new ItemListener(this, 3, timeoutRow, false), options, timeout ? 0 : 1);
 
-        ImageView playTimeoutDel = (ImageView)this.findViewById(R.id.playTimeoutDel);
-        ImageView playTimeoutAdd = (ImageView)this.findViewById(R.id.playTimeoutAdd);
-        TextView playTimeout = (TextView)this.findViewById(R.id.playTimeout);
+        ImageView playTimeoutDel = this.findViewById(R.id.playTimeoutDel);
+        ImageView playTimeoutAdd = this.findViewById(R.id.playTimeoutAdd);
+        TextView playTimeout = this.findViewById(R.id.playTimeout);
         // The timeout is stored in milliseconds and shown in whole seconds, so 15000 shows "15秒"
         // and integer division turns 15500 into 15 as well.
         playTimeout.setText(PlayerSettings.getPlayTimeout() / 1000 + "秒");
@@ -67,15 +67,15 @@ public final class AutoSettingsDialog extends BaseDialog {
         options.add(Boolean.valueOf(true));
         options.add(Boolean.valueOf(false));
         this.setupOptions(R.id.preloadOnOff, new ItemListener(this, 4, llPreloadQuantity, false), options, preload ? 0 : 1);
-        ImageView preloadQuantityDel = (ImageView)this.findViewById(R.id.preloadQuantityDel);
-        ImageView preloadQuantityAdd = (ImageView)this.findViewById(R.id.preloadQuantityAdd);
-        TextView preloadQuantity = (TextView)this.findViewById(R.id.preloadQuantity);
+        ImageView preloadQuantityDel = this.findViewById(R.id.preloadQuantityDel);
+        ImageView preloadQuantityAdd = this.findViewById(R.id.preloadQuantityAdd);
+        TextView preloadQuantity = this.findViewById(R.id.preloadQuantity);
         // Concatenating with "" turns the int into text. Passing the bare int to setText would be
         // read as a string resource id.
         preloadQuantity.setText("" + PlayerSettings.getPreloadQuantity());
         preloadQuantityDel.setOnClickListener(new FilterAdapter(preloadQuantity, 0));
         preloadQuantityAdd.setOnClickListener(new FilterAdapter(preloadQuantity, 1));
-        ((TextView)this.findViewById(R.id.autoSource)).setOnClickListener(new ClickActionListener(this, 1));
+        this.findViewById(R.id.autoSource).setOnClickListener(new ClickActionListener(this, 1));
 
         boolean accurate = Cache.get("auto_change_source_accurate", false).booleanValue();
         options = new ArrayList();
@@ -102,7 +102,7 @@ public final class AutoSettingsDialog extends BaseDialog {
         OptionAdapter adapter = new OptionAdapter(listener, false, 0);
         adapter.setData(selected, options);
 
-        TvRecyclerView recyclerView = (TvRecyclerView)this.findViewById(resId);
+        TvRecyclerView recyclerView = this.findViewById(resId);
         recyclerView.setLayoutManager(new V7GridLayoutManager(this.getContext(), 2));
         recyclerView.setAdapter(adapter);
         // The selection is set now and again in a posted runnable. That runnable runs on a later

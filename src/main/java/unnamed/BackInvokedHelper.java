@@ -26,7 +26,7 @@ public abstract class BackInvokedHelper {
     @DoNotInline
     @NonNull
     public static OnBackInvokedCallback createCallback(@NonNull Runnable callback) {
-        callback = (Runnable) Objects.requireNonNull(callback);
+        callback = Objects.requireNonNull(callback);
         return new RunnableWrapper(callback, 3);
     }
 

@@ -37,7 +37,6 @@ import com.obsez.android.lib.filechooser.ChooserDialog;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.AsyncDns;
@@ -146,7 +145,7 @@ public final class CallbackDispatcher implements ChooserDialog.Result, Dns, RowV
                 String absolutePath = file.getAbsolutePath();
                 // A local folder already in the drive list is rejected with a toast, so the same
                 // path is never stored twice.
-                for (DriveFolderFile folderFile : (ArrayList<DriveFolderFile>) activity.driveFiles) {
+                for (DriveFolderFile folderFile : activity.driveFiles) {
                     if (folderFile.getDriveType() == DriveType.LOCAL
                             && absolutePath.equals(folderFile.getDriveData().name)) {
                         ToastUtil.show("\u6b64\u6587\u4ef6\u5939\u4e4b\u524d\u5df2\u88ab\u6dfb\u52a0\u5230\u7a7a\u95f4\u5217\u8868\uff01");

@@ -99,9 +99,9 @@ public final class ClickActionListener implements View.OnClickListener {
                 dialogBuilder.setNeutralButton(cat.ereza.customactivityoncrash.R.string.customactivityoncrash_error_activity_error_details_copy, new DialogActionListener(errorActivity, 1));
                 // The text size is applied only if the shown dialog has a message view.
                 // COMPLEX_UNIT_PX is used because getDimension already returns pixels.
-                TextView textView = (TextView) dialogBuilder.show().findViewById(android.R.id.message);
+                TextView textView = dialogBuilder.show().findViewById(android.R.id.message);
                 if (textView != null) {
-                    textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) errorActivity.getResources().getDimension(cat.ereza.customactivityoncrash.R.dimen.customactivityoncrash_error_activity_error_details_text_size));
+                    textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, errorActivity.getResources().getDimension(cat.ereza.customactivityoncrash.R.dimen.customactivityoncrash_error_activity_error_details_text_size));
                 }
                 break;
 

@@ -15,7 +15,6 @@ import com.github.tvbox.osc.bean.SiteBean;
 import com.github.tvbox.osc.bean.VodCollect;
 import com.github.tvbox.osc.ui.activity.DetailActivity;
 import com.github.tvbox.osc.ui.adapter.QuickSearchAdapter;
-import com.owen.tvrecyclerview.widget.TvRecyclerView;
 import com.owen.tvrecyclerview.widget.V7LinearLayoutManager;
 
 import java.util.ArrayList;
@@ -83,7 +82,7 @@ public final class DetailMenuClickListener implements View.OnClickListener {
                 BaseActivity baseActivity = activity.baseActivity;
                 SearchWordDialog searchDialog = new SearchWordDialog(baseActivity);
                 searchDialog.position = 0;
-                searchDialog.gridView = (TvRecyclerView) searchDialog.findViewById(R.id.mGridView);
+                searchDialog.gridView = searchDialog.findViewById(R.id.mGridView);
                 searchDialog.searchAdapter = new QuickSearchAdapter();
                 searchDialog.gridView.setHasFixedSize(true);
                 RecyclerView gridView = searchDialog.gridView;
@@ -93,7 +92,7 @@ public final class DetailMenuClickListener implements View.OnClickListener {
                 searchDialog.searchAdapter.setOnItemClickListener(new SearchDialogItemClickListener(searchDialog, 0));
                 searchDialog.searchAdapter.setNewData(new ArrayList<>());
                 searchDialog.wordAdapter = new SearchWordAdapter(R.layout.item_search_word_split, 3, new ArrayList<>());
-                (searchDialog.wordGridView = (TvRecyclerView) searchDialog.findViewById(R.id.mGridViewWord))
+                (searchDialog.wordGridView = searchDialog.findViewById(R.id.mGridViewWord))
                         .setAdapter(searchDialog.wordAdapter);
                 searchDialog.wordGridView.setLayoutManager(new V7LinearLayoutManager(0));
                 searchDialog.wordAdapter.setOnItemClickListener(new SearchDialogItemClickListener(searchDialog, 1));

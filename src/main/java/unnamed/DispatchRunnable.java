@@ -159,7 +159,7 @@ public final class DispatchRunnable implements Runnable {
                             menu.changeMenuMode();
                         }
 
-                        View menuView = (View) presenter.mMenuView;
+                        View menuView = presenter.mMenuView;
                         if (menuView != null && menuView.getWindowToken() != null) {
                             OverflowMenuPopup popup = (OverflowMenuPopup) payload;
                             // A popup that is already showing is simply recorded, while a hidden
@@ -219,7 +219,7 @@ public final class DispatchRunnable implements Runnable {
                         return;
                     case 5:
                         FontRetrievalCallback fontCallback =
-                                ((FontCallbackHolder) (FontRequestTarget) payload).callback;
+                                ((FontCallbackHolder) payload).callback;
                         if (fontCallback != null) {
                             fontCallback.onFontRetrieved((Typeface) target);
                         }
@@ -270,7 +270,7 @@ public final class DispatchRunnable implements Runnable {
                             case 7:
                                 ((SpecialEffectInfo) payload).completeSpecialEffect();
                                 if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
-                                    Log.v("FragmentManager", "Transition for operation " + (SpecialEffectsController.Operation) target + "has completed");
+                                    Log.v("FragmentManager", "Transition for operation " + target + "has completed");
                                 }
                                 break;
                             case 8:
