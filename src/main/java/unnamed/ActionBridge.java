@@ -131,21 +131,21 @@ public class ActionBridge implements
 	@Override
 	public void onProgressUpdate(Source source, long position, long timestamp) {
 		Progress loadable = (Progress) source;
-		TaskQueue download = (TaskQueue) target;
+		TaskQueue queue = (TaskQueue) target;
 		// Nothing loaded yet means loading restarts unless paused; otherwise the entry owning this
 		// worker is marked done and the slot moves to state 1.
-		if (download.getLoaded() == 0) {
-			if (!download.paused)
-				TaskQueue.restartLoading(download);
+		if (queue.getLoaded() == 0) {
+			if (!queue.paused)
+				TaskQueue.restartLoading(queue);
 		} else {
-			for (int i = 0; i < download.entries.size(); i++) {
-				Entry task = (Entry) download.entries.get(i);
-				if (task.holder.worker == loadable) {
-					task.onDone();
+			for (int i = 0; i < queue.entries.size(); i++) {
+				Entry entry = (Entry) queue.entries.get(i);
+				if (entry.holder.worker == loadable) {
+					entry.onDone();
 					break;
 				}
 			}
-			download.slot.state = 1;
+			queue.slot.state = 1;
 		}
 	}
 

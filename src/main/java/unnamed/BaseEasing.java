@@ -3,22 +3,22 @@ package unnamed;
 import androidx.constraintlayout.core.motion.utils.Easing;
 
 /**
- * A constraintlayout {@link Easing} whose curve subclasses give as easeOut (the value) and
- * easeIn (its derivative).
+ * A constraintlayout {@link Easing} whose curve subclasses give as valueAt (the value) and
+ * slopeAt (its derivative).
  */
 public abstract class BaseEasing extends Easing {
 
-    public abstract double easeIn(double x);
+    public abstract double slopeAt(double x);
 
-    public abstract double easeOut(double x);
+    public abstract double valueAt(double x);
 
     @Override
     public double get(double x) {
-        return easeOut(x);
+        return valueAt(x);
     }
 
     @Override
     public double getDiff(double x) {
-        return easeIn(x);
+        return slopeAt(x);
     }
 }

@@ -8,11 +8,11 @@ public final class BezierInterpolator extends BaseEasing {
     }
 
     /**
-     * easeIn is the derivative of easeOut on each side of pivot, for example t*pivot*pivot / denominator
+     * slopeAt is the derivative of valueAt on each side of pivot, for example t*pivot*pivot / denominator
      * squared below it.
      */
     @Override // unnamed.BaseEasing
-    public final double easeIn(double x) {
+    public final double slopeAt(double x) {
         if (x < this.pivot) {
             double pivot = this.pivot;
             return (this.tension * pivot * pivot) / ((x + ((pivot - x) * this.tension)) * (x + ((pivot - x) * this.tension)));
@@ -22,7 +22,7 @@ public final class BezierInterpolator extends BaseEasing {
     }
 
     @Override // unnamed.BaseEasing
-    public final double easeOut(double x) {
+    public final double valueAt(double x) {
         // Example: pivot 0.5, tension 0.5, x 0.25 gives 0.125 / 0.375 = 0.333.
         if (x < this.pivot) {
             double pivot = this.pivot;

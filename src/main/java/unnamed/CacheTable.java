@@ -6,15 +6,15 @@ import androidx.media3.extractor.SeekPoint;
 import androidx.media3.extractor.TrackOutput;
 
 public final class CacheTable {
-    public final TrackOutput clock;
+    public final TrackOutput trackOutput;
 
     public int capacity;
     public long[] values;
     public int[] keys;
     public int hits;
-    public final int indexMask;
+    public final int alternativeChunkId;
 
-    public final int bitmask;
+    public final int chunkId;
 
     public int size;
     public final int timescale;
@@ -55,22 +55,22 @@ public final class CacheTable {
         // Inverse of the key scaling in seekRange: key 25 with divisor 40 gives 1000.
         return new SeekPoint(this.frameDurationUs * 1 / this.timescale * frameIndex, value);
     }
-    public CacheTable(int streamId, int trackType, long frameDurationUs, int timescale, TrackOutput clock) {
+    public CacheTable(int streamId, int trackType, long frameDurationUs, int timescale, TrackOutput trackOutput) {
         boolean conditionMet;
         conditionMet = trackType == 1 || trackType == 2;
         // Only types 1 and 2 are accepted.
         StateChecks.requireValid(conditionMet);
         this.frameDurationUs = frameDurationUs;
         this.timescale = timescale;
-        this.clock = clock;
+        this.trackOutput = trackOutput;
         // type tag in the high bytes, the two ASCII digits of the first argument in the low bytes
         int chunkType = trackType == 2 ? 1667497984 : 1651965952;
         int tens = streamId / 10;
         // Example: 42 gives ('2' << 8) | '4' = 0x3234. Holds two digits only for values 0 to 99.
         int digits = (streamId % 10 + 48) << 8 | (tens + 48);
-        this.bitmask = chunkType | digits;
+        this.chunkId = chunkType | digits;
         // Type 1 has no mask, so every bit is kept.
-        this.indexMask = trackType == 2 ? digits | 0x62640000 : -1;
+        this.alternativeChunkId = trackType == 2 ? digits | 0x62640000 : -1;
         // Keys and values are parallel arrays; an index refers to the same entry in both.
         this.keys = new int[512];
         this.values = new long[512];

@@ -5,13 +5,13 @@ package unnamed;
  */
 public final class ConfigHolder {
 
-    public final Reader primary;
-    public final SecondaryConfig secondary;
-    public final LogWriter tertiary;
+    public final Reader reader;
+    public final SecondaryConfig secondaryConfig;
+    public final LogWriter logWriter;
 
     public ConfigHolder(Reader reader, SecondaryConfigImpl secondaryConfig, LogWriter logWriter) {
-        this.primary = reader;
-        this.secondary = secondaryConfig;
-        this.tertiary = logWriter;
+        this.reader = reader;
+        this.secondaryConfig = secondaryConfig;
+        this.logWriter = logWriter;
     }
 }

@@ -144,9 +144,9 @@ public final class DetailMenuClickListener implements View.OnClickListener {
                 } else {
                     // Deleting an item that is already gone just updates the label and shows the
                     // toast.
-                    VodCollect findCollect = LiveSourceConfig.findCollect(activity.sourceKey, activity.vodInfo.id, activity.vodInfo.name);
-                    if (findCollect != null) {
-                        RoomDatabaseProvider.getDatabase().getFavorites().delete(findCollect);
+                    VodCollect existing = LiveSourceConfig.findCollect(activity.sourceKey, activity.vodInfo.id, activity.vodInfo.name);
+                    if (existing != null) {
+                        RoomDatabaseProvider.getDatabase().getFavorites().delete(existing);
                     }
                     ToastHelper.showToast(activity.getString(R.string.det_fav_del));
                     favoriteView = ((DetailActivityView) activity.detailView).favoriteView;
