@@ -27,6 +27,7 @@ import androidx.media3.exoplayer.upstream.ParsingLoadable;
 import com.bumptech.glide.load.Encoder;
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.model.ByteArrayLoader.Converter;
 import com.bumptech.glide.util.ByteBufferUtil;
 
 import com.github.catvod.utils.Cache;
@@ -57,7 +58,7 @@ public class FloatAnimator implements EmptyMarker, ResponseParser, Encoder, Opti
     }
 
     /**
-     * Type 8 works on ByteBuffer and every other type on InputStream. This must match wrapData.
+     * Type 8 works on ByteBuffer and every other type on InputStream. This must match convert.
      */
     public Class getDataClass() {
         switch (this.type) {
@@ -450,7 +451,7 @@ public class FloatAnimator implements EmptyMarker, ResponseParser, Encoder, Opti
      * Type 8 wraps the bytes as a ByteBuffer, and any other type as an InputStream, matching
      * getDataClass.
      */
-    public Object wrapData(byte[] data) {
+    public Object convert(byte[] data) {
         switch (this.type) {
             case 8:
                 return ByteBuffer.wrap(data);

@@ -37,10 +37,11 @@ import java.util.Arrays
 import java.util.BitSet
 import java.util.concurrent.locks.Lock
 import java.util.logging.Level
+import org.greenrobot.eventbus.Logger
 
 class RoomDatabaseProvider(
   @JvmField val mode: Int,
-) : Function<Any?, Any?>, MenuCloseListener, EventLogger, EntryHelper, StateTransformer, ThrowableHandler,
+) : Function<Any?, Any?>, MenuCloseListener, Logger, EntryHelper, StateTransformer, ThrowableHandler,
   DirectionChecker, DecoderFactory {
   /**
    * Modes 10, 11, 13 and 14 report STRONG here. Mode 12 and every other mode report WEAK.
@@ -306,7 +307,7 @@ class RoomDatabaseProvider(
     }
   }
 
-  override fun setStrength(level: Level, s: String) {
+  override fun log(level: Level, s: String) {
     if (level !== Level.OFF) {
       Log.println(
         toLogPriority(level), "EventBus", s
