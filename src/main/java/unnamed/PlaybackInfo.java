@@ -2,6 +2,9 @@ package unnamed;
 
 import android.os.SystemClock;
 
+import androidx.media3.exoplayer.source.TrackGroupArray;
+import androidx.media3.exoplayer.trackselection.TrackSelectorResult;
+
 import java.util.List;
 
 public final class PlaybackInfo
@@ -17,8 +20,8 @@ public final class PlaybackInfo
 	public final int state;
 	public final QueueSpec queue;
 	public final boolean ended;
-	public final CallbackList callbacks;
-	public final ConfigSpec config;
+	public final TrackGroupArray callbacks;
+	public final TrackSelectorResult config;
 	public final List items;
 	public final TrackRecord stateRef;
 	public final boolean playWhenReady;
@@ -35,7 +38,7 @@ public final class PlaybackInfo
 	 * Immutable apart from the four volatile fields. The with-methods return a new instance and
 	 * leave this one unchanged.
 	 */
-	public PlaybackInfo(SourceKey sourceKey, TrackRecord trackRecord, long startTime, long endTime, int state, QueueSpec queue, boolean ended, CallbackList callbacks, ConfigSpec configSpec, List list, TrackRecord trackRecord2, boolean playWhenReady, int index, int mode, SpeedParameters playbackParams, long updateTime, long bufferedPosition, long positionUs, long durationUs, boolean enabled)
+	public PlaybackInfo(SourceKey sourceKey, TrackRecord trackRecord, long startTime, long endTime, int state, QueueSpec queue, boolean ended, TrackGroupArray callbacks, TrackSelectorResult configSpec, List list, TrackRecord trackRecord2, boolean playWhenReady, int index, int mode, SpeedParameters playbackParams, long updateTime, long bufferedPosition, long positionUs, long durationUs, boolean enabled)
 	{
 		this.sourceId = sourceKey;
 		this.holder = trackRecord;
@@ -59,13 +62,13 @@ public final class PlaybackInfo
 		this.enabled = enabled;
 	}
 	
-    public static PlaybackInfo createIdle(ConfigSpec configSpec)
+    public static PlaybackInfo createIdle(TrackSelectorResult configSpec)
 	{
 		SourceKey holder = SourceKey.IDLE;
 		TrackRecord trackRecord = EMPTY;
 		// Starts at state 1, not playing, and with an empty list. The start time is Long.MIN_VALUE
 		// + 1.
-		return new PlaybackInfo(holder, trackRecord, -9223372036854775807L, 0, 1, null, false, CallbackList.EMPTY, configSpec, ImmutableList.of(), trackRecord, false, 1, 0, SpeedParameters.DEFAULT, 0, 0, 0, 0, false);
+		return new PlaybackInfo(holder, trackRecord, -9223372036854775807L, 0, 1, null, false, TrackGroupArray.EMPTY, configSpec, ImmutableList.of(), trackRecord, false, 1, 0, SpeedParameters.DEFAULT, 0, 0, 0, 0, false);
 	}
 	
 	public final PlaybackInfo withSourceId(SourceKey sourceId)
@@ -107,7 +110,7 @@ public final class PlaybackInfo
 		return state == 3 && playWhenReady && mode == 0;
 	}
 	
-	public final PlaybackInfo withTiming(TrackRecord trackRecord, long positionUs, long startTime, long endTime, long bufferedPosition, CallbackList callbacks, ConfigSpec configSpec, List list)
+	public final PlaybackInfo withTiming(TrackRecord trackRecord, long positionUs, long startTime, long endTime, long bufferedPosition, TrackGroupArray callbacks, TrackSelectorResult configSpec, List list)
 	{
 		// The slot named durationUs receives the elapsedRealtime timestamp of this update.
 		// getCurrentPosition measures elapsed time from it.
