@@ -17,6 +17,7 @@ import androidx.media3.common.C;
 import androidx.media3.decoder.CryptoInfo;
 import androidx.media3.exoplayer.upstream.Loader;
 import androidx.profileinstaller.ProfileInstallReceiver;
+import androidx.profileinstaller.ProfileInstaller;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.bumptech.glide.load.Options;
@@ -439,34 +440,34 @@ public class ActionBridge implements
 	public void onInstallResult(int code, Serializable data) {
 		String msg;
 		switch (code) {
-			case 1:
+			case ProfileInstaller.RESULT_INSTALL_SUCCESS:
 				msg = "RESULT_INSTALL_SUCCESS";
 				break;
-			case 2:
+			case ProfileInstaller.RESULT_ALREADY_INSTALLED:
 				msg = "RESULT_ALREADY_INSTALLED";
 				break;
-			case 3:
+			case ProfileInstaller.RESULT_UNSUPPORTED_ART_VERSION:
 				msg = "RESULT_UNSUPPORTED_ART_VERSION";
 				break;
-			case 4:
+			case ProfileInstaller.RESULT_NOT_WRITABLE:
 				msg = "RESULT_NOT_WRITABLE";
 				break;
-			case 5:
+			case ProfileInstaller.RESULT_DESIRED_FORMAT_UNSUPPORTED:
 				msg = "RESULT_DESIRED_FORMAT_UNSUPPORTED";
 				break;
-			case 6:
+			case ProfileInstaller.RESULT_BASELINE_PROFILE_NOT_FOUND:
 				msg = "RESULT_BASELINE_PROFILE_NOT_FOUND";
 				break;
-			case 7:
+			case ProfileInstaller.RESULT_IO_EXCEPTION:
 				msg = "RESULT_IO_EXCEPTION";
 				break;
-			case 8:
+			case ProfileInstaller.RESULT_PARSE_EXCEPTION:
 				msg = "RESULT_PARSE_EXCEPTION";
 				break;
-			case 10:
+			case ProfileInstaller.RESULT_INSTALL_SKIP_FILE_SUCCESS:
 				msg = "RESULT_INSTALL_SKIP_FILE_SUCCESS";
 				break;
-			case 11:
+			case ProfileInstaller.RESULT_DELETE_SKIP_FILE_SUCCESS:
 				msg = "RESULT_DELETE_SKIP_FILE_SUCCESS";
 				break;
 			default:
@@ -475,7 +476,7 @@ public class ActionBridge implements
 		}
 		// Codes 6, 7 and 8 carry a Throwable in data and are logged as errors; other codes,
 		// including unknown ones with an empty message, only log at debug.
-		if (code == 6 || code == 7 || code == 8)
+		if (code == ProfileInstaller.RESULT_BASELINE_PROFILE_NOT_FOUND || code == ProfileInstaller.RESULT_IO_EXCEPTION || code == ProfileInstaller.RESULT_PARSE_EXCEPTION)
 			Log.e("ProfileInstaller", msg, (Throwable) data);
 		else
 			Log.d("ProfileInstaller", msg);
