@@ -89,7 +89,7 @@ public final class CharsetDetector extends StringDecoder {
         // of 1000 bytes below 64, the result is 0.48.
         float scale = (float) this.frequency[3] / 1.0F / (float) this.pairCount;
 
-        scale = scale / (float) this.table.typicalPositiveRatio * (float) this.frequentCount / (float) this.totalCount;
+        scale = scale / this.table.typicalPositiveRatio * (float) this.frequentCount / (float) this.totalCount;
 
         // Capped so the result stays below 1.
         if (scale >= 1.0F) {
