@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.media.MediaCodec;
 import android.net.Uri;
 import android.os.Bundle;
@@ -12,9 +13,11 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
 import androidx.core.view.accessibility.AccessibilityViewCommand;
+import androidx.media3.common.C;
 import androidx.media3.decoder.CryptoInfo;
 import androidx.media3.exoplayer.upstream.Loader;
 import androidx.profileinstaller.ProfileInstallReceiver;
+import androidx.profileinstaller.ProfileInstaller;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.bumptech.glide.load.Options;
@@ -34,7 +37,6 @@ import java.io.OutputStream;
 import java.io.Serializable;
 import java.net.BindException;
 import java.util.ArrayList;
-import java.util.concurrent.CopyOnWriteArrayList;
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -126,27 +128,26 @@ public class ActionBridge implements
 
 	@Override
 	public void onProgress(Source source, long position, long elapsed, boolean canceled) {
-		Progress loadable = (Progress) source;
 	}
 
 	@Override
 	public void onProgressUpdate(Source source, long position, long timestamp) {
 		Progress loadable = (Progress) source;
-		TaskQueue download = (TaskQueue) target;
+		TaskQueue queue = (TaskQueue) target;
 		// Nothing loaded yet means loading restarts unless paused; otherwise the entry owning this
 		// worker is marked done and the slot moves to state 1.
-		if (download.getLoaded() == 0) {
-			if (!download.paused)
-				TaskQueue.restartLoading(download);
+		if (queue.getLoaded() == 0) {
+			if (!queue.paused)
+				TaskQueue.restartLoading(queue);
 		} else {
-			for (int i = 0; i < download.entries.size(); i++) {
-				Entry task = (Entry) download.entries.get(i);
-				if (task.holder.worker == loadable) {
-					task.onDone();
+			for (int i = 0; i < queue.entries.size(); i++) {
+				Entry entry = (Entry) queue.entries.get(i);
+				if (entry.holder.worker == loadable) {
+					entry.onDone();
 					break;
 				}
 			}
-			download.slot.state = 1;
+			queue.slot.state = 1;
 		}
 	}
 
@@ -229,8 +230,8 @@ public class ActionBridge implements
 	public void syncFiles(long position, ItemList list) {
 		TaskQueue task = (TaskQueue) target;
 		ArrayList paths = new ArrayList(list.size());
-		for (int i2 = 0; i2 < list.size(); i2++) {
-			String path = ((RtpInfoParser.TrackTiming) list.get(i2)).uri.getPath();
+		for (int i = 0; i < list.size(); i++) {
+			String path = ((RtpInfoParser.TrackTiming) list.get(i)).uri.getPath();
 			StateChecks.requireNonNullClass(path);
 			paths.add(path);
 		}
@@ -255,10 +256,10 @@ public class ActionBridge implements
 			RtpInfoParser.TrackTiming chunk = (RtpInfoParser.TrackTiming) list.get(i);
 			Uri uri = chunk.uri;
 			Progress worker = null;
-			for (int i2 = 0; i2 < task.entries.size(); i2++) {
-				if (!((Entry) task.entries.get(i2)).isDone) {
+			for (int j = 0; j < task.entries.size(); j++) {
+				if (!((Entry) task.entries.get(j)).isDone) {
 					Holder item =
-						((Entry) task.entries.get(i2)).holder;
+						((Entry) task.entries.get(j)).holder;
 					if (item.get().equals(uri)) {
 						worker = item.worker;
 						break;
@@ -288,7 +289,7 @@ public class ActionBridge implements
 			} else {
 				task.seekTo(TaskQueue.getProgress(task));
 			}
-		} else if (TaskQueue.pendingState(task) != -9223372036854775807L && task.paused) {
+		} else if (TaskQueue.pendingState(task) != C.TIME_UNSET && task.paused) {
 			task.seekTo(TaskQueue.pendingState(task));
 			TaskQueue.stopAll(task);
 		}
@@ -304,10 +305,10 @@ public class ActionBridge implements
 		PlayHost host = (PlayHost) target;
 		PlayActivity.hideTip(host.activity);
 		PlayActivity activity = host.activity;
-		// 8 is View.GONE, hiding the loading, retry and hint views once playback is ready.
-		activity.loadingView.setVisibility(8);
-		activity.retryView.setVisibility(8);
-		activity.hintView.setVisibility(8);
+		// The loading, retry and hint views are hidden once playback is ready.
+		activity.loadingView.setVisibility(View.GONE);
+		activity.retryView.setVisibility(View.GONE);
+		activity.hintView.setVisibility(View.GONE);
 		BaseController controller = activity.controller;
 		if (controller != null) {
 			controller.handler.sendEmptyMessage(101);
@@ -350,7 +351,7 @@ public class ActionBridge implements
 	@Override
 	public void onLayoutChanged(Activity activity, WindowLayoutInfo info) {
 		StateChecks.requireNotNull(activity, "activity");
-		for (CallbackWrapper wrapper : (CopyOnWriteArrayList<CallbackWrapper>) ((ActivityHost) target).callbacks) {
+		for (CallbackWrapper wrapper : ((ActivityHost) target).callbacks) {
 			if (!StateChecks.safeEquals(wrapper.activity, activity)) {
 				continue;
 			}
@@ -377,7 +378,7 @@ public class ActionBridge implements
 	public boolean writeToFile(Object data, File file, Options callback) {
 		InputStream inputStream = (InputStream) data;
 		byte[] chunk = (byte[]) ((ArrayPool) target)
-			.get(65536, byte[].class);
+			.get(ArrayPool.STANDARD_BUFFER_SIZE_BYTES, byte[].class);
 		boolean success;
 		OutputStream output = null;
 		try {
@@ -388,7 +389,7 @@ public class ActionBridge implements
 			output.close();
 			success = true;
 		} catch (IOException e) {
-			if (Log.isLoggable("StreamEncoder", 3))
+			if (Log.isLoggable("StreamEncoder", Log.DEBUG))
 				Log.d("StreamEncoder",
 					"Failed to encode data onto the OutputStream", e);
 			success = false;
@@ -416,22 +417,22 @@ public class ActionBridge implements
 	@Override
 	public void onFocus(int pos, View view) {
 		((TextView) view.findViewById(R.id.tvParse))
-			.setTextColor(-1);
+			.setTextColor(Color.WHITE);
 	}
 
 	@Override
 	public void onParseSelected(int pos, View view) {
-		TextView tvParse = (TextView) view.findViewById(R.id.tvParse);
-		// -1 is opaque white; only the default parse entry takes the theme colour, read from the
-		// top activity on the stack.
-		int color = -1;
+		TextView tvParse = view.findViewById(R.id.tvParse);
+		// Only the default parse entry takes the theme colour instead of white, read from the top
+		// activity on the stack.
+		int color = Color.WHITE;
 		if (((ParseBean) ((ParseAdapter) target).getData().get(pos))
 			.isDefault()) {
-			int i = R.styleable.themeColor_color_theme;
-			TypedArray obtainStyledAttributes = ((Activity) StringDecoder.activityStack.lastElement())
+			int colorIndex = R.styleable.themeColor_color_theme;
+			TypedArray attributes = ((Activity) StringDecoder.activityStack.lastElement())
 				.obtainStyledAttributes(R.styleable.themeColor);
-			color = obtainStyledAttributes.getColor(i, 0);
-			obtainStyledAttributes.recycle();
+			color = attributes.getColor(colorIndex, 0);
+			attributes.recycle();
 		}
 		tvParse.setTextColor(color);
 	}
@@ -440,34 +441,34 @@ public class ActionBridge implements
 	public void onInstallResult(int code, Serializable data) {
 		String msg;
 		switch (code) {
-			case 1:
+			case ProfileInstaller.RESULT_INSTALL_SUCCESS:
 				msg = "RESULT_INSTALL_SUCCESS";
 				break;
-			case 2:
+			case ProfileInstaller.RESULT_ALREADY_INSTALLED:
 				msg = "RESULT_ALREADY_INSTALLED";
 				break;
-			case 3:
+			case ProfileInstaller.RESULT_UNSUPPORTED_ART_VERSION:
 				msg = "RESULT_UNSUPPORTED_ART_VERSION";
 				break;
-			case 4:
+			case ProfileInstaller.RESULT_NOT_WRITABLE:
 				msg = "RESULT_NOT_WRITABLE";
 				break;
-			case 5:
+			case ProfileInstaller.RESULT_DESIRED_FORMAT_UNSUPPORTED:
 				msg = "RESULT_DESIRED_FORMAT_UNSUPPORTED";
 				break;
-			case 6:
+			case ProfileInstaller.RESULT_BASELINE_PROFILE_NOT_FOUND:
 				msg = "RESULT_BASELINE_PROFILE_NOT_FOUND";
 				break;
-			case 7:
+			case ProfileInstaller.RESULT_IO_EXCEPTION:
 				msg = "RESULT_IO_EXCEPTION";
 				break;
-			case 8:
+			case ProfileInstaller.RESULT_PARSE_EXCEPTION:
 				msg = "RESULT_PARSE_EXCEPTION";
 				break;
-			case 10:
+			case ProfileInstaller.RESULT_INSTALL_SKIP_FILE_SUCCESS:
 				msg = "RESULT_INSTALL_SKIP_FILE_SUCCESS";
 				break;
-			case 11:
+			case ProfileInstaller.RESULT_DELETE_SKIP_FILE_SUCCESS:
 				msg = "RESULT_DELETE_SKIP_FILE_SUCCESS";
 				break;
 			default:
@@ -476,7 +477,7 @@ public class ActionBridge implements
 		}
 		// Codes 6, 7 and 8 carry a Throwable in data and are logged as errors; other codes,
 		// including unknown ones with an empty message, only log at debug.
-		if (code == 6 || code == 7 || code == 8)
+		if (code == ProfileInstaller.RESULT_BASELINE_PROFILE_NOT_FOUND || code == ProfileInstaller.RESULT_IO_EXCEPTION || code == ProfileInstaller.RESULT_PARSE_EXCEPTION)
 			Log.e("ProfileInstaller", msg, (Throwable) data);
 		else
 			Log.d("ProfileInstaller", msg);

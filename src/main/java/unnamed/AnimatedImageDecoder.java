@@ -7,13 +7,11 @@ import com.bumptech.glide.load.ImageHeaderParser;
 import com.bumptech.glide.load.ImageHeaderParserUtils;
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.engine.Resource;
-import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.bumptech.glide.util.ByteBufferUtil;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
-import java.util.List;
 
 public final class AnimatedImageDecoder implements ChunkFactory {
     public final AnimatedImageSupport parserHolder;
@@ -29,13 +27,13 @@ public final class AnimatedImageDecoder implements ChunkFactory {
     public final boolean accepts(Object data, Options options) throws IOException {
         if (this.sourceType != 0) {
             InputStream is = (InputStream) data;
-            AnimatedImageSupport logWriter = this.parserHolder;
-            ImageHeaderParser.ImageType type = ImageHeaderParserUtils.getType((List) logWriter.parsers, is, (ArrayPool) logWriter.arrayPool);
-            return type == ImageHeaderParser.ImageType.ANIMATED_WEBP || (Build.VERSION.SDK_INT >= 31 && type == ImageHeaderParser.ImageType.ANIMATED_AVIF);
+            AnimatedImageSupport support = this.parserHolder;
+            ImageHeaderParser.ImageType type = ImageHeaderParserUtils.getType(support.parsers, is, support.arrayPool);
+            return type == ImageHeaderParser.ImageType.ANIMATED_WEBP || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && type == ImageHeaderParser.ImageType.ANIMATED_AVIF);
         }
         ByteBuffer buf = (ByteBuffer) data;
-        ImageHeaderParser.ImageType type2 = ImageHeaderParserUtils.getType((List) this.parserHolder.parsers, buf);
-        return type2 == ImageHeaderParser.ImageType.ANIMATED_WEBP || (Build.VERSION.SDK_INT >= 31 && type2 == ImageHeaderParser.ImageType.ANIMATED_AVIF);
+        ImageHeaderParser.ImageType type = ImageHeaderParserUtils.getType(this.parserHolder.parsers, buf);
+        return type == ImageHeaderParser.ImageType.ANIMATED_WEBP || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && type == ImageHeaderParser.ImageType.ANIMATED_AVIF);
     }
 
     @Override
@@ -47,8 +45,8 @@ public final class AnimatedImageDecoder implements ChunkFactory {
             this.parserHolder.getClass();
             return AnimatedImageSupport.decode(source, width, height, options);
         }
-        ImageDecoder.Source source2 = ImageDecoder.createSource((ByteBuffer) data);
+        ImageDecoder.Source source = ImageDecoder.createSource((ByteBuffer) data);
         this.parserHolder.getClass();
-        return AnimatedImageSupport.decode(source2, width, height, options);
+        return AnimatedImageSupport.decode(source, width, height, options);
     }
 }

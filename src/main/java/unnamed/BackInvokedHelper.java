@@ -26,7 +26,7 @@ public abstract class BackInvokedHelper {
     @DoNotInline
     @NonNull
     public static OnBackInvokedCallback createCallback(@NonNull Runnable callback) {
-        callback = (Runnable) Objects.requireNonNull(callback);
+        callback = Objects.requireNonNull(callback);
         return new RunnableWrapper(callback, 3);
     }
 
@@ -37,7 +37,7 @@ public abstract class BackInvokedHelper {
     @DoNotInline
     public static void registerCallback(@NonNull Object dispatcher, @NonNull Object callback) {
         ((OnBackInvokedDispatcher) dispatcher).registerOnBackInvokedCallback(
-                1000000,
+                OnBackInvokedDispatcher.PRIORITY_OVERLAY,
                 ((OnBackInvokedCallback) callback));
     }
 

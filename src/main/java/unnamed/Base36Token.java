@@ -12,14 +12,12 @@ public final class Base36Token {
     public final int code;
 
     static {
-        // Reads FlagHolder.FLAG before the constants are set.
-        final int flag = FlagHolder.FLAG;
         ZERO = Integer.toString(0, 36);
         ONE = Integer.toString(1, 36);
     }
 
-    public Base36Token(String str, int i) {
-        this.text = str;
-        this.code = i;
+    public Base36Token(String text, int code) {
+        this.text = text;
+        this.code = code;
     }
 }

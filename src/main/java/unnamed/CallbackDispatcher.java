@@ -9,6 +9,7 @@ import android.os.Parcelable;
 import android.util.Log;
 import android.view.View;
 
+import androidx.media3.common.C;
 import androidx.media3.common.Metadata;
 import androidx.media3.common.TrackGroup;
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
@@ -16,6 +17,7 @@ import androidx.media3.decoder.VideoDecoderOutputBuffer;
 import androidx.media3.decoder.av1.Gav1Decoder;
 import androidx.core.view.ContentInfoCompat;
 import androidx.core.view.ViewCompat;
+import androidx.core.view.inputmethod.InputConnectionCompat;
 import androidx.core.view.inputmethod.InputContentInfoCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 
@@ -35,7 +37,6 @@ import com.obsez.android.lib.filechooser.ChooserDialog;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.AsyncDns;
@@ -43,7 +44,6 @@ import okhttp3.Dns;
 
 import org.fourthline.cling.model.meta.Device;
 import org.fourthline.cling.model.meta.Service;
-import org.fourthline.cling.model.types.UDAServiceType;
 import org.greenrobot.eventbus.EventBus;
 
 /* Shared callback implementation; the mode selects which behaviour each callback runs on the target. */
@@ -58,14 +58,14 @@ public final class CallbackDispatcher implements ChooserDialog.Result, Dns, RowV
         this.target = loadData;
     }
 
-    public CallbackDispatcher(Object obj, int i) {
-        this.mode = i;
-        this.target = obj;
+    public CallbackDispatcher(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
     }
 
-    public CallbackDispatcher(EventSource owner, Object obj, int i) {
-        this.mode = i;
-        this.target = obj;
+    public CallbackDispatcher(EventSource owner, Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
     }
 
     public CallbackDispatcher(EventSource owner, Object obj, long j) {
@@ -92,30 +92,29 @@ public final class CallbackDispatcher implements ChooserDialog.Result, Dns, RowV
         // Maps a time in microseconds to a sample index, clamped to the valid range. With a 44100
         // rate, 500000 us gives 22050; a time past the end clamps to sampleCount - 1, and a
         // negative time clamps to 0.
-        return NumberUtil.constrain((timeUs * sampleTiming.sampleRate) / 1000000L, 0L, sampleTiming.sampleCount - 1L);
+        return NumberUtil.constrain((timeUs * sampleTiming.sampleRate) / C.MICROS_PER_SECOND, 0L, sampleTiming.sampleCount - 1L);
     }
 
     @Override
     public void invoke(Object it) {
-        int i = this.mode;
-        if (i == 5) {
+        if (mode == 5) {
             ((MutableStats) it).source = (StatsSource) this.target;
-        } else if (i == 6) {
+        } else if (mode == 6) {
             ((MutableStats) it).count += ((StatsDelta) this.target).countDelta;
             ((MutableStats) it).total += ((StatsDelta) this.target).totalDelta;
-        } else if (i == 7) {
+        } else if (mode == 7) {
             ((MutableStats) it).getClass();
             ((MutableStats) it).tag = ((LoadData) this.target).value;
-        } else if (i == 8) {
+        } else if (mode == 8) {
             ((Stats) it).getClass();
-        } else if (i == 13) {
+        } else if (mode == 13) {
             ((PlayerListener) it).onStateChanged((PlayerState) this.target);
-        } else if (i != 14) {
+        } else if (mode != 14) {
             // Modes 13 to 16 pick the listener callback; any other mode that reaches here is
             // treated as a metadata delivery, so the target must be a Metadata.
-            if (i == 15) {
+            if (mode == 15) {
                 ((PlayerListener) it).onUpdate((PlayerUpdate) this.target);
-            } else if (i != 16) {
+            } else if (mode != 16) {
                 ((PlayerListener) it).onMetadata((Metadata) this.target);
             } else {
                 ((PlayerListener) it).onStateChanged(((PlayerInfo) this.target).snapshot.state);
@@ -137,18 +136,17 @@ public final class CallbackDispatcher implements ChooserDialog.Result, Dns, RowV
                 // The parent folder is kept so the next chooser can start there; the
                 // shared-storage prefix is rewritten into the app's local URI form.
                 Cache.put("before_selected_path", file.getParent());
-                String replace = file.getAbsolutePath().replace("/storage/emulated/0", "clan://localhost");
-                localPathDialog.pathInput.setText(replace);
+                String localUri = file.getAbsolutePath().replace("/storage/emulated/0", "clan://localhost");
+                localPathDialog.pathInput.setText(localUri);
                 return;
             }
             case 11: {
-                int currentMode = DriveActivity.sdkVersion;
                 DriveActivity activity = (DriveActivity) obj;
                 activity.getClass();
                 String absolutePath = file.getAbsolutePath();
                 // A local folder already in the drive list is rejected with a toast, so the same
                 // path is never stored twice.
-                for (DriveFolderFile folderFile : (ArrayList<DriveFolderFile>) activity.driveFiles) {
+                for (DriveFolderFile folderFile : activity.driveFiles) {
                     if (folderFile.getDriveType() == DriveType.LOCAL
                             && absolutePath.equals(folderFile.getDriveData().name)) {
                         ToastUtil.show("\u6b64\u6587\u4ef6\u5939\u4e4b\u524d\u5df2\u88ab\u6dfb\u52a0\u5230\u7a7a\u95f4\u5217\u8868\uff01");
@@ -164,8 +162,8 @@ public final class CallbackDispatcher implements ChooserDialog.Result, Dns, RowV
                 FolderPathDialog folderPathDialog = (FolderPathDialog) obj;
                 folderPathDialog.getClass();
                 Cache.put("before_selected_path", file.getParent());
-                String replace = file.getAbsolutePath().replace("/storage/emulated/0", "clan://localhost");
-                folderPathDialog.pathView.setText(replace);
+                String localUri = file.getAbsolutePath().replace("/storage/emulated/0", "clan://localhost");
+                folderPathDialog.pathView.setText(localUri);
                 return;
             }
         }
@@ -189,7 +187,7 @@ public final class CallbackDispatcher implements ChooserDialog.Result, Dns, RowV
     }
 
     @Override
-    public void onPositionChanged(RowCursor this_apply, int newPosition) {
+    public void onPositionChanged(RowCursor row, int newPosition) {
     }
 
     @Override
@@ -198,12 +196,11 @@ public final class CallbackDispatcher implements ChooserDialog.Result, Dns, RowV
     }
 
     @Override // com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener
-    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         CastDialog castDeviceDialog = (CastDialog) this.target;
         castDeviceDialog.getClass();
-        Device device = (Device) baseQuickAdapter.getItem(i);
+        Device device = (Device) adapter.getItem(position);
         if (device != null) {
-            UDAServiceType uDAServiceType = CastController.SERVICE_TYPE;
             CastController castController = CastManager.controller;
             DeviceSession previousSession = castController.currentSession;
             // Any earlier session is told to stop before a new one replaces it, and only if its
@@ -226,7 +223,6 @@ public final class CallbackDispatcher implements ChooserDialog.Result, Dns, RowV
             TransportClient transportClient = (TransportClient) ((ServiceHolder) deviceSession.holder).value;
             SessionCallback uriCallback = new TransportCallback(deviceSession);
             String uri = castVideo.getUri();
-            int castMode = CastSettings.castMode;
             Service service = transportClient.service;
             // The URI is only sent when the device's service exposes "SetAVTransportURI";
             // otherwise nothing is cast, though the toast and delayed task still run.
@@ -248,7 +244,7 @@ public final class CallbackDispatcher implements ChooserDialog.Result, Dns, RowV
     public boolean commitContent(AudioPresets inputContentInfo, int flags, Bundle bundle) {
         // On API 25 and newer, with flag bit 1 set, read permission for the content must be
         // granted first; if that fails the content is refused and false is returned.
-        if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 && (flags & InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
             try {
                 ((InputContentInfoCompat) inputContentInfo.target).requestPermission();
             } catch (Exception e) {
@@ -268,14 +264,14 @@ public final class CallbackDispatcher implements ChooserDialog.Result, Dns, RowV
         InputContentInfoCompat contentInfoImpl = (InputContentInfoCompat) inputContentInfo.target;
         ClipData clipData = new ClipData(contentInfoImpl.getDescription(), new ClipData.Item(contentInfoImpl.getContentUri()));
         ContentBuilder builder;
-        if (Build.VERSION.SDK_INT >= 31) {
-            // Source 2 is passed on both paths so the API 31 builder and the compat builder
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            // SOURCE_INPUT_METHOD is passed on both paths so the API 31 builder and the compat builder
             // describe the content the same way.
-            builder = new SourceLoader(clipData, 2);
+            builder = new SourceLoader(clipData, ContentInfoCompat.SOURCE_INPUT_METHOD);
         } else {
             CompatContentBuilder compatBuilder = new CompatContentBuilder();
             compatBuilder.clip = clipData;
-            compatBuilder.source = 2;
+            compatBuilder.source = ContentInfoCompat.SOURCE_INPUT_METHOD;
             builder = compatBuilder;
         }
         builder.setLinkUri(contentInfoImpl.getLinkUri());
@@ -318,12 +314,12 @@ public final class CallbackDispatcher implements ChooserDialog.Result, Dns, RowV
         CodecInfo codecInfo = (CodecInfo) obj;
         codecInfo.getClass();
         androidx.media3.common.u5207u52ffu4ed8u8d39u8d2du4e70 format = (androidx.media3.common.u5207u52ffu4ed8u8d39u8d2du4e70) this.target;
-        String str = format.费购买购费费宝付;
-        String str2 = codecInfo.mimeType;
+        String formatMime = format.费购买购费费宝付;
+        String codecMime = codecInfo.mimeType;
         // Scores 1 only when the codec's MIME type matches the format's type or its alternative
         // and the codec reports support; every other case scores 0.
-        return (!str2.equals(str)
-                && !str2.equals(CodecUtil.getAlternativeMimeType(format)) ? 0
+        return (!codecMime.equals(formatMime)
+                && !codecMime.equals(CodecUtil.getAlternativeMimeType(format)) ? 0
                 : 1) == 0 || !codecInfo.isSupported(format, false) ? 0
                 : 1;
     }

@@ -159,20 +159,20 @@ public final class DispatchRunnable implements Runnable {
                             menu.changeMenuMode();
                         }
 
-                        View menuView = (View) presenter.mMenuView;
+                        View menuView = presenter.mMenuView;
                         if (menuView != null && menuView.getWindowToken() != null) {
-                            OverflowMenuPopup useless = (OverflowMenuPopup) payload;
+                            OverflowMenuPopup popup = (OverflowMenuPopup) payload;
                             // A popup that is already showing is simply recorded, while a hidden
                             // one is shown only if it has an anchor view.
-                            if (!useless.isShowing()) {
-                                if (useless.anchorView != null) {
+                            if (!popup.isShowing()) {
+                                if (popup.anchorView != null) {
                                     // The menu view must already have a window token before the
                                     // popup is touched; otherwise the posted open is dropped.
-                                    useless.showPopup(0, 0, false, false);
-                                    presenter.mOverflowPopup = useless;
+                                    popup.showPopup(0, 0, false, false);
+                                    presenter.mOverflowPopup = popup;
                                 }
                             } else {
-                                presenter.mOverflowPopup = useless;
+                                presenter.mOverflowPopup = popup;
                             }
                         }
                         // Cleared on every path, so a later open request can post a new runnable.
@@ -201,8 +201,7 @@ public final class DispatchRunnable implements Runnable {
                             if (e.getClass() == RuntimeException.class && e.getMessage() != null && e.getMessage().startsWith("Unable to stop")) {
                                 throw e;
                             }
-                        } catch (Throwable t) {
-                            Throwable failure = t;
+                        } catch (Throwable failure) {
                             Log.e("ActivityRecreator",
                                     "Exception while invoking performStopActivity", failure);
                         }
@@ -220,7 +219,7 @@ public final class DispatchRunnable implements Runnable {
                         return;
                     case 5:
                         FontRetrievalCallback fontCallback =
-                                ((FontCallbackHolder) (FontRequestTarget) payload).callback;
+                                ((FontCallbackHolder) payload).callback;
                         if (fontCallback != null) {
                             fontCallback.onFontRetrieved((Typeface) target);
                         }
@@ -270,8 +269,8 @@ public final class DispatchRunnable implements Runnable {
                                 break;
                             case 7:
                                 ((SpecialEffectInfo) payload).completeSpecialEffect();
-                                if (Log.isLoggable("FragmentManager", 2)) {
-                                    Log.v("FragmentManager", "Transition for operation " + (SpecialEffectsController.Operation) target + "has completed");
+                                if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
+                                    Log.v("FragmentManager", "Transition for operation " + target + "has completed");
                                 }
                                 break;
                             case 8:

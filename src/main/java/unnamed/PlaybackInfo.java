@@ -3,6 +3,8 @@ package unnamed;
 import android.os.SystemClock;
 
 import androidx.media3.common.C;
+import androidx.media3.exoplayer.source.TrackGroupArray;
+import androidx.media3.exoplayer.trackselection.TrackSelectorResult;
 
 import java.util.List;
 
@@ -19,8 +21,8 @@ public final class PlaybackInfo
 	public final int state;
 	public final QueueSpec queue;
 	public final boolean ended;
-	public final CallbackList callbacks;
-	public final ConfigSpec config;
+	public final TrackGroupArray callbacks;
+	public final TrackSelectorResult config;
 	public final List items;
 	public final TrackRecord stateRef;
 	public final boolean playWhenReady;
@@ -37,7 +39,7 @@ public final class PlaybackInfo
 	 * Immutable apart from the four volatile fields. The with-methods return a new instance and
 	 * leave this one unchanged.
 	 */
-	public PlaybackInfo(SourceKey sourceId, TrackRecord holder, long startTime, long endTime, int state, QueueSpec queue, boolean ended, CallbackList callbacks, ConfigSpec config, List items, TrackRecord stateRef, boolean playWhenReady, int index, int mode, SpeedParameters playbackParams, long updateTime, long bufferedPosition, long positionUs, long durationUs, boolean enabled)
+	public PlaybackInfo(SourceKey sourceId, TrackRecord holder, long startTime, long endTime, int state, QueueSpec queue, boolean ended, TrackGroupArray callbacks, TrackSelectorResult config, List items, TrackRecord stateRef, boolean playWhenReady, int index, int mode, SpeedParameters playbackParams, long updateTime, long bufferedPosition, long positionUs, long durationUs, boolean enabled)
 	{
 		this.sourceId = sourceId;
 		this.holder = holder;
@@ -61,13 +63,13 @@ public final class PlaybackInfo
 		this.enabled = enabled;
 	}
 	
-    public static PlaybackInfo createIdle(ConfigSpec configSpec)
+    public static PlaybackInfo createIdle(TrackSelectorResult configSpec)
 	{
 		SourceKey sourceId = SourceKey.IDLE;
 		TrackRecord trackRecord = EMPTY;
 		// Starts at state 1, not playing, and with an empty list. The start time is
 		// unset.
-		return new PlaybackInfo(sourceId, trackRecord, C.TIME_UNSET, 0, 1, null, false, CallbackList.EMPTY, configSpec, ImmutableList.of(), trackRecord, false, 1, 0, SpeedParameters.DEFAULT, 0, 0, 0, 0, false);
+		return new PlaybackInfo(sourceId, trackRecord, C.TIME_UNSET, 0, 1, null, false, TrackGroupArray.EMPTY, configSpec, ImmutableList.of(), trackRecord, false, 1, 0, SpeedParameters.DEFAULT, 0, 0, 0, 0, false);
 	}
 	
 	public final PlaybackInfo withSourceId(SourceKey sourceId)
@@ -109,7 +111,7 @@ public final class PlaybackInfo
 		return state == 3 && playWhenReady && mode == 0;
 	}
 	
-	public final PlaybackInfo withTiming(TrackRecord trackRecord, long positionUs, long startTime, long endTime, long bufferedPosition, CallbackList callbacks, ConfigSpec configSpec, List list)
+	public final PlaybackInfo withTiming(TrackRecord trackRecord, long positionUs, long startTime, long endTime, long bufferedPosition, TrackGroupArray callbacks, TrackSelectorResult configSpec, List list)
 	{
 		// The slot named durationUs receives the elapsedRealtime timestamp of this update.
 		// getCurrentPosition measures elapsed time from it.
