@@ -9,8 +9,8 @@ public final class FileChooserCallback implements ResultCallback, TransitionCall
 
     public final int mode;
 
-    public FileChooserCallback(int i) {
-        this.mode = i;
+    public FileChooserCallback(int mode) {
+        this.mode = mode;
     }
 
     @Override
@@ -27,18 +27,18 @@ public final class FileChooserCallback implements ResultCallback, TransitionCall
     public void handleResult(Object obj) {
 
         Result result = (Result) obj;
-        String str = "\u6267\u884c\u5931\u8d25";
+        String message = "\u6267\u884c\u5931\u8d25";
         if (result.isSuccess) {
             if (TextUtils.isEmpty(result.msg)) {
                 return;
             }
-            str = result.msg;
+            message = result.msg;
         }
-        ToastUtil.show(str);
+        ToastUtil.show(message);
     }
 
     @Override
-    public void applyTransition(TransitionImpl transitionImpl, TransitionObject transitionObject, boolean z) {
+    public void applyTransition(TransitionImpl transitionImpl, TransitionObject transitionObject, boolean reverse) {
 
         // Mode 0 pauses the transition; every other mode resumes it.
         switch (this.mode) {

@@ -21,16 +21,16 @@ public final class InsetsAnimationCompat extends InsetsAnimation {
     }
 
     @Override
-    public final void setFraction(float Fraction) {
-        this.animation.setFraction(Fraction);
+    public final void setFraction(float fraction) {
+        this.animation.setFraction(fraction);
     }
 
     /**
      * The superclass gets zero, null and 0L; the overridden members use the wrapped animation
      * instead.
      */
-    public InsetsAnimationCompat(WindowInsetsAnimation Animation) {
+    public InsetsAnimationCompat(WindowInsetsAnimation animation) {
         super(0, null, 0L);
-        this.animation = Animation;
+        this.animation = animation;
     }
 }

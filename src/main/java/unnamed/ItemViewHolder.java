@@ -15,10 +15,10 @@ public final class ItemViewHolder implements RootHolder {
     /**
      * Argument order is layout, title, subtitle.
      */
-    public ItemViewHolder(LinearLayout rl, TextView tv1, TextView tv2) {
-        this.rootLayout = rl;
-        this.titleView = tv1;
-        this.subtitleView = tv2;
+    public ItemViewHolder(LinearLayout rootLayout, TextView titleView, TextView subtitleView) {
+        this.rootLayout = rootLayout;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
     }
 
     @Override

@@ -13,9 +13,9 @@ public final class KeyedDispatcher implements Consumer {
     public final int kind;
     public final Object key;
 
-    public KeyedDispatcher(Object obj, int k) {
-        this.kind = k;
-        this.key = obj;
+    public KeyedDispatcher(Object key, int kind) {
+        this.kind = kind;
+        this.key = key;
     }
 
     @Override

@@ -10,17 +10,17 @@ public final class ListConsumer implements ListenerSet.Event {
     /**
      * kind 1: invoke passes the list to a SetupTarget.
      */
-    public ListConsumer(List unchecked) {
+    public ListConsumer(List items) {
         this.kind = 1;
-        this.items = unchecked;
+        this.items = items;
     }
 
     /**
      * kind 0: the SetupSource is not stored.
      */
-    public ListConsumer(SetupSource setupSource, List unchecked) {
+    public ListConsumer(SetupSource setupSource, List items) {
         this.kind = 0;
-        this.items = unchecked;
+        this.items = items;
     }
 
     public final int kind;

@@ -17,9 +17,9 @@ public final class LongDigestSource implements DigestSource, DigestUpdater {
      * bytes in big-endian order.
      */
     @Override
-    public final void updateDigest(byte[] bArr, Object obj, MessageDigest messageDigest) {
+    public final void updateDigest(byte[] keyBytes, Object obj, MessageDigest messageDigest) {
         Long value = (Long) obj;
-        messageDigest.update(bArr);
+        messageDigest.update(keyBytes);
         synchronized (this.buffer) {
             ((Buffer) this.buffer).position(0);
             messageDigest.update(this.buffer.putLong(value.longValue()).array());
@@ -32,8 +32,8 @@ public final class LongDigestSource implements DigestSource, DigestUpdater {
         return this.buffer;
     }
 
-    public final short readShort(int i) {
-        return (short) (this.buffer.remaining() - i >= 2 ? this.buffer.getShort(i) : -1);
+    public final short readShort(int offset) {
+        return (short) (this.buffer.remaining() - offset >= 2 ? this.buffer.getShort(offset) : -1);
     }
 
     public LongDigestSource() {

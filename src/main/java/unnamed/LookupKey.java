@@ -8,11 +8,11 @@ public final class LookupKey {
     public final String first;
     public final String second;
 
-    public LookupKey(String str, int i, int i2, String str2) {
-        this.first = str;
-        this.second = str2;
-        this.major = i;
-        this.minor = i2;
+    public LookupKey(String first, int major, int minor, String second) {
+        this.first = first;
+        this.second = second;
+        this.major = major;
+        this.minor = minor;
     }
 
     @Override
@@ -33,10 +33,8 @@ public final class LookupKey {
 
     @Override
     public final int hashCode() {
-        Integer valueOf = this.major;
-        Integer valueOf2 = this.minor;
         // Hashes the same four fields that equals compares, which keeps equal keys with equal
         // hashes.
-        return Arrays.hashCode(new Object[]{this.first, this.second, valueOf, valueOf2});
+        return Arrays.hashCode(new Object[]{this.first, this.second, this.major, this.minor});
     }
 }

@@ -11,8 +11,8 @@ public final class ManifestException extends IOException
 	
 	public final int reason;
 
-    public ManifestException(int param)
+    public ManifestException(int reasonCode)
 	{
-		reason = param;
+		reason = reasonCode;
 	}
 }

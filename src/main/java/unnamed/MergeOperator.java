@@ -13,8 +13,8 @@ import java.util.function.BinaryOperator;
 public final class MergeOperator implements BinaryOperator {
     public final int type;
 
-    public MergeOperator(int i) {
-        this.type = i;
+    public MergeOperator(int type) {
+        this.type = type;
     }
 
     @Override 
@@ -32,24 +32,24 @@ public final class MergeOperator implements BinaryOperator {
                 ImmutableListBuilder immutableListBuilder = (ImmutableListBuilder) obj;
                 ImmutableListBuilder immutableListBuilder2 = (ImmutableListBuilder) obj2;
                 immutableListBuilder.getClass();
-                Object[] objArr = immutableListBuilder2.items;
-                immutableListBuilder.addAll(immutableListBuilder2.size, objArr);
+                Object[] otherItems = immutableListBuilder2.items;
+                immutableListBuilder.addAll(immutableListBuilder2.size, otherItems);
                 return immutableListBuilder;
             case 2:
                 return ((Mergeable) obj).mergeWith((Mergeable) obj2);
             case 3:
                 ExpandableArray expandableArray = (ExpandableArray) obj;
                 ExpandableArray expandableArray2 = (ExpandableArray) obj2;
-                int i = expandableArray.size;
-                int i2 = expandableArray2.size;
-                int i3 = i + i2;
-                Object[] objArr2 = expandableArray.elements;
-                if (i3 > objArr2.length) {
-                    int newCapacity = GrowthCalculator.newCapacity(objArr2.length, i3);
+                int size = expandableArray.size;
+                int otherSize = expandableArray2.size;
+                int newSize = size + otherSize;
+                Object[] elements = expandableArray.elements;
+                if (newSize > elements.length) {
+                    int newCapacity = GrowthCalculator.newCapacity(elements.length, newSize);
                     expandableArray.elements = Arrays.copyOf(expandableArray.elements, newCapacity);
                     expandableArray.values = Arrays.copyOf(expandableArray.values, newCapacity);
                 }
-                System.arraycopy(expandableArray2.elements, 0, expandableArray.elements, expandableArray.size, i2);
+                System.arraycopy(expandableArray2.elements, 0, expandableArray.elements, expandableArray.size, otherSize);
                 System.arraycopy(expandableArray2.values, 0, expandableArray.values, expandableArray.size, expandableArray2.size);
                 expandableArray.size += expandableArray2.size;
                 return expandableArray;

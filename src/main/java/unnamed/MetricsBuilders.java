@@ -15,27 +15,27 @@ public abstract class MetricsBuilders {
     /**
      * The value goes to the builder unchanged; no range or sign check happens here.
      */
-    public static void setNetworkBytesRead(PlaybackMetrics.Builder metricBuilder, long i) {
-        metricBuilder.setNetworkBytesRead(i);
+    public static void setNetworkBytesRead(PlaybackMetrics.Builder metricBuilder, long bytesRead) {
+        metricBuilder.setNetworkBytesRead(bytesRead);
     }
 
-    public static void setPlaybackType(PlaybackMetrics.Builder metricBuilder, int i) {
-        metricBuilder.setPlaybackType(i);
+    public static void setPlaybackType(PlaybackMetrics.Builder metricBuilder, int playbackType) {
+        metricBuilder.setPlaybackType(playbackType);
     }
 
-    public static void setAudioSampleRate(TrackChangeEvent.Builder trackChangeEventBuilder, int i) {
-        trackChangeEventBuilder.setAudioSampleRate(i);
+    public static void setAudioSampleRate(TrackChangeEvent.Builder trackChangeEventBuilder, int sampleRate) {
+        trackChangeEventBuilder.setAudioSampleRate(sampleRate);
     }
 
     /**
      * The string is forwarded as is, with no null or format check in this method.
      */
-    public static void setLanguage(TrackChangeEvent.Builder trackChangeEventBuilder, String str) {
-        trackChangeEventBuilder.setLanguage(str);
+    public static void setLanguage(TrackChangeEvent.Builder trackChangeEventBuilder, String language) {
+        trackChangeEventBuilder.setLanguage(language);
     }
 
-    public static void setVideoFrameRate(TrackChangeEvent.Builder trackChangeEventBuilder, float f) {
-        trackChangeEventBuilder.setVideoFrameRate(f);
+    public static void setVideoFrameRate(TrackChangeEvent.Builder trackChangeEventBuilder, float frameRate) {
+        trackChangeEventBuilder.setVideoFrameRate(frameRate);
     }
 
     /**
@@ -49,12 +49,12 @@ public abstract class MetricsBuilders {
         return new NetworkEvent.Builder();
     }
 
-    public static void setStreamType(PlaybackMetrics.Builder metricBuilder, int i) {
-        metricBuilder.setStreamType(i);
+    public static void setStreamType(PlaybackMetrics.Builder metricBuilder, int streamType) {
+        metricBuilder.setStreamType(streamType);
     }
 
-    public static void setLanguageRegion(TrackChangeEvent.Builder trackChangeEventBuilder, String str) {
-        trackChangeEventBuilder.setLanguageRegion(str);
+    public static void setLanguageRegion(TrackChangeEvent.Builder trackChangeEventBuilder, String languageRegion) {
+        trackChangeEventBuilder.setLanguageRegion(languageRegion);
     }
 
     public static PlaybackMetrics.Builder createPlaybackMetricsBuilder() {
@@ -65,19 +65,19 @@ public abstract class MetricsBuilders {
         return new PlaybackErrorEvent.Builder();
     }
 
-    public static void setMediaDurationMillis(PlaybackMetrics.Builder metricBuilder, long i) {
-        metricBuilder.setMediaDurationMillis(i);
+    public static void setMediaDurationMillis(PlaybackMetrics.Builder metricBuilder, long durationMillis) {
+        metricBuilder.setMediaDurationMillis(durationMillis);
     }
 
-    public static void setStreamSource(PlaybackMetrics.Builder metricBuilder, int i) {
-        metricBuilder.setStreamSource(i);
+    public static void setStreamSource(PlaybackMetrics.Builder metricBuilder, int streamSource) {
+        metricBuilder.setStreamSource(streamSource);
     }
 
-    public static void setVideoFramesPlayed(PlaybackMetrics.Builder metricBuilder, int i) {
-        metricBuilder.setVideoFramesPlayed(i);
+    public static void setVideoFramesPlayed(PlaybackMetrics.Builder metricBuilder, int framesPlayed) {
+        metricBuilder.setVideoFramesPlayed(framesPlayed);
     }
 
-    public static void setNetworkTransferDurationMillis(PlaybackMetrics.Builder metricBuilder, long i) {
-        metricBuilder.setNetworkTransferDurationMillis(i);
+    public static void setNetworkTransferDurationMillis(PlaybackMetrics.Builder metricBuilder, long durationMillis) {
+        metricBuilder.setNetworkTransferDurationMillis(durationMillis);
     }
 }

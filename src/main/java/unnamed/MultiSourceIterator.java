@@ -20,8 +20,8 @@ public final class MultiSourceIterator implements Iterator {
     public int size = 0;
     public boolean canRemove = false;
 
-    public MultiSourceIterator(int i) {
-        this.size = i;
+    public MultiSourceIterator(int size) {
+        this.size = size;
     }
 
     @Override // java.util.Iterator
@@ -57,28 +57,28 @@ public final class MultiSourceIterator implements Iterator {
         throw new IllegalStateException();
     }
 
-    public final void removeAt(int i) {
+    public final void removeAt(int index) {
         switch (this.sourceType) {
             case 0:
-                ((SimpleArrayMap) this.source).removeAt(i);
+                ((SimpleArrayMap) this.source).removeAt(index);
                 return;
             case 1:
-                ((SimpleArrayMap) this.source).removeAt(i);
+                ((SimpleArrayMap) this.source).removeAt(index);
                 return;
             default:
-                ((ArraySet) this.source).removeAt(i);
+                ((ArraySet) this.source).removeAt(index);
                 return;
         }
     }
 
-    public final Object elementAt(int i) {
+    public final Object elementAt(int index) {
         switch (this.sourceType) {
             case 0:
-                return ((SimpleArrayMap) this.source).keyAt(i);
+                return ((SimpleArrayMap) this.source).keyAt(index);
             case 1:
-                return ((SimpleArrayMap) this.source).valueAt(i);
+                return ((SimpleArrayMap) this.source).valueAt(index);
             default:
-                return ((ArraySet) this.source).valueAt(i);
+                return ((ArraySet) this.source).valueAt(index);
         }
     }
 
@@ -94,10 +94,10 @@ public final class MultiSourceIterator implements Iterator {
     /**
      * Type 0 and type 1 both store the holder; only the read in elementAt differs.
      */
-    public MultiSourceIterator(SimpleArrayMap sourceHolder, int i) {
+    public MultiSourceIterator(SimpleArrayMap sourceHolder, int sourceType) {
         this(sourceHolder.size());
-        this.sourceType = i;
-        switch (i) {
+        this.sourceType = sourceType;
+        switch (sourceType) {
             case 1:
                 this.source = sourceHolder;
                 return;

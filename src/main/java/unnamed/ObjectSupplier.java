@@ -24,8 +24,8 @@ public final class ObjectSupplier implements ValueProvider {
                     Object obj = cls.getMethod("build").invoke(builder);
                     obj.getClass();
                     return (VideoFrameProcessor.Factory) obj;
-                } catch (Exception e2) {
-                    throw new IllegalStateException(e2);
+                } catch (Exception e) {
+                    throw new IllegalStateException(e);
                 }
             case 1: {
                 // Twelve random bytes encode to 16 Base64 characters.

@@ -4,8 +4,8 @@ package unnamed;
  * Static argument guards; each throws instead of returning a status.
  */
 public abstract class Preconditions {
-    public static void checkNonNegative(int i) {
-        if (i < 0) {
+    public static void checkNonNegative(int value) {
+        if (value < 0) {
             throw new IllegalArgumentException();
         }
     }

@@ -11,9 +11,9 @@ public final class RangeBounds {
     public final Insets lower;
     public final Insets upper;
 
-    public RangeBounds(Insets bound, Insets bound2) {
-        this.lower = bound;
-        this.upper = bound2;
+    public RangeBounds(Insets lower, Insets upper) {
+        this.lower = lower;
+        this.upper = upper;
     }
 
     @Override

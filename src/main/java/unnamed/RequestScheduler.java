@@ -14,7 +14,7 @@ public final class RequestScheduler extends AbstractListener {
     public final DanmakuList finishedSet = new DanmakuList(4);
 
     @Override
-    public final boolean checkRequest(DanmakuItem request, int i, TimeTracker valueHolder, boolean z, ThrottleConfig throttleConfig) {
+    public final boolean checkRequest(DanmakuItem request, int index, TimeTracker timer, boolean fromCache, ThrottleConfig throttleConfig) {
         boolean contains;
         synchronized (this) {
             // Eviction listeners are replaced on every call while holding the lock.

@@ -20,9 +20,9 @@ public final class ReverseBidiIterator {
     public final CharSequence text;
     public char currentChar;
 
-    public ReverseBidiIterator(CharSequence number) {
-        this.text = number;
-        this.length = number.length();
+    public ReverseBidiIterator(CharSequence text) {
+        this.text = text;
+        this.length = text.length();
     }
 
     public final byte previousDirectionality() {

@@ -31,8 +31,8 @@ public final class RoundedOutlineProvider extends ViewOutlineProvider
 			int height = this.view.getHeight();
 			// Radius is a fraction of half the shorter side. For example, 200x100 with percent 1.0
 			// gives 50.
-			float f = Math.min(width, height) * this.view.getRoundPercent() / 2.0F;
-			outline.setRoundRect(0, 0, width, height, f);
+			float cornerRadius = Math.min(width, height) * this.view.getRoundPercent() / 2.0F;
+			outline.setRoundRect(0, 0, width, height, cornerRadius);
 			return;
 			default:
 			ImageFilterView v = this.view;
