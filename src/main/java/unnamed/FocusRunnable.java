@@ -83,7 +83,6 @@ public final class FocusRunnable implements Runnable {
                 ctrl.setState(state);
                 return;
             case 1:
-                int mode = DriveActivity.sdkVersion;
                 ((SpinnerHolder) ((DriveActivity) owner).holder).spinner.setSelection(change);
                 break;
             case 2:

@@ -22,22 +22,21 @@ public final class HistoryItemListener implements ItemFocusListener, OnItemClick
     }
 
     @Override
-    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        int i2 = HistoryActivity.MODE;
+    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         HistoryActivity historyActivity = this.activity;
         historyActivity.getClass();
         Assertions.checkNotNull(view);
         // Position -1 means no item is bound, so there is nothing to open or delete.
-        if (i == -1) {
+        if (position == -1) {
             return;
         }
-        VodInfo vodInfo = (VodInfo) historyActivity.historyAdapter.getData().get(i);
+        VodInfo vodInfo = (VodInfo) historyActivity.historyAdapter.getData().get(position);
         if (vodInfo == null) {
             return;
         }
         // In delete mode a click removes the entry together with its cached data
         if (historyActivity.deleteMode) {
-            historyActivity.historyAdapter.remove(i);
+            historyActivity.historyAdapter.remove(position);
             // Cached keys start with the derived key plus "#", so the trailing separator keeps one
             // title's prefix from matching a longer title.
             Cache.deleteStartWithKey(StateChecks.hashHeaderParts("subtitle#" + vodInfo.name) + "#");
@@ -62,14 +61,13 @@ public final class HistoryItemListener implements ItemFocusListener, OnItemClick
     }
 
     @Override
-    public boolean onItemLongClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        int i2 = HistoryActivity.MODE;
+    public boolean onItemLongClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         HistoryActivity historyActivity = this.activity;
         historyActivity.getClass();
         Assertions.checkNotNull(view);
         // Unlike the click path, this has no check for -1 or a null entry.
-        VodInfo vodInfo = (VodInfo) historyActivity.historyAdapter.getData().get(i);
-        historyActivity.historyAdapter.remove(i);
+        VodInfo vodInfo = (VodInfo) historyActivity.historyAdapter.getData().get(position);
+        historyActivity.historyAdapter.remove(position);
         Cache.deleteStartWithKey(StateChecks.hashHeaderParts("subtitle#" + vodInfo.name) + "#");
         Cache.deleteStartWithKey(StateChecks.hashHeaderParts("progress#" + vodInfo.name) + "#");
         VodRecord vodRecord = RoomDatabaseProvider.getDatabase().getVodRecordDao().getRecord(vodInfo.sourceKey, vodInfo.id);
@@ -81,11 +79,9 @@ public final class HistoryItemListener implements ItemFocusListener, OnItemClick
     }
 
     @Override
-    public void onFocusRequested(int i) {
-        int i2 = HistoryActivity.MODE;
+    public void onFocusRequested(int direction) {
         BaseActivity historyActivity = this.activity;
-        // 33 is View.FOCUS_UP
-        if (i == 33) {
+        if (direction == View.FOCUS_UP) {
             ((HistoryView) historyActivity.binding).imageView.setFocusable(true);
             ((HistoryView) historyActivity.binding).imageView.requestFocus();
             return;

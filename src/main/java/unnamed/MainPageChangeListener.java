@@ -12,14 +12,12 @@ public final class MainPageChangeListener extends u514du4ed8u5b9du5207u514du4ed8
     }
 
     @Override
-    public final void onPageSelected(int i) {
+    public final void onPageSelected(int position) {
 
-        int selected = MainActivity.selectedTab;
-
-        ((MainBinding) activity.binding).bottomNavigation.getMenu().getItem(i).setChecked(true);
+        ((MainBinding) activity.binding).bottomNavigation.getMenu().getItem(position).setChecked(true);
         // Home is reloaded only if one of site, API URL, source id or tab index was recorded and
         // now differs from the current value; null entries count as unchanged.
-        if (i == 0) {
+        if (position == 0) {
             String siteId = activity.homeSite;
             if (siteId == null || siteId.equals(Cache.get("home_site", ""))) {
                 String apiUrl = activity.homeUrl;
@@ -45,7 +43,7 @@ public final class MainPageChangeListener extends u514du4ed8u5b9du5207u514du4ed8
             activity.reloadHome();
             return;
         }
-        if (i == 1) {
+        if (position == 1) {
 
             EventMessage2 message3 = new EventMessage2(36, Boolean.FALSE);
             u52ffu5b9du5168u5b8cu52ffu5b9du4ed8.切勿付费购买().勿切买勿购付付全(message3);

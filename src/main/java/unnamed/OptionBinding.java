@@ -2,7 +2,6 @@ package unnamed;
 
 import com.github.catvod.utils.Cache;
 
-import java.util.List;
 
 public final class OptionBinding implements OptionListener {
     public final int layout;
@@ -27,7 +26,6 @@ public final class OptionBinding implements OptionListener {
                 // stored.
                 Integer selectedFlag = (Integer) newValue;
                 selectedFlag.getClass();
-                List history = HistoryText.entries;
                 // Stored before the label is updated, so the cache holds the new size even if the
                 // formatting throws.
                 Cache.put("history_size", selectedFlag);

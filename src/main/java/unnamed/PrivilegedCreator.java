@@ -22,7 +22,6 @@ public final class PrivilegedCreator implements PrivilegedAction {
                 ClassLoader loader = ClassLoader.getSystemClassLoader();
                 return new ClassLoaderLookup(target, loader);
             default:
-                Object instance = AccessContextLookup.instance;
                 ClassLoader loader2 = ClassLoader.getSystemClassLoader();
                 AccessControlContext context = AccessContextLookup.context;
                 LookupTarget target2 = this.target;
