@@ -15,11 +15,13 @@ import android.view.View;
 import android.view.WindowManager;
 import android.view.animation.BounceInterpolator;
 
+import androidx.media3.common.C;
 import androidx.media3.common.Format;
 import androidx.media3.common.ParserException;
 import androidx.media3.common.util.Util;
 import androidx.media3.datasource.DataSourceException;
 import androidx.media3.datasource.HttpDataSource;
+import androidx.media3.exoplayer.upstream.DefaultLoadErrorHandlingPolicy;
 import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy;
 import androidx.media3.exoplayer.upstream.Loader;
 import androidx.media3.exoplayer.upstream.ParsingLoadable;
@@ -78,11 +80,11 @@ public class FloatAnimator implements EmptyMarker, ResponseParser, Encoder, Opti
         // Only these six status codes get a decision. Option 1 waits 300000 ms (5 min) and option
         // 2 waits 60000 ms (1 min).
         if (responseCode == 403 || responseCode == 404 || responseCode == 410 || responseCode == 416 || responseCode == 500 || responseCode == 503) {
-            if (retryPolicy.isFallbackAvailable(1)) {
-                return new LoadErrorHandlingPolicy.FallbackSelection(1, 300000L);
+            if (retryPolicy.isFallbackAvailable(LoadErrorHandlingPolicy.FALLBACK_TYPE_LOCATION)) {
+                return new LoadErrorHandlingPolicy.FallbackSelection(LoadErrorHandlingPolicy.FALLBACK_TYPE_LOCATION, DefaultLoadErrorHandlingPolicy.DEFAULT_LOCATION_EXCLUSION_MS);
             }
-            if (retryPolicy.isFallbackAvailable(2)) {
-                return new LoadErrorHandlingPolicy.FallbackSelection(2, 60000L);
+            if (retryPolicy.isFallbackAvailable(LoadErrorHandlingPolicy.FALLBACK_TYPE_TRACK)) {
+                return new LoadErrorHandlingPolicy.FallbackSelection(LoadErrorHandlingPolicy.FALLBACK_TYPE_TRACK, DefaultLoadErrorHandlingPolicy.DEFAULT_TRACK_EXCLUSION_MS);
             }
             return null;
         }
@@ -94,13 +96,13 @@ public class FloatAnimator implements EmptyMarker, ResponseParser, Encoder, Opti
         if (error instanceof ParserException) {
             // One above Long.MIN_VALUE. It is returned for every error kind excluded from timed
             // retries.
-            return -9223372036854775807L;
+            return C.TIME_UNSET;
         }
         if (!(error instanceof FileNotFoundException) && !(error instanceof HttpDataSource.CleartextNotPermittedException) && !(error instanceof Loader.UnexpectedLoaderException) && !DataSourceException.isCausedByPositionOutOfRange(error)) {
             // Linear backoff capped at 5 s. Error counts 1, 3 and 7 give 0, 2000 and 5000 ms.
             return Math.min((retryInfo.errorCount - 1) * 1000, 5000);
         }
-        return -9223372036854775807L;
+        return C.TIME_UNSET;
     }
 
     public static ByteArrayInputStream decodeDataUrl(String dataUrl) {
@@ -118,7 +120,7 @@ public class FloatAnimator implements EmptyMarker, ResponseParser, Encoder, Opti
         }
         // Flag 0 is Base64.DEFAULT. Malformed payloads make the decoder throw
         // IllegalArgumentException.
-        byte[] bytes = Base64.decode(dataUrl.substring(commaIdx + 1), 0);
+        byte[] bytes = Base64.decode(dataUrl.substring(commaIdx + 1), Base64.DEFAULT);
         return new ByteArrayInputStream(bytes);
     }
 
@@ -278,10 +280,10 @@ public class FloatAnimator implements EmptyMarker, ResponseParser, Encoder, Opti
     @Override
     public StreamDecoder createDecoder(Format format) {
         // A null MIME type falls through to the exception.
-        String str = format.sampleMimeType;
-        if (str != null) {
+        String mimeType = format.sampleMimeType;
+        if (mimeType != null) {
             List<byte[]> initData = format.initializationData;
-            switch (str) {
+            switch (mimeType) {
                 case "application/dvbsubs":
                     return new DvbDecoder(initData);
                 case "application/pgs":
@@ -302,15 +304,15 @@ public class FloatAnimator implements EmptyMarker, ResponseParser, Encoder, Opti
                     break;
             }
         }
-        throw new IllegalArgumentException(Strings.format("Unsupported MIME type: ", str));
+        throw new IllegalArgumentException(Strings.format("Unsupported MIME type: ", mimeType));
     }
 
     @Override
     public boolean supportsFormat(Format format) {
-        String str = format.sampleMimeType;
+        String mimeType = format.sampleMimeType;
         // Must list the same eight MIME types as createDecoder and getTrackSupport, or callers get
         // an exception after a positive check.
-        return Objects.equals(str, "text/x-ssa") || Objects.equals(str, "text/vtt") || Objects.equals(str, "application/x-mp4-vtt") || Objects.equals(str, "application/x-subrip") || Objects.equals(str, "application/x-quicktime-tx3g") || Objects.equals(str, "application/pgs") || Objects.equals(str, "application/dvbsubs") || Objects.equals(str, "application/ttml+xml");
+        return Objects.equals(mimeType, "text/x-ssa") || Objects.equals(mimeType, "text/vtt") || Objects.equals(mimeType, "application/x-mp4-vtt") || Objects.equals(mimeType, "application/x-subrip") || Objects.equals(mimeType, "application/x-quicktime-tx3g") || Objects.equals(mimeType, "application/pgs") || Objects.equals(mimeType, "application/dvbsubs") || Objects.equals(mimeType, "application/ttml+xml");
     }
 
     @Override
@@ -360,7 +362,7 @@ public class FloatAnimator implements EmptyMarker, ResponseParser, Encoder, Opti
         } catch (IOException e) {
             // Failures return false instead of throwing. The stack is logged only when the tag is
             // loggable at DEBUG (3).
-            if (Log.isLoggable("ByteBufferEncoder", 3)) {
+            if (Log.isLoggable("ByteBufferEncoder", Log.DEBUG)) {
                 Log.d("ByteBufferEncoder", "Failed to write data", e);
             }
             success = false;
@@ -406,9 +408,9 @@ public class FloatAnimator implements EmptyMarker, ResponseParser, Encoder, Opti
 
     @Override
     public int getTrackSupport(Format format) {
-        String str = format.sampleMimeType;
-        if (str != null) {
-            switch (str) {
+        String mimeType = format.sampleMimeType;
+        if (mimeType != null) {
+            switch (mimeType) {
                 case "application/dvbsubs":
                 case "application/pgs":
                 case "application/x-mp4-vtt":
@@ -425,7 +427,7 @@ public class FloatAnimator implements EmptyMarker, ResponseParser, Encoder, Opti
                     break;
             }
         }
-        throw new IllegalArgumentException(Strings.format("Unsupported MIME type: ", str));
+        throw new IllegalArgumentException(Strings.format("Unsupported MIME type: ", mimeType));
     }
 
     @Override

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.R;
 import com.bumptech.glide.request.Request;
 import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.request.target.Target;
 
 import java.util.ArrayList;
 
@@ -39,40 +40,39 @@ public final class ImageDisplayTarget extends LoadTargetBase {
 
     @Override
     public final void getSize(SizeReadyCallback cb) {
-        SizeDetector d = this.sizeDetector;
-        View targetView = d.view;
+        SizeDetector detector = this.sizeDetector;
+        View targetView = detector.view;
         int paddingLeft = targetView.getPaddingLeft();
         int horizontalPadding = targetView.getPaddingRight() + paddingLeft;
         ViewGroup.LayoutParams layoutParams = targetView.getLayoutParams();
         int layoutWidth = layoutParams != null ? layoutParams.width : 0;
-        int i1 = d.getTargetDimen(targetView.getWidth(), layoutWidth, horizontalPadding);
+        int width = detector.getTargetDimen(targetView.getWidth(), layoutWidth, horizontalPadding);
         int paddingTop = targetView.getPaddingTop();
         int verticalPadding = targetView.getPaddingBottom() + paddingTop;
         ViewGroup.LayoutParams heightParams = targetView.getLayoutParams();
         int layoutHeight = heightParams != null ? heightParams.height : 0;
-        int i2 = d.getTargetDimen(targetView.getHeight(), layoutHeight, verticalPadding);
+        int height = detector.getTargetDimen(targetView.getHeight(), layoutHeight, verticalPadding);
 
         // Integer.MIN_VALUE is accepted as a ready size along with any positive value. Anything
         // else waits for layout.
-        if(i1 > 0 || i1 == -2147483648) {
-            if(i2 > 0 || i2 == -2147483648) {
-                SizeReadyCallback sizeReadyReceiver = (SizeReadyCallback)cb;
-                sizeReadyReceiver.onSizeReady(i1, i2);
+        if(width > 0 || width == Target.SIZE_ORIGINAL) {
+            if(height > 0 || height == Target.SIZE_ORIGINAL) {
+                cb.onSizeReady(width, height);
                 return;
             }
         }
         // Pending callbacks are kept without duplicates, and a single pre-draw listener serves all
         // of them.
-        ArrayList callbacks = d.callbacks;
+        ArrayList callbacks = detector.callbacks;
         if(!callbacks.contains(cb)) {
             callbacks.add(cb);
         }
 
-        if(d.preDrawListener == null) {
+        if(detector.preDrawListener == null) {
             ViewTreeObserver observer = targetView.getViewTreeObserver();
-            SizeDetectorPreDrawListener preDrawListener = new SizeDetectorPreDrawListener(d);
+            SizeDetectorPreDrawListener preDrawListener = new SizeDetectorPreDrawListener(detector);
 
-            d.preDrawListener = preDrawListener;
+            detector.preDrawListener = preDrawListener;
             observer.addOnPreDrawListener(preDrawListener);
         }
     }
@@ -96,23 +96,23 @@ public final class ImageDisplayTarget extends LoadTargetBase {
     }
 
     @Override
-    public final void onLoadStarted(Drawable drawable0) {
+    public final void onLoadStarted(Drawable placeholder) {
         // The previous resource is cleared before the placeholder is shown, so the placeholder is
         // never drawn beneath a stale image.
         this.setResource(null);
 
         this.animatable = null;
 
-        ((ImageView)this.view).setImageDrawable(drawable0);
+        ((ImageView)this.view).setImageDrawable(placeholder);
     }
 
     @Override
-    public final void onLoadFailed(Drawable drawable0) {
+    public final void onLoadFailed(Drawable errorDrawable) {
         this.setResource(null);
 
         this.animatable = null;
 
-        ((ImageView)this.view).setImageDrawable(drawable0);
+        ((ImageView)this.view).setImageDrawable(errorDrawable);
     }
 
     @Override
@@ -150,13 +150,13 @@ public final class ImageDisplayTarget extends LoadTargetBase {
     }
 
     @Override
-    public final void onResourceReady(Object obj) {
-        setResource(obj);
+    public final void onResourceReady(Object resource) {
+        setResource(resource);
 
         // Animated results start immediately, and onStart/onStop later resume or pause them with
         // the lifecycle.
-        if(obj instanceof Animatable) {
-            this.animatable = (Animatable)obj;
+        if(resource instanceof Animatable) {
+            this.animatable = (Animatable)resource;
 
             this.animatable.start();
         } else {

@@ -18,7 +18,6 @@ public final class LightTypefaceProvider extends u5b9du8d39u514d implements Func
     @Override
     public final Typeface invoke() {
         // Style 0 is a normal weight; the light look comes from the family name.
-        Typeface typeface = Typeface.create("sans-serif-light", 0);
-        return typeface;
+        return Typeface.create("sans-serif-light", Typeface.NORMAL);
     }
 }
