@@ -24,8 +24,8 @@ public abstract class ResponseDispatcherBase extends HelperWidget {
      * Resolves a handler, fills the shared params object, then applies what the handler wrote back
      * to the item.
      */
-    public final void dispatchRequest(ConstraintWidget requestItem,
-                               ConstraintWidget.DimensionBehaviour payloadA, int remaining, ConstraintWidget.DimensionBehaviour payloadB, int type) {
+    public final void measure(ConstraintWidget widget,
+                               ConstraintWidget.DimensionBehaviour horizontalBehavior, int horizontalDimension, ConstraintWidget.DimensionBehaviour verticalBehavior, int verticalDimension) {
         BasicMeasure.Measurer handler;
         BasicMeasure.Measure params;
         // 沿父节点向上查找可用的 handler
@@ -42,19 +42,19 @@ public abstract class ResponseDispatcherBase extends HelperWidget {
 
         // The same params instance is reused on every call, so dispatches must not overlap.
         params = this.requestParams;
-        params.horizontalBehavior = payloadA;
-        params.verticalBehavior = payloadB;
-        params.horizontalDimension = remaining;
-        params.verticalDimension = type;
+        params.horizontalBehavior = horizontalBehavior;
+        params.verticalBehavior = verticalBehavior;
+        params.horizontalDimension = horizontalDimension;
+        params.verticalDimension = verticalDimension;
         // If no handler was found, handler is null here and this call throws.
-        handler.measure(requestItem, params);
-        requestItem.setWidth(params.measuredWidth);
-        requestItem.setHeight(params.measuredHeight);
-        requestItem.setHasBaseline(params.measuredHasBaseline);
-        requestItem.setBaselineDistance(params.measuredBaseline);
+        handler.measure(widget, params);
+        widget.setWidth(params.measuredWidth);
+        widget.setHeight(params.measuredHeight);
+        widget.setHasBaseline(params.measuredHasBaseline);
+        widget.setBaselineDistance(params.measuredBaseline);
     }
 
-    public final void drainQueue() {
+    public final void captureWidgets() {
         // Marks each held widget as placed by this virtual layout, without removing it; null slots are skipped.
         int i = 0;
         while (i < this.mWidgetsCount) {
