@@ -20,14 +20,14 @@ public final class HasDescendantEvaluator extends AbstractPlaybackController {
     @Override
     public boolean matches(Element root, Element element) {
         for (int i = 0; i < element.childNodeSize(); i++) {
-            Node node = (Node) element.childNode(i);
+            Node node = element.childNode(i);
             if (node instanceof Element) {
                 Element e = (Element) node;
                 NodeTraverser nodeTraverser = this.traverser;
                 nodeTraverser.root = element;
                 nodeTraverser.match = null;
                 NodeTraversor.filter(nodeTraverser, e);
-                if (((Element) nodeTraverser.match) != null) {
+                if (nodeTraverser.match != null) {
                     return true;
                 }
             }
