@@ -20,7 +20,7 @@ public final class FlowHelper {
 
     /**
      * Returns TRUE at once if a value is cached or the first poll gets one. Otherwise it waits on
-     * mode.
+     * continuation.
      */
     public final Object collect(Continuation frame) {
         if (state != StringDecoder.POLL_FAILED_STATE) {
@@ -36,27 +36,27 @@ public final class FlowHelper {
         }
         
         Continuation intercepted = IntrinsicsKt.intercepted(frame);
-        CancellableContinuationImpl mode;
+        CancellableContinuationImpl continuation;
         
         if (!(intercepted instanceof DispatchedContinuation)) {
-            mode = new CancellableContinuationImpl(intercepted, 1);
+            continuation = new CancellableContinuationImpl(intercepted, 1);
         } else {
             CancellableContinuationImpl existing = ((DispatchedContinuation) intercepted).claimReusableCancellableContinuation$kotlinx_coroutines_core();
             if (existing != null && existing.isActive()) {
-                mode = existing;
+                continuation = existing;
             } else {
-                mode = new CancellableContinuationImpl(intercepted, 2);
+                continuation = new CancellableContinuationImpl(intercepted, 2);
             }
         }
         
-        Emitter flowCollector = new Emitter(this, mode);
+        Emitter flowCollector = new Emitter(this, continuation);
         
         // Failed polls retry. The loop ends either by subscribing a CollectTask or by resuming
-        // mode once a poll succeeds.
+        // continuation once a poll succeeds.
         while (true) {
             if (sourceFlow.isCancelled(flowCollector)) {
                 CollectTask childScope = new CollectTask(sourceFlow, flowCollector);
-                mode.invokeOnCancellation(childScope);
+                continuation.invokeOnCancellation(childScope);
                 break;
             }
             
@@ -68,12 +68,12 @@ public final class FlowHelper {
             
             Function1 transform = sourceFlow.transform;
             ContinuationWrapper wrapperOrNull = transform != null 
-                ? new ContinuationWrapper(transform, next, mode.getContext()) 
+                ? new ContinuationWrapper(transform, next, continuation.getContext()) 
                 : null;
-            mode.resume(Boolean.TRUE, wrapperOrNull);
+            continuation.resume(Boolean.TRUE, wrapperOrNull);
             break;
         }
         
-        return mode.getResult();
+        return continuation.getResult();
     }
 }

@@ -31,8 +31,8 @@ public final class FocusRunnable implements Runnable {
         Object owner = this.payload;
         switch (this.kind) {
             case 0:
-                FocusOwner fo = (FocusOwner) owner;
-                FocusController ctrl = fo.controller;
+                FocusOwner focusOwner = (FocusOwner) owner;
+                FocusController controller = focusOwner.controller;
                 // change follows the audio focus codes: -3 loss (may duck), -2 transient loss, -1 loss, 1 gain
                 if (change != -3 && change != -2) {
                     if (change != -1) {
@@ -44,43 +44,43 @@ public final class FocusRunnable implements Runnable {
                         } else {
                             // Gain (1) sets state 2. The state changes even when no listener is
                             // attached.
-                            ctrl.setState(2);
-                            FocusListenerHolder lh = ctrl.listenerHolder;
-                            if (lh != null) {
-                                MediaPlayerCore core = lh.player;
-                                core.notifyChange(1, 1, core.current());
+                            controller.setState(2);
+                            FocusListenerHolder listenerHolder = controller.listenerHolder;
+                            if (listenerHolder != null) {
+                                MediaPlayerCore player = listenerHolder.player;
+                                player.notifyChange(1, 1, player.current());
                             }
                             return;
                         }
                     }
                     // Permanent loss (-1) notifies the player, then resets the controller.
-                    FocusListenerHolder lh2 = ctrl.listenerHolder;
-                    if (lh2 != null) {
-                        MediaPlayerCore core2 = lh2.player;
-                        core2.notifyChange(-1, 2, core2.current());
+                    FocusListenerHolder listenerHolder = controller.listenerHolder;
+                    if (listenerHolder != null) {
+                        MediaPlayerCore player = listenerHolder.player;
+                        player.notifyChange(-1, 2, player.current());
                     }
                     // This falls through to setState(state) below with state still 1, so a -1 loss
                     // ends at state 1 after the reset.
-                    ctrl.reset();
+                    controller.reset();
                 } else {
                     // Ducking (-3) is handled like a transient loss only when focusMode is 1.
                     // Otherwise it just records state 4 and leaves the player alone.
                     if (change != -2) {
-                        FocusSettings s = ctrl.settings;
-                        if (s == null || s.focusMode != 1) {
-                            ctrl.setState(4);
+                        FocusSettings settings = controller.settings;
+                        if (settings == null || settings.focusMode != 1) {
+                            controller.setState(4);
                             return;
                         }
                     }
-                    FocusListenerHolder lh3 = ctrl.listenerHolder;
-                    if (lh3 != null) {
-                        MediaPlayerCore core3 = lh3.player;
-                        core3.notifyChange(0, 1, core3.current());
+                    FocusListenerHolder listenerHolder = controller.listenerHolder;
+                    if (listenerHolder != null) {
+                        MediaPlayerCore player = listenerHolder.player;
+                        player.notifyChange(0, 1, player.current());
                     }
                     // A transient loss, or a duck with focusMode 1, ends in state 3.
                     state = 3;
                 }
-                ctrl.setState(state);
+                controller.setState(state);
                 return;
             case 1:
                 ((SpinnerHolder) ((DriveActivity) owner).holder).spinner.setSelection(change);
@@ -92,12 +92,12 @@ public final class FocusRunnable implements Runnable {
                 ((SearchSourceDialog) owner).recyclerView.smoothScrollToPosition(change);
                 break;
             case 4:
-                TvListHolder th = (TvListHolder) owner;
-                TvRecyclerView view = th.listView;
+                TvListHolder listHolder = (TvListHolder) owner;
+                TvRecyclerView view = listHolder.listView;
                 // This steps back one item with wrap-around. For example, a change of 0 gives -1,
                 // so lastPosition is used instead.
                 int previous = change - 1;
-                view.scrollToPosition(previous < 0 ? th.lastPosition : previous);
+                view.scrollToPosition(previous < 0 ? listHolder.lastPosition : previous);
                 break;
             default:
                 ((SideSheetBehavior) owner).setState(change);

@@ -37,9 +37,9 @@ public final class LogCategoriesDialog extends JDialog {
 			addCategory((LogCategory) category);
 		}
 
-		JScrollPane p = new JScrollPane(categoryContainer);
-		p.setBorder(BorderFactory.createEmptyBorder());
-		add(p);
+		JScrollPane scrollPane = new JScrollPane(categoryContainer);
+		scrollPane.setBorder(BorderFactory.createEmptyBorder());
+		add(scrollPane);
 
 		// Set before pack so the preferred size is computed with all categories already added.
 		setMaximumSize(new Dimension(750, 550));
@@ -51,18 +51,18 @@ public final class LogCategoriesDialog extends JDialog {
 	 * Checkboxes start unselected; the All and None buttons sit above the option list in the
 	 * BorderLayout panel.
 	 */
-	public static void populateCategory(LogCategory lc, JPanel panel) {
+	public static void populateCategory(LogCategory category, JPanel panel) {
 		final JPanel optionPanel = new JPanel();
 		optionPanel.setLayout(new BoxLayout(optionPanel, BoxLayout.Y_AXIS));
 
-		for (LogOption m : lc.getOptions()) {
-			JCheckBox cb = new JCheckBox(m.getLabel());
-			cb.setSelected(false);
+		for (LogOption option : category.getOptions()) {
+			JCheckBox checkBox = new JCheckBox(option.getLabel());
+			checkBox.setSelected(false);
 			// Checkboxes and buttons are not focusable, so clicking them leaves keyboard focus
 			// where it was.
-			cb.setFocusable(false);
-			cb.addItemListener(new ItemChangeListener());
-			optionPanel.add(cb);
+			checkBox.setFocusable(false);
+			checkBox.addItemListener(new ItemChangeListener());
+			optionPanel.add(checkBox);
 		}
 
 		JToolBar buttonBar = new JToolBar();
