@@ -125,7 +125,7 @@ public final class DanmakuParser extends LayoutStateHolder {
                             moveDelay = 0L;
                         }
                         if (isFraction(values[0])) {
-                            // Example: "0.5" gives 341, and scaleX later maps it to half of count.
+                            // Example: "0.5" gives 341, and scaleX later maps it to half of displayWidth.
                             startX *= 682.0f;
                         }
                         if (isFraction(values[1])) {
@@ -243,10 +243,10 @@ public final class DanmakuParser extends LayoutStateHolder {
     @Override // unnamed.LayoutStateHolder
     public final LayoutStateHolder bind(RenderContext renderContext) {
         super.bind(renderContext);
-        // Maps the 682x438 reference area onto the bound one. For example, count 1364 gives scaleX
+        // Maps the 682x438 reference area onto the bound one. For example, displayWidth 1364 gives scaleX
         // 2.0.
-        this.scaleX = this.count / 682.0f;
-        this.scaleY = this.columns / 438.0f;
+        this.scaleX = this.displayWidth / 682.0f;
+        this.scaleY = this.displayHeight / 438.0f;
         return this;
     }
 }

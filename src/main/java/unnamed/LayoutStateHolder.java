@@ -6,18 +6,18 @@ public abstract class LayoutStateHolder {
 
   public DanmakuList cache;
   public ThrottleConfig container;
-  public int columns;
+  public int displayHeight;
   public ValueHolder listener;
   public float scale;
-  public int count;
+  public int displayWidth;
 
   public LayoutStateHolder bind(RenderContext context) {
     this.config = context;
-    this.count = context.itemCount;
-    this.columns = context.spanCount;
+    this.displayWidth = context.itemCount;
+    this.displayHeight = context.spanCount;
     this.scale = context.scale;
     // Requires container to be set before bind.
-    container.builder.configure(count, columns, computeScale());
+    container.builder.configure(displayWidth, displayHeight, computeScale());
     container.builder.reset();
     return this;
   }
