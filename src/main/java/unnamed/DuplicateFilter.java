@@ -8,7 +8,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public final class RequestScheduler extends AbstractListener {
+public final class DuplicateFilter extends AbstractListener {
     public final DanmakuList activeSet = new DanmakuList(4);
     public final LinkedHashMap requests = new LinkedHashMap();
     public final DanmakuList finishedSet = new DanmakuList(4);
