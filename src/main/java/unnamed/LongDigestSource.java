@@ -40,8 +40,8 @@ public final class LongDigestSource implements DigestSource, DigestUpdater {
         this.buffer = ByteBuffer.allocate(8);
     }
 
-    public LongDigestSource(ByteBuffer bb) {
-        this.buffer = bb;
+    public LongDigestSource(ByteBuffer buffer) {
+        this.buffer = buffer;
     }
 
     public LongDigestSource(byte[] bytes, int limit) {

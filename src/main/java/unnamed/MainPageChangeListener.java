@@ -37,16 +37,16 @@ public final class MainPageChangeListener extends u514du4ed8u5b9du5207u514du4ed8
 
             // Event 21 is posted before the reload; leaving tab 1 is not handled, only entering it
             // posts event 36.
-            EventMessage2 message2 = new EventMessage2(21, Boolean.TRUE);
-            u52ffu5b9du5168u5b8cu52ffu5b9du4ed8.切勿付费购买().勿切买勿购付付全(message2);
+            EventMessage2 message = new EventMessage2(21, Boolean.TRUE);
+            u52ffu5b9du5168u5b8cu52ffu5b9du4ed8.切勿付费购买().勿切买勿购付付全(message);
 
             activity.reloadHome();
             return;
         }
         if (position == 1) {
 
-            EventMessage2 message3 = new EventMessage2(36, Boolean.FALSE);
-            u52ffu5b9du5168u5b8cu52ffu5b9du4ed8.切勿付费购买().勿切买勿购付付全(message3);
+            EventMessage2 message = new EventMessage2(36, Boolean.FALSE);
+            u52ffu5b9du5168u5b8cu52ffu5b9du4ed8.切勿付费购买().勿切买勿购付付全(message);
         }
     }
 }

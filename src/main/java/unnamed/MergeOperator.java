@@ -21,50 +21,50 @@ public final class MergeOperator implements BinaryOperator {
     public final Object apply(Object obj, Object obj2) {
         switch (this.type) {
             case 0:
-                ItemGroup saveGroup = (ItemGroup) obj;
-                ItemGroup saveGroup2 = (ItemGroup) obj2;
-                saveGroup.getClass();
-                for (Range item : (ArrayList<Range>) saveGroup2.items) {
-                    saveGroup.add(item);
+                ItemGroup group = (ItemGroup) obj;
+                ItemGroup otherGroup = (ItemGroup) obj2;
+                group.getClass();
+                for (Range item : (ArrayList<Range>) otherGroup.items) {
+                    group.add(item);
                 }
-                return saveGroup;
+                return group;
             case 1:
-                ImmutableListBuilder immutableListBuilder = (ImmutableListBuilder) obj;
-                ImmutableListBuilder immutableListBuilder2 = (ImmutableListBuilder) obj2;
-                immutableListBuilder.getClass();
-                Object[] otherItems = immutableListBuilder2.items;
-                immutableListBuilder.addAll(immutableListBuilder2.size, otherItems);
-                return immutableListBuilder;
+                ImmutableListBuilder builder = (ImmutableListBuilder) obj;
+                ImmutableListBuilder otherBuilder = (ImmutableListBuilder) obj2;
+                builder.getClass();
+                Object[] otherItems = otherBuilder.items;
+                builder.addAll(otherBuilder.size, otherItems);
+                return builder;
             case 2:
                 return ((Mergeable) obj).mergeWith((Mergeable) obj2);
             case 3:
-                ExpandableArray expandableArray = (ExpandableArray) obj;
-                ExpandableArray expandableArray2 = (ExpandableArray) obj2;
-                int size = expandableArray.size;
-                int otherSize = expandableArray2.size;
+                ExpandableArray array = (ExpandableArray) obj;
+                ExpandableArray otherArray = (ExpandableArray) obj2;
+                int size = array.size;
+                int otherSize = otherArray.size;
                 int newSize = size + otherSize;
-                Object[] elements = expandableArray.elements;
+                Object[] elements = array.elements;
                 if (newSize > elements.length) {
                     int newCapacity = GrowthCalculator.newCapacity(elements.length, newSize);
-                    expandableArray.elements = Arrays.copyOf(expandableArray.elements, newCapacity);
-                    expandableArray.values = Arrays.copyOf(expandableArray.values, newCapacity);
+                    array.elements = Arrays.copyOf(array.elements, newCapacity);
+                    array.values = Arrays.copyOf(array.values, newCapacity);
                 }
-                System.arraycopy(expandableArray2.elements, 0, expandableArray.elements, expandableArray.size, otherSize);
-                System.arraycopy(expandableArray2.values, 0, expandableArray.values, expandableArray.size, expandableArray2.size);
-                expandableArray.size += expandableArray2.size;
-                return expandableArray;
+                System.arraycopy(otherArray.elements, 0, array.elements, array.size, otherSize);
+                System.arraycopy(otherArray.values, 0, array.values, array.size, otherArray.size);
+                array.size += otherArray.size;
+                return array;
             case 4:
                 Collection listCollection = (Multiset) obj;
                 listCollection.addAll((Multiset) obj2);
                 return listCollection;
             case 5:
                 SizedBuffer buffer = (SizedBuffer) obj;
-                SizedBuffer buffer2 = (SizedBuffer) obj2;
+                SizedBuffer otherBuffer = (SizedBuffer) obj2;
                 buffer.getClass();
-                buffer2.getClass();
-                buffer.setCount(buffer.count + buffer2.count);
-                System.arraycopy(buffer2.data, 0, buffer.data, buffer.count * 2, buffer2.count * 2);
-                buffer.count += buffer2.count;
+                otherBuffer.getClass();
+                buffer.setCount(buffer.count + otherBuffer.count);
+                System.arraycopy(otherBuffer.data, 0, buffer.data, buffer.count * 2, otherBuffer.count * 2);
+                buffer.count += otherBuffer.count;
                 return buffer;
             case 6:
                 StatsAccumulator accumulator = (StatsAccumulator) obj;

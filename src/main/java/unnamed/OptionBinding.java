@@ -4,14 +4,14 @@ import com.github.catvod.utils.Cache;
 
 
 public final class OptionBinding implements OptionListener {
-    public final int layout;
+    public final int kind;
     public final OptionViews views;
 
     /**
-     * The layout value picks the history branch (0) or the speed branch (anything else).
+     * The kind value picks the history branch (0) or the speed branch (anything else).
      */
-    public OptionBinding(OptionViews views, int layout) {
-        this.layout = layout;
+    public OptionBinding(OptionViews views, int kind) {
+        this.kind = kind;
         this.views = views;
     }
 
@@ -19,7 +19,7 @@ public final class OptionBinding implements OptionListener {
     public final void saveSetting(int requestCode, Object newValue) {
         int val;
         OptionViews dialog;
-        switch (layout) {
+        switch (kind) {
             case 0:
                 dialog = views;
                 // The getClass call throws NullPointerException on a null value before anything is
@@ -43,7 +43,7 @@ public final class OptionBinding implements OptionListener {
 
     @Override
     public final String formatSettingValue(Object newValue) {
-        switch (layout) {
+        switch (kind) {
             case 0:
                 // Must format the same way as onValueChanged so the label matches the option list.
                 return HistoryText.formatHistory((Integer) newValue);
