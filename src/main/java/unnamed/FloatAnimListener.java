@@ -17,7 +17,7 @@ public final class FloatAnimListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         holder.config.setAnim(false);
-        holder.hide(false);
+        holder.setVisible(false);
     }
 
     @Override

@@ -35,7 +35,7 @@ public class FloatHolder {
     }
 
     /** Shows the window's layout when visible is true, otherwise hides it (GONE). */
-    public void hide(boolean visible) {
+    public void setVisible(boolean visible) {
         if (container != null) {
             container.setVisibility(visible ? View.VISIBLE : View.GONE);
         }

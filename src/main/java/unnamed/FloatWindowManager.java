@@ -36,10 +36,10 @@ public abstract class FloatWindowManager {
      * <p>When {@code isShow} is {@code false}, the hide path is tried first:
      * <ol>
      *   <li>If a hide animation is available, play it and set {@code anim=true}</li>
-     *   <li>Otherwise call {@code holder.hide(false)} directly</li>
+     *   <li>Otherwise call {@code holder.setVisible(false)} directly</li>
      * </ol>
      *
-     * <p>When {@code isShow} is {@code true}, calls {@code holder.hide(true)}.
+     * <p>When {@code isShow} is {@code true}, calls {@code holder.setVisible(true)}.
      *
      * <p>If the container is null, no action is taken and
      * {@link Unit#INSTANCE} is returned.
@@ -52,7 +52,7 @@ public abstract class FloatWindowManager {
         FloatHolder holder = findHolder(tag);
         if (holder != null) {
             if (isShow) {
-                holder.hide(isShow);
+                holder.setVisible(isShow);
             } else {
                 ParentFrameLayout container = holder.container;
                 if (container != null) {
@@ -84,7 +84,7 @@ public abstract class FloatWindowManager {
 
                     // Without an animator the window is hidden at once.
                     if (hideAnimator == null) {
-                        holder.hide(false);
+                        holder.setVisible(false);
                     } else if (!config.isAnim()) {
                         config.setAnim(true);
                         // FLAG_LAYOUT_NO_LIMITS | FLAG_NOT_TOUCH_MODAL | FLAG_NOT_FOCUSABLE
