@@ -51,8 +51,8 @@ public final class AutoSettingsDialog extends BaseDialog {
         playTimeout.setText(PlayerSettings.getPlayTimeout() / 1000 + "秒");
         // One listener class serves all four step buttons. The int code tells them apart: 2 and 3
         // for the timeout, 0 and 1 for the preload quantity.
-        playTimeoutDel.setOnClickListener(new FilterAdapter(playTimeout, 2));
-        playTimeoutAdd.setOnClickListener(new FilterAdapter(playTimeout, 3));
+        playTimeoutDel.setOnClickListener(new StepClickListener(playTimeout, 2));
+        playTimeoutAdd.setOnClickListener(new StepClickListener(playTimeout, 3));
 
         // If the key has never been saved, preloading counts as off and its quantity row stays
         // hidden.
@@ -73,8 +73,8 @@ public final class AutoSettingsDialog extends BaseDialog {
         // Concatenating with "" turns the int into text. Passing the bare int to setText would be
         // read as a string resource id.
         preloadQuantity.setText("" + PlayerSettings.getPreloadQuantity());
-        preloadQuantityDel.setOnClickListener(new FilterAdapter(preloadQuantity, 0));
-        preloadQuantityAdd.setOnClickListener(new FilterAdapter(preloadQuantity, 1));
+        preloadQuantityDel.setOnClickListener(new StepClickListener(preloadQuantity, 0));
+        preloadQuantityAdd.setOnClickListener(new StepClickListener(preloadQuantity, 1));
         ((TextView)this.findViewById(R.id.autoSource)).setOnClickListener(new ClickActionListener(this, 1));
 
         boolean accurate = Cache.get("auto_change_source_accurate", false).booleanValue();

@@ -9,11 +9,11 @@ import com.github.catvod.utils.Cache;
  * A step button of the automatic playback settings: 0/1 one episode fewer/more preloaded (1 to
  * 5), 2/3 five seconds less/more play time-out (5 s to 60 s); the value shows in valueView.
  */
-public final class FilterAdapter implements View.OnClickListener {
+public final class StepClickListener implements View.OnClickListener {
     public final TextView valueView;
     public final int code;
 
-    public FilterAdapter(TextView valueView, int code) {
+    public StepClickListener(TextView valueView, int code) {
         this.valueView = valueView;
         this.code = code;
     }
