@@ -191,7 +191,7 @@ public class SourceLoader implements LayoutHolder, RootHolder,
         // When z is true, the file chooser is still launched after the toast.
         if (z) {
             ToastHelper.showToast("获取存储权限失败,请在系统设置中开启");
-            FileChooserHelper.launch((ApiActivity) ((ContextHolder) this.value).target, list);
+            PermissionSettingsLauncher.launch((ApiActivity) ((ContextHolder) this.value).target, list);
             return;
         }
         ToastHelper.showToast("获取存储权限失败");
