@@ -11,6 +11,7 @@ import android.view.ViewTreeObserver;
 import android.view.Window;
 import android.widget.TextView;
 
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.ScrollingTabContainerView;
 import androidx.appcompat.widget.ScrollingTabSelector;
 import androidx.fragment.app.SpecialEffectsController;
@@ -154,7 +155,7 @@ public final class DispatchRunnable implements Runnable {
                 switch (opcode) {
                     case 0:
                         OverflowPresenter presenter = (OverflowPresenter) target;
-                        MenuContainer menu = presenter.mMenu;
+                        MenuBuilder menu = presenter.mMenu;
                         if (menu != null) {
                             menu.changeMenuMode();
                         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.ActionMenuView;
 
 /**
@@ -8,7 +9,7 @@ import androidx.appcompat.widget.ActionMenuView;
  * open runnable.
  */
 public final class OverflowPresenter {
-    public MenuContainer mMenu;
+    public MenuBuilder mMenu;
     public ActionMenuView mMenuView;
     public OverflowMenuPopup mOverflowPopup;
     public Runnable mPostedOpenRunnable;
