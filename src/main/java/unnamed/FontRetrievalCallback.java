@@ -37,14 +37,13 @@ public final class FontRetrievalCallback extends ResourcesCompat.FontCallback {
         final TextView textView = (TextView) this.viewRef.get();
         // The view is held weakly; once it is collected there is nothing to update.
         if (textView == null) return;
-        final Typeface boldFont = font;
         final int style = request.style;
         if (textView.isAttachedToWindow()) {
             // 通过 post 切换线程
-            textView.post(new ViewTypefaceTask(textView, boldFont, style, 1));
+            textView.post(new ViewTypefaceTask(textView, font, style, 1));
         } else {
             // Detached views get the typeface directly, without a post.
-            textView.setTypeface(boldFont, style);
+            textView.setTypeface(font, style);
         }
 
     }

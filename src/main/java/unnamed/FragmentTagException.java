@@ -11,9 +11,9 @@ import androidx.fragment.app.strictmode.Violation;
 public final class FragmentTagException extends Violation {
     private final ViewGroup parentContainer;
 
-    public FragmentTagException(Fragment fragment, ViewGroup viewGroup) {
-        super(fragment, "Attempting to use <fragment> tag to add fragment " + fragment + " to container " + viewGroup);
-        this.parentContainer = viewGroup;
+    public FragmentTagException(Fragment fragment, ViewGroup container) {
+        super(fragment, "Attempting to use <fragment> tag to add fragment " + fragment + " to container " + container);
+        this.parentContainer = container;
     }
 
     public final ViewGroup getParentContainer() {

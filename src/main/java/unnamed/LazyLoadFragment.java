@@ -105,10 +105,10 @@ public abstract class LazyLoadFragment<T extends LayoutHolder> extends Fragment 
     }
 
     @Override
-    public void onHiddenChanged(boolean visible) {
-        super.onHiddenChanged(visible);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
         // The argument is true when the fragment becomes hidden, which is why it is negated.
-        this.onUserVisible(!visible);
+        this.onUserVisible(!hidden);
     }
 
     @Override

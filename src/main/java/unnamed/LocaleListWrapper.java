@@ -60,7 +60,7 @@ public final class LocaleListWrapper implements LocaleListInterface {
     }
 
     @Override // unnamed.LocaleListInterface
-    public final Locale get(int i) {
-        return this.localeList.get(i);
+    public final Locale get(int index) {
+        return this.localeList.get(index);
     }
 }

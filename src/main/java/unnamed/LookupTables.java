@@ -58,11 +58,11 @@ public final class LookupTables extends TableBase {
      * All arguments go unchanged to TableBase; this class only adds the static tables.
      */
     public LookupTables(
-            PlayerCallbackHub first,
-            int size,
-            PlayerCallbackHub second,
-            int[] values,
+            PlayerCallbackHub classTable,
+            int classFactor,
+            PlayerCallbackHub stateTable,
+            int[] charLenTable,
             String name) {
-        super(first, size, second, values, name);
+        super(classTable, classFactor, stateTable, charLenTable, name);
 	}
 }

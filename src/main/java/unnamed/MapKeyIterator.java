@@ -11,8 +11,8 @@ import java.util.Map;
 public final class MapKeyIterator extends UnmodifiableIterator {
     public final UnmodifiableIterator iterator;
 
-    public MapKeyIterator(UnmodifiableIterator mapValueIterator) {
-        this.iterator = mapValueIterator;
+    public MapKeyIterator(UnmodifiableIterator entryIterator) {
+        this.iterator = entryIterator;
     }
 
     @Override // UnmodifiableIterator

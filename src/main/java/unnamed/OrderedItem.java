@@ -11,8 +11,8 @@ public final class OrderedItem extends SubtitleInputBuffer implements Comparable
         // then lower order. Equal in both gives 0.
         OrderedItem other = (OrderedItem) obj;
         boolean isEndOfStream = isEndOfStream();
-        boolean isEndOfStream2 = other.isEndOfStream();
-        if (isEndOfStream != isEndOfStream2) {
+        boolean otherIsEndOfStream = other.isEndOfStream();
+        if (isEndOfStream != otherIsEndOfStream) {
             if (!isEndOfStream()) {
                 return -1;
             }

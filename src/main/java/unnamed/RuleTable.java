@@ -7,8 +7,8 @@ public final class RuleTable extends TableBase {
     /**
      * All five arguments pass straight to TableBase unchanged.
      */
-    public RuleTable(PlayerCallbackHub hub, int argument2, PlayerCallbackHub argument3, int[] argument4, String argument5) {
-        super(hub, argument2, argument3, argument4, argument5);
+    public RuleTable(PlayerCallbackHub classTable, int classFactor, PlayerCallbackHub stateTable, int[] charLenTable, String name) {
+        super(classTable, classFactor, stateTable, charLenTable, name);
     }
 
     /**
