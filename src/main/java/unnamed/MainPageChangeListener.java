@@ -12,14 +12,12 @@ public final class MainPageChangeListener extends u514du4ed8u5b9du5207u514du4ed8
     }
 
     @Override
-    public final void onPageSelected(int i) {
+    public final void onPageSelected(int position) {
 
-        int selected = MainActivity.selectedTab;
-
-        ((MainBinding) activity.binding).bottomNavigation.getMenu().getItem(i).setChecked(true);
+        ((MainBinding) activity.binding).bottomNavigation.getMenu().getItem(position).setChecked(true);
         // Home is reloaded only if one of site, API URL, source id or tab index was recorded and
         // now differs from the current value; null entries count as unchanged.
-        if (i == 0) {
+        if (position == 0) {
             String siteId = activity.homeSite;
             if (siteId == null || siteId.equals(Cache.get("home_site", ""))) {
                 String apiUrl = activity.homeUrl;
@@ -39,16 +37,16 @@ public final class MainPageChangeListener extends u514du4ed8u5b9du5207u514du4ed8
 
             // Event 21 is posted before the reload; leaving tab 1 is not handled, only entering it
             // posts event 36.
-            RefreshEvent message2 = new RefreshEvent(21, Boolean.TRUE);
-            u52ffu5b9du5168u5b8cu52ffu5b9du4ed8.切勿付费购买().勿切买勿购付付全(message2);
+            RefreshEvent message = new RefreshEvent(21, Boolean.TRUE);
+            u52ffu5b9du5168u5b8cu52ffu5b9du4ed8.切勿付费购买().勿切买勿购付付全(message);
 
             activity.reloadHome();
             return;
         }
-        if (i == 1) {
+        if (position == 1) {
 
-            RefreshEvent message3 = new RefreshEvent(36, Boolean.FALSE);
-            u52ffu5b9du5168u5b8cu52ffu5b9du4ed8.切勿付费购买().勿切买勿购付付全(message3);
+            RefreshEvent message = new RefreshEvent(36, Boolean.FALSE);
+            u52ffu5b9du5168u5b8cu52ffu5b9du4ed8.切勿付费购买().勿切买勿购付付全(message);
         }
     }
 }

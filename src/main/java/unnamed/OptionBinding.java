@@ -2,17 +2,16 @@ package unnamed;
 
 import com.github.catvod.utils.Cache;
 
-import java.util.List;
 
 public final class OptionBinding implements OptionListener {
-    public final int layout;
+    public final int kind;
     public final OptionViews views;
 
     /**
-     * The layout value picks the history branch (0) or the speed branch (anything else).
+     * The kind value picks the history branch (0) or the speed branch (anything else).
      */
-    public OptionBinding(OptionViews views, int layout) {
-        this.layout = layout;
+    public OptionBinding(OptionViews views, int kind) {
+        this.kind = kind;
         this.views = views;
     }
 
@@ -20,14 +19,13 @@ public final class OptionBinding implements OptionListener {
     public final void saveSetting(int requestCode, Object newValue) {
         int val;
         OptionViews dialog;
-        switch (layout) {
+        switch (kind) {
             case 0:
                 dialog = views;
                 // The getClass call throws NullPointerException on a null value before anything is
                 // stored.
                 Integer selectedFlag = (Integer) newValue;
                 selectedFlag.getClass();
-                List history = HistoryText.entries;
                 // Stored before the label is updated, so the cache holds the new size even if the
                 // formatting throws.
                 Cache.put("history_size", selectedFlag);
@@ -45,7 +43,7 @@ public final class OptionBinding implements OptionListener {
 
     @Override
     public final String formatSettingValue(Object newValue) {
-        switch (layout) {
+        switch (kind) {
             case 0:
                 // Must format the same way as onValueChanged so the label matches the option list.
                 return HistoryText.formatHistory((Integer) newValue);
