@@ -19,6 +19,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
+import androidx.media3.common.C;
 import androidx.media3.common.util.Consumer;
 import androidx.media3.common.util.ParsableBitArray;
 import androidx.media3.exoplayer.trackselection.ExoTrackSelection;
@@ -77,31 +78,31 @@ public abstract class StateChecks implements StateListener {
      * earlier keys stay overridden and later ones keep their defaults. The tunnel flag comes only
      * from the cache.
      */
-    public static void applyPlayerConfig(VideoView videoView, JSONObject jSONObject) {
+    public static void applyPlayerConfig(VideoView videoView, JSONObject playerConfig) {
         if (videoView == null) {
             return;
         }
         int defaultPlayerType = Defaults.defaultPlayerType();
         int defaultRenderType = Defaults.defaultRenderType();
         String defaultIjkCodec = Defaults.defaultIjkCodec();
-        String str = Cache.get("exo_codec", "\u786c\u89e3\u7801");
-        boolean booleanValue = Cache.get("exo_tunnel", Boolean.FALSE).booleanValue();
+        String exoCodec = Cache.get("exo_codec", "\u786c\u89e3\u7801");
+        boolean exoTunnel = Cache.get("exo_tunnel", Boolean.FALSE).booleanValue();
         int defaultScaleType = Defaults.defaultScaleType();
         try {
-            defaultPlayerType = jSONObject.getInt("pl");
-            defaultRenderType = jSONObject.getInt("pr");
-            defaultIjkCodec = jSONObject.getString("ijk");
-            str = jSONObject.getString("exo");
-            defaultScaleType = jSONObject.getInt("sc");
+            defaultPlayerType = playerConfig.getInt("pl");
+            defaultRenderType = playerConfig.getInt("pr");
+            defaultIjkCodec = playerConfig.getString("ijk");
+            exoCodec = playerConfig.getString("exo");
+            defaultScaleType = playerConfig.getInt("sc");
         } catch (JSONException e) {
             e.printStackTrace();
         }
         // Player type 1 selects Ijk, and any other value selects Exo. Exo gets hardware decoding
         // only when the codec equals the cache default literal.
-        PlayerFactory exoPlayerFactory = defaultPlayerType == 1 ? new IjkPlayerFactory(ChannelRepository.get().getIJKCodec(defaultIjkCodec)) : new ExoPlayerFactory(Boolean.valueOf(TextUtils.equals("\u786c\u89e3\u7801", str)), booleanValue);
+        PlayerFactory playerFactory = defaultPlayerType == 1 ? new IjkPlayerFactory(ChannelRepository.get().getIJKCodec(defaultIjkCodec)) : new ExoPlayerFactory(Boolean.valueOf(TextUtils.equals("\u786c\u89e3\u7801", exoCodec)), exoTunnel);
         // Render type 1 maps to factory 0, and every other value maps to factory 1.
         RenderViewFactory renderViewFactory = defaultRenderType != 1 ? new RenderViewFactory(1) : new RenderViewFactory(0);
-        videoView.setPlayerFactory(exoPlayerFactory);
+        videoView.setPlayerFactory(playerFactory);
         videoView.setRenderViewFactory(renderViewFactory);
         videoView.setScreenScaleType(defaultScaleType);
     }
@@ -111,15 +112,15 @@ public abstract class StateChecks implements StateListener {
      * new empty map.
      */
     public static Map getCheckedSourcesForAutoSearch() {
-        Object obj = Cache.get("checked_sources_for_auto_search", null);
-        if (obj == null) {
+        Object stored = Cache.get("checked_sources_for_auto_search", null);
+        if (stored == null) {
             return new HashMap();
         }
-        if (obj instanceof String) {
-            String str = (String) obj;
-            return TextUtils.isEmpty(str) ? new HashMap() : (Map) Json.fromJson(str, new SourceMapType().getType());
+        if (stored instanceof String) {
+            String json = (String) stored;
+            return TextUtils.isEmpty(json) ? new HashMap() : (Map) Json.fromJson(json, new SourceMapType().getType());
         }
-        return (Map) obj;
+        return (Map) stored;
     }
 
     /**
@@ -133,9 +134,9 @@ public abstract class StateChecks implements StateListener {
      * Integer.MIN_VALUE for a size means the drawable's own size. A drawable without a positive
      * intrinsic size then cannot be drawn and the bitmap stays null.
      */
-    public static PooledBitmap drawableToBitmap(BitmapPool bitmapPool, Drawable drawable, int i, int i2) {
+    public static PooledBitmap drawableToBitmap(BitmapPool bitmapPool, Drawable drawable, int width, int height) {
         // true when the drawable had to be rendered into a bitmap taken from the pool
-        boolean z = false;
+        boolean isRecycleable = false;
         Bitmap bitmap = null;
         Drawable current = drawable.getCurrent();
         // A BitmapDrawable's bitmap is used as is and wrapped with SEVEN_CODE, not the pool. An
@@ -143,30 +144,30 @@ public abstract class StateChecks implements StateListener {
         if (current instanceof BitmapDrawable) {
             bitmap = ((BitmapDrawable) current).getBitmap();
         } else if (!(current instanceof Animatable)) {
-            if (i == Integer.MIN_VALUE && current.getIntrinsicWidth() <= 0) {
-                if (Log.isLoggable("DrawableToBitmap", 5)) {
+            if (width == Integer.MIN_VALUE && current.getIntrinsicWidth() <= 0) {
+                if (Log.isLoggable("DrawableToBitmap", Log.WARN)) {
                     Log.w("DrawableToBitmap", "Unable to draw " + current + " to Bitmap with Target.SIZE_ORIGINAL because the Drawable has no intrinsic width");
                 }
-            } else if (i2 == Integer.MIN_VALUE && current.getIntrinsicHeight() <= 0) {
-                if (Log.isLoggable("DrawableToBitmap", 5)) {
+            } else if (height == Integer.MIN_VALUE && current.getIntrinsicHeight() <= 0) {
+                if (Log.isLoggable("DrawableToBitmap", Log.WARN)) {
                     Log.w("DrawableToBitmap", "Unable to draw " + current + " to Bitmap with Target.SIZE_ORIGINAL because the Drawable has no intrinsic height");
                 }
             } else {
                 // A positive intrinsic size overrides the requested size.
                 if (current.getIntrinsicWidth() > 0) {
-                    i = current.getIntrinsicWidth();
+                    width = current.getIntrinsicWidth();
                 }
                 if (current.getIntrinsicHeight() > 0) {
-                    i2 = current.getIntrinsicHeight();
+                    height = current.getIntrinsicHeight();
                 }
                 // All drawing into pooled bitmaps goes through DRAW_LOCK. The lock is released
                 // even if draw throws.
                 Lock lock = TransformationUtils.getBitmapDrawableLock();
                 lock.lock();
-                bitmap = bitmapPool.getDirtyBitmap(i, i2, Bitmap.Config.ARGB_8888);
+                bitmap = bitmapPool.getDirtyBitmap(width, height, Bitmap.Config.ARGB_8888);
                 try {
                     Canvas canvas = new Canvas(bitmap);
-                    current.setBounds(0, 0, i, i2);
+                    current.setBounds(0, 0, width, height);
                     current.draw(canvas);
                     canvas.setBitmap(null);
                 } finally {
@@ -175,100 +176,100 @@ public abstract class StateChecks implements StateListener {
             }
             // Set even when drawing was refused above, so the pool is also passed with a null
             // bitmap.
-            z = true;
+            isRecycleable = true;
         }
-        return PooledBitmap.wrap(z ? bitmapPool : SEVEN_CODE, bitmap);
+        return PooledBitmap.wrap(isRecycleable ? bitmapPool : SEVEN_CODE, bitmap);
     }
 
     /**
      * For example, 3_000_000_000L gives Integer.MAX_VALUE.
      */
-    public static int longToIntClamped(long j) {
-        if (j > 2147483647L) {
+    public static int longToIntClamped(long value) {
+        if (value > Integer.MAX_VALUE) {
             return Integer.MAX_VALUE;
         }
-        return j < -2147483648L ? Integer.MIN_VALUE : (int) j;
+        return value < Integer.MIN_VALUE ? Integer.MIN_VALUE : (int) value;
     }
 
     /**
-     * The segment for entry i runs from its timestamp to the next one. Entries with no samples
+     * The segment for entry index runs from its timestamp to the next one. Entries with no samples
      * return before the last-index check, so only a non-empty last entry throws.
      */
-    public static void emitSegment(FrameData frameData, int i, Consumer<CuesWithTiming> segmentConsumer) {
-        long timestamp = frameData.getTimestamp(i);
+    public static void emitSegment(FrameData frameData, int index, Consumer<CuesWithTiming> segmentConsumer) {
+        long timestamp = frameData.getTimestamp(index);
         List samples = frameData.getSamples(timestamp);
         if (samples.isEmpty()) {
             return;
         }
-        if (i == frameData.getCount() - 1) {
+        if (index == frameData.getCount() - 1) {
             throw new IllegalStateException();
         }
-        long timestamp2 = frameData.getTimestamp(i + 1) - frameData.getTimestamp(i);
+        long duration = frameData.getTimestamp(index + 1) - frameData.getTimestamp(index);
         // Zero or negative gaps, such as duplicate timestamps, produce no segment.
-        if (timestamp2 > 0) {
-            segmentConsumer.accept(new CuesWithTiming(samples, timestamp, timestamp2));
+        if (duration > 0) {
+            segmentConsumer.accept(new CuesWithTiming(samples, timestamp, duration));
         }
     }
 
-    public static LoadErrorHandlingPolicy.FallbackOptions countSatisfiedIndices(ExoTrackSelection indexChecker) {
+    public static LoadErrorHandlingPolicy.FallbackOptions createFallbackOptions(ExoTrackSelection trackSelection) {
         // One timestamp is taken so every index is checked against the same instant.
         long elapsedRealtime = SystemClock.elapsedRealtime();
-        int length = indexChecker.length();
-        int i = 0;
-        for (int i2 = 0; i2 < length; i2++) {
-            if (indexChecker.isTrackExcluded(i2, elapsedRealtime)) {
-                i++;
+        int length = trackSelection.length();
+        int excludedTracks = 0;
+        for (int i = 0; i < length; i++) {
+            if (trackSelection.isTrackExcluded(i, elapsedRealtime)) {
+                excludedTracks++;
             }
         }
-        return new LoadErrorHandlingPolicy.FallbackOptions(1, 0, length, i);
+        return new LoadErrorHandlingPolicy.FallbackOptions(1, 0, length, excludedTracks);
     }
 
     /**
      * Positions are timestamps. A position of Long.MIN_VALUE + 1 means no position: emission
      * starts at index 0 and no leading partial segment is produced.
      */
-    public static void dispatchSegments(FrameData frameData, SubtitleParser.OutputOptions seekRequest, Consumer<CuesWithTiming> segmentConsumer) {
+    public static void dispatchSegments(FrameData frameData, SubtitleParser.OutputOptions outputOptions, Consumer<CuesWithTiming> segmentConsumer) {
         List samples;
-        int i;
-        boolean z;
-        long j = seekRequest.startTimeUs;
-        if (j == -9223372036854775807L) {
-            i = 0;
+        int startIndex;
+        boolean emittedLeadingPiece;
+        long startTimeUs = outputOptions.startTimeUs;
+        if (startTimeUs == C.TIME_UNSET) {
+            startIndex = 0;
         } else {
-            int findIndex = frameData.findIndex(j);
+            int findIndex = frameData.findIndex(startTimeUs);
             if (findIndex == -1) {
                 findIndex = frameData.getCount();
             }
             // If the entry just before findIndex has exactly the seek position, step back to it so
             // the segment that starts at the position is emitted in full.
-            i = (findIndex <= 0 || frameData.getTimestamp(findIndex + -1) != j) ? findIndex : findIndex - 1;
+            startIndex = (findIndex <= 0 || frameData.getTimestamp(findIndex + -1) != startTimeUs) ? findIndex : findIndex - 1;
         }
-        if (j == -9223372036854775807L || i >= frameData.getCount()) {
-            z = false;
+        if (startTimeUs == C.TIME_UNSET || startIndex >= frameData.getCount()) {
+            emittedLeadingPiece = false;
         } else {
-            samples = frameData.getSamples(j);
-            long timestamp = frameData.getTimestamp(i);
-            // Emit the leading piece [position, timestamp(i)) only when the position lies strictly
-            // before entry i and samples exist at the position.
-            if (!samples.isEmpty() && seekRequest.startTimeUs < timestamp) {
-                segmentConsumer.accept(new CuesWithTiming(samples, seekRequest.startTimeUs, timestamp - seekRequest.startTimeUs));
-                z = true;
+            samples = frameData.getSamples(startTimeUs);
+            long timestamp = frameData.getTimestamp(startIndex);
+            // Emit the leading piece [position, timestamp(startIndex)) only when the position lies strictly
+            // before entry startIndex and samples exist at the position.
+            if (!samples.isEmpty() && outputOptions.startTimeUs < timestamp) {
+                segmentConsumer.accept(new CuesWithTiming(samples, outputOptions.startTimeUs, timestamp - outputOptions.startTimeUs));
+                emittedLeadingPiece = true;
             } else {
-                z = false;
+                emittedLeadingPiece = false;
             }
         }
-        for (int i2 = i; i2 < frameData.getCount(); i2++) {
-            emitSegment(frameData, i2, segmentConsumer);
+        for (int i = startIndex; i < frameData.getCount(); i++) {
+            emitSegment(frameData, i, segmentConsumer);
         }
-        if (seekRequest.outputAllCues) {
+        if (outputOptions.outputAllCues) {
             // When the leading piece was emitted, the wrap-around stops one segment early. It ends
-            // with [timestamp(i-1), position), so the two pieces together cover that segment once.
-            int i3 = z ? i - 1 : i;
-            for (int i4 = 0; i4 < i3; i4++) {
-                emitSegment(frameData, i4, segmentConsumer);
+            // with [timestamp(startIndex-1), position), so the two pieces together cover that segment once.
+            int endIndex = emittedLeadingPiece ? startIndex - 1 : startIndex;
+            for (int i = 0; i < endIndex; i++) {
+                emitSegment(frameData, i, segmentConsumer);
             }
-            if (z) {
-                segmentConsumer.accept(new CuesWithTiming(frameData.getSamples(j), frameData.getTimestamp(i3), j - frameData.getTimestamp(i3)));
+            if (emittedLeadingPiece) {
+                segmentConsumer.accept(new CuesWithTiming(frameData.getSamples(startTimeUs), frameData.getTimestamp(endIndex), startTimeUs - frameData.getTimestamp(endIndex)));
             }
         }
     }
@@ -281,29 +282,29 @@ public abstract class StateChecks implements StateListener {
      * "a#b" gives md5(a) + "#" + md5(b). String.split drops trailing empty parts, so "a#" hashes
      * only "a".
      */
-    public static String hashHeaderParts(String str) {
+    public static String hashHeaderParts(String key) {
         StringBuffer stringBuffer = new StringBuffer();
-        for (String str2 : str.split("#")) {
-            stringBuffer.append(Util.md5(str2));
+        for (String part : key.split("#")) {
+            stringBuffer.append(Util.md5(part));
             stringBuffer.append("#");
         }
         stringBuffer.deleteCharAt(stringBuffer.length() - 1);
         return stringBuffer.toString();
     }
 
-    public static void requireNotNull(Object obj, String str) {
-        if (obj == null) {
-            throw new NullPointerException(str);
+    public static void requireNotNull(Object reference, String message) {
+        if (reference == null) {
+            throw new NullPointerException(message);
         }
     }
 
     /**
      * TimeUnit.convert truncates toward zero and saturates at Long.MIN_VALUE and Long.MAX_VALUE.
      */
-    public static final long convertTime(long j, DurationUnit durationUnit, DurationUnit durationUnit2) {
-        Assertions.checkNotNullParameter(durationUnit, "sourceUnit");
-        Assertions.checkNotNullParameter(durationUnit2, "targetUnit");
-        return durationUnit2.getTimeUnit$kotlin_stdlib().convert(j, durationUnit.getTimeUnit$kotlin_stdlib());
+    public static final long convertTime(long value, DurationUnit sourceUnit, DurationUnit targetUnit) {
+        Assertions.checkNotNullParameter(sourceUnit, "sourceUnit");
+        Assertions.checkNotNullParameter(targetUnit, "targetUnit");
+        return targetUnit.getTimeUnit$kotlin_stdlib().convert(value, sourceUnit.getTimeUnit$kotlin_stdlib());
     }
 
     /**
@@ -329,14 +330,14 @@ public abstract class StateChecks implements StateListener {
      * A null table name, a null or closed database, or a failed count query all count as a missing
      * table and return true.
      */
-    public static boolean isTableSchemaOutdated(SQLiteDatabase sQLiteDatabase, TableSpec tableSpec) {
+    public static boolean isTableSchemaOutdated(SQLiteDatabase database, TableSpec tableSpec) {
         String tableName = (String) tableSpec.tableName;
         boolean exists = false;
-        if (tableName != null && sQLiteDatabase != null && sQLiteDatabase.isOpen()) {
+        if (tableName != null && database != null && database.isOpen()) {
             Cursor cursor = null;
             int count = 0;
             try {
-                cursor = sQLiteDatabase.rawQuery("SELECT COUNT(*) FROM sqlite_master WHERE type = ? AND name = ?", new String[]{"table", tableName});
+                cursor = database.rawQuery("SELECT COUNT(*) FROM sqlite_master WHERE type = ? AND name = ?", new String[]{"table", tableName});
                 if (cursor.moveToFirst()) {
                     count = cursor.getInt(0);
                 }
@@ -354,7 +355,7 @@ public abstract class StateChecks implements StateListener {
             return true;
         }
         // Used only to read column names. Order is ignored, and names match case-sensitively.
-        Cursor columnsCursor = sQLiteDatabase.rawQuery("select * from " + tableName, null);
+        Cursor columnsCursor = database.rawQuery("select * from " + tableName, null);
         if (columnsCursor == null) {
             return false;
         }
@@ -395,9 +396,9 @@ public abstract class StateChecks implements StateListener {
         }
     }
 
-    public static void requireArgument(String str, boolean z) {
-        if (!z) {
-            throw new IllegalArgumentException(String.valueOf(str));
+    public static void requireArgument(String message, boolean condition) {
+        if (!condition) {
+            throw new IllegalArgumentException(String.valueOf(message));
         }
     }
 
@@ -415,28 +416,28 @@ public abstract class StateChecks implements StateListener {
         return hashMap;
     }
 
-    public static void requireState(Object obj, String str) {
-        if (obj == null) {
-            throw new IllegalStateException(str);
+    public static void requireState(Object reference, String message) {
+        if (reference == null) {
+            throw new IllegalStateException(message);
         }
     }
 
-    public static boolean isDoubanSite(String str) {
-        String lowerCase = str.toLowerCase();
+    public static boolean isDoubanSite(String key) {
+        String lowerCase = key.toLowerCase();
         return lowerCase.contains("\u8c46\u8c46") || lowerCase.contains("\u8c46\u74e3") || lowerCase.contains("douban");
     }
 
-    public static void configureFlags(ParsableBitArray flagSource) {
-        flagSource.skipBits(3);
-        flagSource.skipBits(8);
+    public static void configureFlags(ParsableBitArray bits) {
+        bits.skipBits(3);
+        bits.skipBits(8);
         // Both flags are read before either field is skipped.
-        boolean nextFlag = flagSource.readBit();
-        boolean nextFlag2 = flagSource.readBit();
+        boolean nextFlag = bits.readBit();
+        boolean nextFlag2 = bits.readBit();
         if (nextFlag) {
-            flagSource.skipBits(5);
+            bits.skipBits(5);
         }
         if (nextFlag2) {
-            flagSource.skipBits(6);
+            bits.skipBits(6);
         }
     }
 
@@ -447,30 +448,30 @@ public abstract class StateChecks implements StateListener {
     /**
      * Valid indices are 0..i2-1. A size of 0 always throws.
      */
-    public static void checkIndex(int i, int i2) {
-        if (i < 0 || i >= i2) {
+    public static void checkIndex(int index, int size) {
+        if (index < 0 || index >= size) {
             throw new IndexOutOfBoundsException();
         }
     }
 
-    public static RequestBuilder parseWebUrl(String str) {
-        return com.bumptech.glide.u5b9du76d2u5b8cu5168u514du8d39.切切完费免购免(App.context).费购().购免购切勿勿宝盒(parseSourceWithHeaders(str));
+    public static RequestBuilder parseWebUrl(String url) {
+        return com.bumptech.glide.u5b9du76d2u5b8cu5168u514du8d39.切切完费免购免(App.context).费购().购免购切勿勿宝盒(parseSourceWithHeaders(url));
     }
 
     public static Map getCheckedSourcesForSearch() {
-        Object obj = Cache.get("checked_sources_for_search", null);
-        if (obj == null) {
+        Object stored = Cache.get("checked_sources_for_search", null);
+        if (stored == null) {
             return new HashMap();
         }
-        if (obj instanceof String) {
-            String str = (String) obj;
-            return TextUtils.isEmpty(str) ? new HashMap() : (Map) Json.fromJson(str, new SourceMapType().getType());
+        if (stored instanceof String) {
+            String json = (String) stored;
+            return TextUtils.isEmpty(json) ? new HashMap() : (Map) Json.fromJson(json, new SourceMapType().getType());
         }
-        return (Map) obj;
+        return (Map) stored;
     }
 
-    public static void requireValid(boolean z) {
-        if (!z) {
+    public static void requireValid(boolean condition) {
+        if (!condition) {
             throw new IllegalArgumentException();
         }
     }
@@ -480,24 +481,24 @@ public abstract class StateChecks implements StateListener {
         return "com.rousetime.android_startup.defaultKey:" + cls.getName();
     }
 
-    public static void requireNonNullClass(Object obj) {
-        obj.getClass();
+    public static void requireNonNullClass(Object reference) {
+        reference.getClass();
     }
 
     /**
-     * Searches [i2, i3). Returns -1 if i is absent.
+     * Searches [start, end). Returns -1 if value is absent.
      */
-    public static int indexOfInRange(int i, int i2, int i3, int[] iArr) {
-        for (int i4 = i2; i4 < i3; i4++) {
-            if (iArr[i4] == i) {
-                return i4;
+    public static int indexOfInRange(int value, int start, int end, int[] array) {
+        for (int i = start; i < end; i++) {
+            if (array[i] == value) {
+                return i;
             }
         }
         return -1;
     }
 
-    public static String formatSpeed(int i) {
-        return i + "\u500d\u901f";
+    public static String formatSpeed(int speed) {
+        return speed + "\u500d\u901f";
     }
 
     /**
@@ -522,11 +523,11 @@ public abstract class StateChecks implements StateListener {
      * Big-endian read of the first four bytes; extra bytes are ignored. For example, {1, 2, 3, 4}
      * gives 0x01020304. Byte 0 needs no mask because its sign bits shift out.
      */
-    public static int bytesToIntBE(byte[] bArr) {
-        boolean z = bArr.length >= 4;
-        int length = bArr.length;
-        if (z) {
-            return bArr[0] << 24 | (bArr[1] & 255) << 16 | (bArr[2] & 255) << 8 | (bArr[3] & 255);
+    public static int bytesToIntBE(byte[] bytes) {
+        boolean longEnough = bytes.length >= 4;
+        int length = bytes.length;
+        if (longEnough) {
+            return bytes[0] << 24 | (bytes[1] & 255) << 16 | (bytes[2] & 255) << 8 | (bytes[3] & 255);
         }
         throw new IllegalArgumentException(Strings.lenientFormat("array too small: %s < %s", length, 4));
     }
@@ -535,22 +536,22 @@ public abstract class StateChecks implements StateListener {
      * Reads x,y pairs, and a trailing odd value is ignored. With no pairs, the result after sort()
      * spans negative to positive infinity.
      */
-    public static RectF computeBounds(float[] fArr) {
+    public static RectF computeBounds(float[] points) {
         RectF rectF = new RectF(Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY, Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY);
-        for (int i = 1; i < fArr.length; i += 2) {
-            float f = fArr[i - 1];
-            float f2 = fArr[i];
-            rectF.left = f < rectF.left ? f : rectF.left;
-            rectF.top = f2 < rectF.top ? f2 : rectF.top;
-            rectF.right = f > rectF.right ? f : rectF.right;
-            rectF.bottom = f2 > rectF.bottom ? f2 : rectF.bottom;
+        for (int i = 1; i < points.length; i += 2) {
+            float x = points[i - 1];
+            float y = points[i];
+            rectF.left = x < rectF.left ? x : rectF.left;
+            rectF.top = y < rectF.top ? y : rectF.top;
+            rectF.right = x > rectF.right ? x : rectF.right;
+            rectF.bottom = y > rectF.bottom ? y : rectF.bottom;
         }
         rectF.sort();
         return rectF;
     }
 
-    public static void requireNonNullState(Object obj) {
-        if (obj == null) {
+    public static void requireNonNullState(Object reference) {
+        if (reference == null) {
             throw new IllegalStateException();
         }
     }
@@ -559,14 +560,14 @@ public abstract class StateChecks implements StateListener {
      * Tries the context loader, then the loader of cls, then Class.forName from this class. A
      * loader already tried is skipped. Each loop body runs at most once.
      */
-    public static Class loadClassSafely(Class cls, String str) {
-        Class cls2 = null;
+    public static Class loadClassSafely(Class cls, String className) {
+        Class loaded = null;
         ClassNotFoundException classNotFoundException = null;
         ClassLoader contextClassLoader = Thread.currentThread().getContextClassLoader();
         HashSet hashSet = new HashSet();
-        for (; cls2 == null && contextClassLoader != null && hashSet.add(contextClassLoader); contextClassLoader = null) {
+        for (; loaded == null && contextClassLoader != null && hashSet.add(contextClassLoader); contextClassLoader = null) {
             try {
-                cls2 = contextClassLoader.loadClass(str);
+                loaded = contextClassLoader.loadClass(className);
             } catch (ClassNotFoundException e) {
                 if (classNotFoundException == null) {
                     classNotFoundException = e;
@@ -574,27 +575,27 @@ public abstract class StateChecks implements StateListener {
             }
         }
         ClassLoader classLoader = cls.getClassLoader();
-        for (; cls2 == null && classLoader != null && hashSet.add(classLoader); classLoader = null) {
+        for (; loaded == null && classLoader != null && hashSet.add(classLoader); classLoader = null) {
             try {
-                cls2 = classLoader.loadClass(str);
-            } catch (ClassNotFoundException e2) {
+                loaded = classLoader.loadClass(className);
+            } catch (ClassNotFoundException e) {
                 if (classNotFoundException == null) {
-                    classNotFoundException = e2;
+                    classNotFoundException = e;
                 }
             }
         }
-        ClassLoader classLoader2 = StateChecks.class.getClassLoader();
-        if (cls2 == null && classLoader2 != null && hashSet.add(classLoader2)) {
+        ClassLoader ownLoader = StateChecks.class.getClassLoader();
+        if (loaded == null && ownLoader != null && hashSet.add(ownLoader)) {
             try {
-                cls2 = Class.forName(str);
-            } catch (ClassNotFoundException e3) {
+                loaded = Class.forName(className);
+            } catch (ClassNotFoundException e) {
                 if (classNotFoundException == null) {
-                    classNotFoundException = e3;
+                    classNotFoundException = e;
                 }
             }
         }
-        if (cls2 != null) {
-            return cls2;
+        if (loaded != null) {
+            return loaded;
         }
         // The first ClassNotFoundException seen is rethrown without being wrapped.
         throw sneakyThrow(classNotFoundException);
@@ -622,14 +623,14 @@ public abstract class StateChecks implements StateListener {
         return (map == null || map.isEmpty()) ? getSearchableSites() : map;
     }
 
-    public static void requireStateWithMessage(String str, boolean z) {
-        if (!z) {
-            throw new IllegalStateException(String.valueOf(str));
+    public static void requireStateWithMessage(String message, boolean condition) {
+        if (!condition) {
+            throw new IllegalStateException(String.valueOf(message));
         }
     }
 
-    public static void requireStateFlag(boolean z) {
-        if (!z) {
+    public static void requireStateFlag(boolean condition) {
+        if (!condition) {
             throw new IllegalStateException();
         }
     }
@@ -637,18 +638,18 @@ public abstract class StateChecks implements StateListener {
     /**
      * Any value other than 0, 1 or 2 gets the last label.
      */
-    public static String getSubscriptionModeName(int i) {
-        return i != 0 ? i != 1 ? i != 2 ? "\u901a\u7528+\u8ba2\u9605" : "M3U8\u901a\u7528" : "\u8ddf\u968f\u8ba2\u9605" : "\u7981\u7528";
+    public static String getSubscriptionModeName(int mode) {
+        return mode != 0 ? mode != 1 ? mode != 2 ? "\u901a\u7528+\u8ba2\u9605" : "M3U8\u901a\u7528" : "\u8ddf\u968f\u8ba2\u9605" : "\u7981\u7528";
     }
 
-    public static List singletonListOf(Object obj) {
-        List singletonList = Collections.singletonList(obj);
+    public static List singletonListOf(Object element) {
+        List singletonList = Collections.singletonList(element);
         Assertions.requireNonNull(singletonList, "singletonList(...)");
         return singletonList;
     }
 
-    public static boolean safeEquals(Object obj, Object obj2) {
-        return obj == obj2 || (obj != null && obj.equals(obj2));
+    public static boolean safeEquals(Object a, Object b) {
+        return a == b || (a != null && a.equals(b));
     }
 
     public static int getPlayerSpeed() {
@@ -669,86 +670,86 @@ public abstract class StateChecks implements StateListener {
     }
 
     /**
-     * Reads an escape-coded value. Read i bits, and if they are all ones, add i2 more bits; if
-     * those are all ones too, add i3 more bits. With (5, 8, 16): 0..30 return directly, 31 plus an
+     * Reads an escape-coded value. Read firstBits bits, and if they are all ones, add secondBits more bits; if
+     * those are all ones too, add thirdBits more bits. With (5, 8, 16): 0..30 return directly, 31 plus an
      * 8-bit 4 gives 35, and 31 + 255 continues with 16 more bits. Returns -1 when the source runs
      * short.
      */
-    public static int computeMaskedSum(ParsableBitArray flagSource, int i, int i2, int i3) {
+    public static int readEscapedValue(ParsableBitArray bits, int firstBits, int secondBits, int thirdBits) {
         // Widths above 31 would overflow the shifts below.
-        requireValid(Math.max(Math.max(i, i2), i3) <= 31);
-        int i4 = (1 << i) - 1;
-        int i5 = (1 << i2) - 1;
-        long j = (long) i4 + i5;
-        int i6 = (int) j;
-        // Checks that the largest possible result (2^i - 1) + (2^i2 - 1) + 2^i3 fits in an int
+        requireValid(Math.max(Math.max(firstBits, secondBits), thirdBits) <= 31);
+        int firstEscape = (1 << firstBits) - 1;
+        int secondEscape = (1 << secondBits) - 1;
+        long escapeSumLong = (long) firstEscape + secondEscape;
+        int escapeSum = (int) escapeSumLong;
+        // Checks that the largest possible result (2^firstBits - 1) + (2^secondBits - 1) + 2^thirdBits fits in an int
         // before any bits are consumed.
-        IntMath.checkedAdd(i4, i5);
-        int i7 = 1 << i3;
-        long j2 = (long) i6 + i7;
-        IntMath.checkedAdd(i6, i7);
-        if (flagSource.bitsLeft() < i) {
+        IntMath.checkedAdd(firstEscape, secondEscape);
+        int thirdRange = 1 << thirdBits;
+        long maxSum = (long) escapeSum + thirdRange;
+        IntMath.checkedAdd(escapeSum, thirdRange);
+        if (bits.bitsLeft() < firstBits) {
             return -1;
         }
-        int readBits = flagSource.readBits(i);
-        if (readBits != i4) {
+        int readBits = bits.readBits(firstBits);
+        if (readBits != firstEscape) {
             return readBits;
         }
-        if (flagSource.bitsLeft() < i2) {
+        if (bits.bitsLeft() < secondBits) {
             return -1;
         }
-        int readBits2 = flagSource.readBits(i2);
-        int sum = readBits + readBits2;
-        if (readBits2 != i5) {
+        int secondValue = bits.readBits(secondBits);
+        int sum = readBits + secondValue;
+        if (secondValue != secondEscape) {
             return sum;
         }
-        if (flagSource.bitsLeft() < i3) {
+        if (bits.bitsLeft() < thirdBits) {
             return -1;
         }
-        return sum + flagSource.readBits(i3);
+        return sum + bits.readBits(thirdBits);
     }
 
-    public static void applyTransformSequence(ParsableBitArray flagSource) {
-        int readBits = flagSource.readBits(2);
+    public static void applyTransformSequence(ParsableBitArray bits) {
+        int readBits = bits.readBits(2);
         if (readBits == 0) {
-            flagSource.skipBits(6);
+            bits.skipBits(6);
             return;
         }
         // A short read gives -1 here, so the count becomes 0.
-        int computeMaskedSum = computeMaskedSum(flagSource, 5, 8, 16) + 1;
+        int count = readEscapedValue(bits, 5, 8, 16) + 1;
         if (readBits == 1) {
             // Skips 7 * count bits, for example 21 for a count of 3.
-            flagSource.skipBits((computeMaskedSum << 1) + (computeMaskedSum << 2) + computeMaskedSum);
+            bits.skipBits((count << 1) + (count << 2) + count);
             return;
         }
         if (readBits == 2) {
-            boolean nextFlag = flagSource.readBit();
+            boolean nextFlag = bits.readBit();
             // The first flag picks the multiplier and the field widths: 1 with 7 and 8 bits, or 5
             // with 5 and 6 bits. With 5, a 6-bit read of 36 gives 180.
-            int i = nextFlag ? 1 : 5;
-            int i2 = nextFlag ? 7 : 5;
-            int i3 = nextFlag ? 8 : 6;
-            for (int i4 = 0; i4 < computeMaskedSum; i4++) {
-                int i5 = 0;
-                if (flagSource.readBit()) {
-                    flagSource.skipBits(7);
+            int multiplier = nextFlag ? 1 : 5;
+            int firstWidth = nextFlag ? 7 : 5;
+            int secondWidth = nextFlag ? 8 : 6;
+            for (int index = 0; index < count; index++) {
+                int value = 0;
+                if (bits.readBit()) {
+                    bits.skipBits(7);
                 } else {
-                    if (flagSource.readBits(2) == 3) {
-                        if (flagSource.readBits(i2) * i != 0) {
-                            flagSource.skipBit();
+                    if (bits.readBits(2) == 3) {
+                        if (bits.readBits(firstWidth) * multiplier != 0) {
+                            bits.skipBit();
                         }
                     }
-                    int readBits2 = flagSource.readBits(i3) * i;
+                    int readBits2 = bits.readBits(secondWidth) * multiplier;
                     if (readBits2 != 0 && readBits2 != 180) {
-                        flagSource.skipBit();
+                        bits.skipBit();
                     }
-                    i5 = readBits2;
-                    flagSource.skipBit();
+                    value = readBits2;
+                    bits.skipBit();
                 }
                 // A non-zero value other than 180 plus a set flag uses up one extra iteration of
                 // the count.
-                if (i5 != 0 && i5 != 180 && flagSource.readBit()) {
-                    i4++;
+                if (value != 0 && value != 180 && bits.readBit()) {
+                    index++;
                 }
             }
         }
@@ -757,8 +758,8 @@ public abstract class StateChecks implements StateListener {
     /**
      * Codes 0 and any value outside 1..5 share one label.
      */
-    public static String getAspectRatioName(int i) {
-        return i != 0 ? i != 1 ? i != 2 ? i != 3 ? i != 4 ? i != 5 ? "\u9ed8\u8ba4" : "\u88c1\u526a" : "\u539f\u59cb" : "\u586b\u5145" : "4:3" : "16:9" : "\u9ed8\u8ba4";
+    public static String getAspectRatioName(int code) {
+        return code != 0 ? code != 1 ? code != 2 ? code != 3 ? code != 4 ? code != 5 ? "\u9ed8\u8ba4" : "\u88c1\u526a" : "\u539f\u59cb" : "\u586b\u5145" : "4:3" : "16:9" : "\u9ed8\u8ba4";
     }
 
     /**
@@ -766,22 +767,22 @@ public abstract class StateChecks implements StateListener {
      * outside int range. "-2147483648" gives Integer.MIN_VALUE, and "2147483648" gives null. Null
      * input throws.
      */
-    public static Integer parseIntOrNull(String str) {
-        str.getClass();
+    public static Integer parseIntOrNull(String string) {
+        string.getClass();
         Long value = null;
-        if (!str.isEmpty()) {
-            int index = str.charAt(0) == '-' ? 1 : 0;
+        if (!string.isEmpty()) {
+            int index = string.charAt(0) == '-' ? 1 : 0;
             boolean negative = index != 0;
-            if (index != str.length()) {
-                char first = str.charAt(index++);
+            if (index != string.length()) {
+                char first = string.charAt(index++);
                 byte digit = first < '\u0080' ? DigitTable.ASCII_VALUES[first] : -1;
                 if (digit >= 0 && digit < 10) {
                     // accumulated negatively so that Long.MIN_VALUE stays representable
                     long accum = -digit;
                     long limit = Long.MIN_VALUE / 10;
                     boolean invalid = false;
-                    while (index < str.length()) {
-                        char c = str.charAt(index++);
+                    while (index < string.length()) {
+                        char c = string.charAt(index++);
                         byte next = c < '\u0080' ? DigitTable.ASCII_VALUES[c] : -1;
                         // The check against accum < MIN/10 before multiplying, and the one against
                         // MIN + next after it, stop the long from wrapping.
@@ -813,42 +814,42 @@ public abstract class StateChecks implements StateListener {
     }
 
     public static List getSearchHistory() {
-        Object obj = Cache.get("search_history", null);
-        if (obj == null) {
+        Object stored = Cache.get("search_history", null);
+        if (stored == null) {
             return new ArrayList();
         }
-        if (obj instanceof String) {
-            String str = (String) obj;
-            return TextUtils.isEmpty(str) ? new ArrayList() : (List) Json.fromJson(str, new ListStringTypeToken().getType());
+        if (stored instanceof String) {
+            String json = (String) stored;
+            return TextUtils.isEmpty(json) ? new ArrayList() : (List) Json.fromJson(json, new ListStringTypeToken().getType());
         }
-        return (List) obj;
+        return (List) stored;
     }
 
     /**
      * Input has the form "url@Key=value@...". The URL is the text before the first '@'. Null,
      * empty input, or an empty URL part gives null.
      */
-    public static GlideUrl parseSourceWithHeaders(String str) {
-        String str2;
-        GlideUrl urlDataSpec = null;
-        if (str != null) {
-            if (!str.isEmpty()) {
-                String normalize = LiveSettings.proxiedUrl(str);
+    public static GlideUrl parseSourceWithHeaders(String source) {
+        String headersJson;
+        GlideUrl glideUrl = null;
+        if (source != null) {
+            if (!source.isEmpty()) {
+                String normalize = LiveSettings.proxiedUrl(source);
                 LazyHeaders.Builder headerMap = new LazyHeaders.Builder();
                 if (normalize.contains("@Headers=")) {
-                    String str3 = normalize.split("@Headers=")[1].split("@")[0];
+                    String encodedHeaders = normalize.split("@Headers=")[1].split("@")[0];
                     try {
                         // UTF-8 is always supported, so this catch does not run in practice.
-                        str2 = URLDecoder.decode(str3, "UTF-8");
+                        headersJson = URLDecoder.decode(encodedHeaders, "UTF-8");
                     } catch (UnsupportedEncodingException e) {
                         throw new RuntimeException(e);
                     }
                 } else {
-                    str2 = null;
+                    headersJson = null;
                 }
                 // The separate Cookie, Referer and User-Agent markers are used only when there is
                 // no @Headers= part, or its decoded text is not valid JSON.
-                if (TextUtils.isEmpty(str2) || !Json.valid(str2)) {
+                if (TextUtils.isEmpty(headersJson) || !Json.valid(headersJson)) {
                     if (normalize.contains("@Cookie=")) {
                         headerMap.setHeader("Cookie", normalize.split("@Cookie=")[1].split("@")[0]);
                     }
@@ -861,10 +862,10 @@ public abstract class StateChecks implements StateListener {
                         headerMap.setHeader("User-Agent", "Dalvik/2.1.0 (Linux; U; Android 13; M2102J2SC Build/TKQ1.220829.002)");
                     }
                 } else {
-                    JsonObject jsonObject = new Gson().fromJson(str2, JsonObject.class);
-                    for (String str4 : jsonObject.keySet()) {
+                    JsonObject jsonObject = new Gson().fromJson(headersJson, JsonObject.class);
+                    for (String name : jsonObject.keySet()) {
                         // Keys are stored upper-cased, and every "//" in a value collapses to "/".
-                        headerMap.setHeader(str4.toUpperCase(), jsonObject.get(str4).getAsString().replaceAll("//", "/"));
+                        headerMap.setHeader(name.toUpperCase(), jsonObject.get(name).getAsString().replaceAll("//", "/"));
                     }
                     // This check uses the original key case. A JSON key "User-Agent" suppresses
                     // the default and is stored as "USER-AGENT".
@@ -872,26 +873,26 @@ public abstract class StateChecks implements StateListener {
                         headerMap.setHeader("User-Agent", "Dalvik/2.1.0 (Linux; U; Android 13; M2102J2SC Build/TKQ1.220829.002)");
                     }
                 }
-                String str5 = normalize.split("@")[0];
-                if (TextUtils.isEmpty(str5)) {
+                String url = normalize.split("@")[0];
+                if (TextUtils.isEmpty(url)) {
                     return null;
                 }
                 LazyHeaders httpHeaders = headerMap.build();
-                urlDataSpec = new GlideUrl(str5, httpHeaders);
+                glideUrl = new GlideUrl(url, httpHeaders);
             }
         }
-        return urlDataSpec;
+        return glideUrl;
     }
 
-    public static LetterAvatar createLetterAvatar(int i, String str, int i2, int i3) {
-        String substring;
+    public static LetterAvatar createLetterAvatar(int width, String text, int height, int radius) {
+        String letter;
         // Keeps CJK ideographs, ASCII letters, digits and parentheses. If none remain, the raw
         // first character is used, so an empty string throws.
-        String replaceAll = str.replaceAll("[^(\\u4e00-\\u9fa5a-zA-Z0-9)]", "");
-        if (TextUtils.isEmpty(replaceAll)) {
-            substring = str.substring(0, 1);
+        String kept = text.replaceAll("[^(\\u4e00-\\u9fa5a-zA-Z0-9)]", "");
+        if (TextUtils.isEmpty(kept)) {
+            letter = text.substring(0, 1);
         } else {
-            substring = replaceAll.substring(0, 1);
+            letter = kept.substring(0, 1);
         }
         AvatarStyle avatarStyle = new AvatarStyle();
         avatarStyle.letter = "";
@@ -903,55 +904,55 @@ public abstract class StateChecks implements StateListener {
         avatarStyle.shape = new RectShape();
         avatarStyle.typeface = (Typeface) AvatarStyle.DEFAULT_TYPEFACE.getValue();
         avatarStyle.textSize = -1;
-        avatarStyle.width = i;
-        avatarStyle.height = i2;
+        avatarStyle.width = width;
+        avatarStyle.height = height;
         // 2dp converted to pixels
         int strokeWidthPx = (int) (2.0f * Resources.getSystem().getDisplayMetrics().density + 0.5f);
         // The colour depends only on the chosen character, so the same letter always gets the same
         // colours. For example, "A" hashes to 65, which gives index 65 % size.
-        int intValue = ((Integer) ColorPalette.PRIMARY.get(Math.abs(substring.hashCode()) % ColorPalette.PRIMARY.size())).intValue();
+        int borderColor = ((Integer) ColorPalette.PRIMARY.get(Math.abs(letter.hashCode()) % ColorPalette.PRIMARY.size())).intValue();
         avatarStyle.strokeWidth = strokeWidthPx;
-        avatarStyle.borderColor = intValue;
+        avatarStyle.borderColor = borderColor;
         // A positive radius gives a rounded rectangle, with the same value for all eight corner
         // radii. Otherwise the shape is an oval.
-        if (i3 > 0) {
-            int intValue2 = ((Integer) ColorPalette.SECONDARY.get(Math.abs(substring.hashCode()) % ColorPalette.SECONDARY.size())).intValue();
-            float f = i3;
-            avatarStyle.radius = f;
-            avatarStyle.shape = new RoundRectShape(new float[]{f, f, f, f, f, f, f, f}, AvatarStyle.DEFAULT_INSET, null);
-            avatarStyle.fillColor = intValue2;
-            avatarStyle.letter = substring;
+        if (radius > 0) {
+            int roundFillColor = ((Integer) ColorPalette.SECONDARY.get(Math.abs(letter.hashCode()) % ColorPalette.SECONDARY.size())).intValue();
+            float cornerRadius = radius;
+            avatarStyle.radius = cornerRadius;
+            avatarStyle.shape = new RoundRectShape(new float[]{cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius}, AvatarStyle.DEFAULT_INSET, null);
+            avatarStyle.fillColor = roundFillColor;
+            avatarStyle.letter = letter;
             return new LetterAvatar(avatarStyle);
         }
-        int intValue3 = ((Integer) ColorPalette.SECONDARY.get(Math.abs(substring.hashCode()) % ColorPalette.SECONDARY.size())).intValue();
+        int ovalFillColor = ((Integer) ColorPalette.SECONDARY.get(Math.abs(letter.hashCode()) % ColorPalette.SECONDARY.size())).intValue();
         avatarStyle.shape = new OvalShape();
-        avatarStyle.fillColor = intValue3;
-        avatarStyle.letter = substring;
+        avatarStyle.fillColor = ovalFillColor;
+        avatarStyle.letter = letter;
         return new LetterAvatar(avatarStyle);
     }
 
     /**
      * For example, 2^31 fails the range check.
      */
-    public static int toIntExact(long j) {
-        int i = (int) j;
-        Preconditions.checkArgument(i == j, "Out of range: %s", j);
-        return i;
+    public static int toIntExact(long value) {
+        int result = (int) value;
+        Preconditions.checkArgument(result == value, "Out of range: %s", value);
+        return result;
     }
 
     /**
-     * Despite the name, i2 is the lower bound and 1073741823 (2^30 - 1) is the fixed upper bound.
-     * For example, (5, 10) gives 10. An i2 above the upper bound throws.
+     * Despite the name, min is the lower bound and 1073741823 (2^30 - 1) is the fixed upper bound.
+     * For example, (5, 10) gives 10. A min above the upper bound throws.
      */
-    public static int clampToMax(int i, int i2) {
-        boolean z = true;
-        if (i2 > 1073741823) {
-            z = false;
+    public static int clampToMax(int value, int min) {
+        boolean valid = true;
+        if (min > 1073741823) {
+            valid = false;
         }
-        if (!z) {
-            throw new IllegalArgumentException(Strings.lenientFormat("min (%s) must be less than or equal to max (%s)", i2, 1073741823));
+        if (!valid) {
+            throw new IllegalArgumentException(Strings.lenientFormat("min (%s) must be less than or equal to max (%s)", min, 1073741823));
         }
-        return Math.min(Math.max(i, i2), 1073741823);
+        return Math.min(Math.max(value, min), 1073741823);
     }
 
     @Override
