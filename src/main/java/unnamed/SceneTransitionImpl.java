@@ -25,55 +25,55 @@ public class SceneTransitionImpl extends FragmentTransitionImpl {
     }
 
     @Override
-    public final void setListenerForTransitionEnd(Fragment fragment, Object transition, CancellationSignal args, Runnable pullable) {
+    public final void setListenerForTransitionEnd(Fragment fragment, Object transition, CancellationSignal signal, Runnable transitionCompleteRunnable) {
         Transition set = (Transition) transition;
-        args.setOnCancelListener(new TransitionCancelListener(set, pullable));
-        set.addListener(new TransitionEndListener(pullable));
+        signal.setOnCancelListener(new TransitionCancelListener(set, transitionCompleteRunnable));
+        set.addListener(new TransitionEndListener(transitionCompleteRunnable));
     }
 
     @Override
-    public final Object wrapTransitionInSet(Object obj) {
+    public final Object wrapTransitionInSet(Object transition) {
         // Null in gives null out, so callers can pass an absent transition through.
-        if (obj == null) {
+        if (transition == null) {
             return null;
         }
         TransitionSet transitionSet = new TransitionSet();
-        transitionSet.addTransition((Transition) obj);
+        transitionSet.addTransition((Transition) transition);
         return transitionSet;
     }
 
     @Override
-    public final void swapSharedElementTargets(Object obj, ArrayList list, ArrayList list2) {
-        TransitionSet set = (TransitionSet) obj;
+    public final void swapSharedElementTargets(Object sharedElementTransition, ArrayList sharedElementsOut, ArrayList sharedElementsIn) {
+        TransitionSet set = (TransitionSet) sharedElementTransition;
         if (set != null) {
-            // The set's own targets are replaced wholesale by list2. After that, nested
-            // transitions are retargeted from list to list2.
+            // The set's own targets are replaced wholesale by sharedElementsIn. After that, nested
+            // transitions are retargeted from sharedElementsOut to sharedElementsIn.
             set.getTargets().clear();
-            set.getTargets().addAll(list2);
-            replaceTargets(set, list, list2);
+            set.getTargets().addAll(sharedElementsIn);
+            replaceTargets(set, sharedElementsOut, sharedElementsIn);
         }
     }
 
     @Override
-    public final void setSharedElementTargets(Object obj, View view, ArrayList list) {
-        TransitionSet set = (TransitionSet) obj;
-        // Targets become every view collected under each entry of list, followed by view itself.
+    public final void setSharedElementTargets(Object transitionObj, View nonExistentView, ArrayList sharedViews) {
+        TransitionSet set = (TransitionSet) transitionObj;
+        // Targets become every view collected under each entry of sharedViews, followed by nonExistentView itself.
         List<View> targets = set.getTargets();
         targets.clear();
-        int size = list.size();
+        int size = sharedViews.size();
         for (int i = 0; i < size; i++) {
-            bfsAddViewChildren(targets, (View) list.get(i));
+            bfsAddViewChildren(targets, (View) sharedViews.get(i));
         }
-        targets.add(view);
-        // The caller's list is changed here. It gains view before being pushed into nested
+        targets.add(nonExistentView);
+        // The caller's sharedViews is changed here. It gains nonExistentView before being pushed into nested
         // transitions.
-        list.add(view);
-        addTargets(set, list);
+        sharedViews.add(nonExistentView);
+        addTargets(set, sharedViews);
     }
 
     @Override
-    public final void addTargets(Object obj, ArrayList list) {
-        Transition transition = (Transition) obj;
+    public final void addTargets(Object transitionObj, ArrayList views) {
+        Transition transition = (Transition) transitionObj;
         if (transition == null) {
             return;
         }
@@ -83,28 +83,28 @@ public class SceneTransitionImpl extends FragmentTransitionImpl {
             for (int i = 0; i < size; i++) {
                 // Out-of-range indices yield null, which the null guard at the top of this method
                 // ignores.
-                addTargets(i >= 0 && i < transitionSet.getTransitionCount() ? (Transition) transitionSet.getTransitionAt(i) : null, list);
+                addTargets(i >= 0 && i < transitionSet.getTransitionCount() ? (Transition) transitionSet.getTransitionAt(i) : null, views);
             }
         } else if (!hasTargetFilters(transition) && isNullOrEmpty(transition.getTargets())) {
-            int size = list.size();
-            for (int i2 = 0; i2 < size; i2++) {
-                transition.addTarget((View) list.get(i2));
+            int size = views.size();
+            for (int i = 0; i < size; i++) {
+                transition.addTarget((View) views.get(i));
             }
         }
     }
 
 
     @Override
-    public final void scheduleRemoveTargets(Object obj, Object obj2, ArrayList list, Object obj3, ArrayList list2, Object obj4, ArrayList list3) {
-        Transition transition = (Transition) obj;
-        transition.addListener(new TransitionStartListener(this, obj2, list, obj3, list2));
+    public final void scheduleRemoveTargets(Object overallTransition, Object enterTransition, ArrayList enteringViews, Object exitTransition, ArrayList exitingViews, Object sharedElementTransition, ArrayList sharedElementsIn) {
+        Transition transition = (Transition) overallTransition;
+        transition.addListener(new TransitionStartListener(this, enterTransition, enteringViews, exitTransition, exitingViews));
     }
 
     @Override
-    public final Object cloneTransition(Object obj) {
+    public final Object cloneTransition(Object transitionObj) {
         // A null transition clones to null.
         Object result = null;
-        Transition transition = (Transition) obj;
+        Transition transition = (Transition) transitionObj;
         if (transition != null) {
             result = transition.clone();
         }
@@ -112,18 +112,18 @@ public class SceneTransitionImpl extends FragmentTransitionImpl {
     }
 
     @Override
-    public final boolean canHandle(Object obj) {
-        return obj instanceof Transition;
+    public final boolean canHandle(Object transition) {
+        return transition instanceof Transition;
     }
 
     @Override
-    public final void scheduleHideFragmentView(Object obj, View view, ArrayList list) {
-        ((Transition) obj).addListener(new TransitionListenerAdapter(view, list));
+    public final void scheduleHideFragmentView(Object exitTransition, View fragmentView, ArrayList exitingViews) {
+        ((Transition) exitTransition).addListener(new TransitionListenerAdapter(fragmentView, exitingViews));
     }
 
     @Override
-    public final void beginDelayedTransition(ViewGroup scene, Object obj) {
-        TransitionManager.beginDelayedTransition(scene, (Transition) obj);
+    public final void beginDelayedTransition(ViewGroup sceneRoot, Object transition) {
+        TransitionManager.beginDelayedTransition(sceneRoot, (Transition) transition);
     }
 
     @Override
@@ -157,57 +157,57 @@ public class SceneTransitionImpl extends FragmentTransitionImpl {
     }
 
     @Override
-    public final void addTarget(Object obj, View view) {
-        ((Transition) obj).addTarget(view);
+    public final void addTarget(Object transition, View view) {
+        ((Transition) transition).addTarget(view);
     }
 
     @Override
-    public final Object mergeTransitionsTogether(Object obj, Object obj2, Object obj3) {
+    public final Object mergeTransitionsTogether(Object transition1, Object transition2, Object transition3) {
         TransitionSet transitionSet = new TransitionSet();
-        if (obj != null) {
-            transitionSet.addTransition((Transition) obj);
+        if (transition1 != null) {
+            transitionSet.addTransition((Transition) transition1);
         }
-        // obj may be null, but obj2 is always cast and added.
-        transitionSet.addTransition((Transition) obj2);
-        if (obj3 != null) {
-            transitionSet.addTransition((Transition) obj3);
+        // transition1 may be null, but transition2 is always cast and added.
+        transitionSet.addTransition((Transition) transition2);
+        if (transition3 != null) {
+            transitionSet.addTransition((Transition) transition3);
         }
         return transitionSet;
     }
 
     @Override
-    public final void replaceTargets(Object obj, ArrayList list, ArrayList list2) {
-        Transition transition = (Transition) obj;
+    public final void replaceTargets(Object transitionObj, ArrayList oldTargets, ArrayList newTargets) {
+        Transition transition = (Transition) transitionObj;
         if (transition instanceof TransitionSet) {
             TransitionSet transitionSet = (TransitionSet) transition;
             int size = transitionSet.getTransitionCount();
             for (int i = 0; i < size; i++) {
-                replaceTargets(i >= 0 && i < transitionSet.getTransitionCount() ? (Transition) transitionSet.getTransitionAt(i) : null, list, list2);
+                replaceTargets(i >= 0 && i < transitionSet.getTransitionCount() ? (Transition) transitionSet.getTransitionAt(i) : null, oldTargets, newTargets);
             }
         } else if (!hasTargetFilters(transition)) {
             List<View> targets = transition.getTargets();
-            // Only a transition whose targets match list exactly (same size, all contained) is
+            // Only a transition whose targets match oldTargets exactly (same size, all contained) is
             // retargeted.
-            if (targets.size() == list.size() && targets.containsAll(list)) {
-                // A null list2 counts as empty, so the matching views are then only removed.
-                int i2 = list2 == null ? 0 : list2.size();
-                for (int i3 = 0; i3 < i2; i3++) {
-                    // list2 views are added before list views are removed. A view present in both
+            if (targets.size() == oldTargets.size() && targets.containsAll(oldTargets)) {
+                // A null newTargets counts as empty, so the matching views are then only removed.
+                int numNewViews = newTargets == null ? 0 : newTargets.size();
+                for (int i = 0; i < numNewViews; i++) {
+                    // newTargets views are added before oldTargets views are removed. A view present in both
                     // lists therefore ends up removed.
-                    transition.addTarget((View) list2.get(i3));
+                    transition.addTarget((View) newTargets.get(i));
                 }
-                for (int i4 = list.size() - 1; i4 >= 0; i4--) {
-                    transition.removeTarget((View) list.get(i4));
+                for (int i = oldTargets.size() - 1; i >= 0; i--) {
+                    transition.removeTarget((View) oldTargets.get(i));
                 }
             }
         }
     }
 
     @Override
-    public final void setEpicenter(Object obj, View view) {
+    public final void setEpicenter(Object transitionObj, View view) {
         // A null view leaves any existing epicenter callback in place.
         if (view != null) {
-            Transition transition = (Transition) obj;
+            Transition transition = (Transition) transitionObj;
             Rect epicenter = new Rect();
             getBoundsOnScreen(view, epicenter);
             EpicenterCallback callback = new EpicenterCallback(0, epicenter);
@@ -216,12 +216,12 @@ public class SceneTransitionImpl extends FragmentTransitionImpl {
     }
 
     @Override
-    public final void setEpicenter(Object obj, Rect rect) {
-        ((Transition) obj).setEpicenterCallback(new EpicenterCallback(1, rect));
+    public final void setEpicenter(Object transition, Rect epicenter) {
+        ((Transition) transition).setEpicenterCallback(new EpicenterCallback(1, epicenter));
     }
 
     @Override
-    public final void removeTarget(Object obj, View view) {
-        ((Transition) obj).removeTarget(view);
+    public final void removeTarget(Object transition, View view) {
+        ((Transition) transition).removeTarget(view);
     }
 }
