@@ -55,18 +55,18 @@ public final class SwitchRunnable implements Runnable {
     public final int type;
     public Object target;
 
-    public SwitchRunnable(Object obj, int type) {
+    public SwitchRunnable(Object target, int type) {
         this.type = type;
-        this.target = obj;
+        this.target = target;
     }
 
     /**
      * The marker argument is ignored and only tells this overload apart; behaviour matches the
      * two-argument constructor.
      */
-    public SwitchRunnable(Object obj, Object marker, int type) {
+    public SwitchRunnable(Object target, Object marker, int type) {
         this.type = type;
-        this.target = obj;
+        this.target = target;
     }
 
     /**
@@ -74,12 +74,12 @@ public final class SwitchRunnable implements Runnable {
      * it outside the lock so the callback never runs while the lock is held.
      */
     private final void takePending() {
-        Object obj;
+        Object newValue;
         synchronized (LiveDataAccess.lock((LiveData) this.target)) {
-            obj = LiveDataAccess.pending((LiveData) this.target);
+            newValue = LiveDataAccess.pending((LiveData) this.target);
             LiveDataAccess.setPending((LiveData) this.target, LiveDataAccess.NOT_SET);
         }
-        LiveDataAccess.setValue((LiveData) this.target, obj);
+        LiveDataAccess.setValue((LiveData) this.target, newValue);
     }
 
     @Override
@@ -501,35 +501,35 @@ public final class SwitchRunnable implements Runnable {
 	 * Always uses type 22. Only an Activity, an androidx Fragment or a platform Fragment gets a
 	 * helper; any other object leaves target null.
 	 */
-	public SwitchRunnable(Object obj) {
+	public SwitchRunnable(Object owner) {
 this.type = 22;
-if (obj instanceof Activity) {
+if (owner instanceof Activity) {
 if (((ImmersionBar) target) != null) {
 return;
 }
-ImmersionBar immersionBar = ImmersionBar.with((Activity) obj);
+ImmersionBar immersionBar = ImmersionBar.with((Activity) owner);
 target=(immersionBar);
-} else if (obj instanceof Fragment) {
+} else if (owner instanceof Fragment) {
 if (((ImmersionBar) target) != null) {
 return;
 }
 ImmersionBar immersionBar2;
 // Dialog fragments are checked before plain fragments because they are also fragments.
-if (obj instanceof androidx.fragment.app.DialogFragment) {
-immersionBar2 = ImmersionBar.with((androidx.fragment.app.DialogFragment) obj);
+if (owner instanceof androidx.fragment.app.DialogFragment) {
+immersionBar2 = ImmersionBar.with((androidx.fragment.app.DialogFragment) owner);
 } else {
-immersionBar2 = ImmersionBar.with((Fragment) obj);
+immersionBar2 = ImmersionBar.with((Fragment) owner);
 }
 target=(immersionBar2);
-} else if (obj instanceof android.app.Fragment) {
+} else if (owner instanceof android.app.Fragment) {
 if (((ImmersionBar) target) != null) {
 return;
 }
 ImmersionBar immersionBar3;
-if (obj instanceof DialogFragment) {
-immersionBar3 = ImmersionBar.with((DialogFragment) obj);
+if (owner instanceof DialogFragment) {
+immersionBar3 = ImmersionBar.with((DialogFragment) owner);
 } else {
-immersionBar3 = ImmersionBar.with((android.app.Fragment) obj);
+immersionBar3 = ImmersionBar.with((android.app.Fragment) owner);
 }
 target=(immersionBar3);
 }

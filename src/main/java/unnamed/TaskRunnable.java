@@ -358,18 +358,18 @@ public final class TaskRunnable implements Runnable {
                 Assertions.checkNotNullParameter(permissionFragment, "this$0");
                 Activity activity = permissionFragment.getActivity();
                 if (activity != null) {
-                    boolean verbose = unnamed.ErrorReporter.hasOverlayPermission(activity);
-                    String concat = "PermissionFragment onActivityResult: ".concat(String.valueOf(verbose));
+                    boolean granted = unnamed.ErrorReporter.hasOverlayPermission(activity);
+                    String concat = "PermissionFragment onActivityResult: ".concat(String.valueOf(granted));
                     Assertions.checkNotNullParameter(concat, "msg");
                     Assertions.checkNotNullParameter(concat.toString(), "msg");
                     // The callback is static and is cleared after one use, so it is never reported
                     // twice. When the activity is null, it is left set.
-                    LogWriter callback2 = unnamed.PermissionFragment.callback;
-                    if (callback2 != null) {
-                        if (verbose) {
-                            callback2.onGranted();
+                    LogWriter callback = unnamed.PermissionFragment.callback;
+                    if (callback != null) {
+                        if (granted) {
+                            callback.onGranted();
                         } else {
-                            callback2.onError("No permission exception. You need to turn on overlay permissions.");
+                            callback.onError("No permission exception. You need to turn on overlay permissions.");
                         }
                     }
                     unnamed.PermissionFragment.callback = null;

@@ -117,23 +117,23 @@ public final class TypedHolder implements PlayerControl,
     }
 
     @Override
-    public void seekTo(long j) {
-        ((MediaEngine) primary).seekTo(j);
+    public void seekTo(long position) {
+        ((MediaEngine) primary).seekTo(position);
     }
 
     @Override
-    public void setLocked(boolean z) {
-        ((ViewPlayerController) secondary).setLocked(z);
+    public void setLocked(boolean locked) {
+        ((ViewPlayerController) secondary).setLocked(locked);
     }
 
     @Override
-    public void setScreenScaleType(int i) {
-        ((MediaEngine) primary).setScreenScaleType(i);
+    public void setScreenScaleType(int screenScaleType) {
+        ((MediaEngine) primary).setScreenScaleType(screenScaleType);
     }
 
     @Override
-    public void setSpeed(float f) {
-        ((MediaEngine) primary).setSpeed(f);
+    public void setSpeed(float speed) {
+        ((MediaEngine) primary).setSpeed(speed);
     }
 
     @Override
@@ -153,22 +153,22 @@ public final class TypedHolder implements PlayerControl,
         switch (this.type) {
             case 21:
                 StringBuilder sb = new StringBuilder("GroupedLinkedMap( ");
-                LinkedEntry linkedEntry = (LinkedEntry) this.primary;
-                LinkedEntry linkedEntry2 = linkedEntry.next;
-                boolean z = false;
-                while (!linkedEntry2.equals(linkedEntry)) {
+                LinkedEntry head = (LinkedEntry) this.primary;
+                LinkedEntry current = head.next;
+                boolean hadAtLeastOneItem = false;
+                while (!current.equals(head)) {
                     sb.append('{');
-                    sb.append(linkedEntry2.key);
+                    sb.append(current.key);
                     sb.append(':');
-                    ArrayList arrayList = linkedEntry2.values;
+                    ArrayList arrayList = current.values;
                     sb.append(arrayList != null ? arrayList.size() : 0);
                     sb.append("}, ");
-                    linkedEntry2 = linkedEntry2.next;
-                    z = true;
+                    current = current.next;
+                    hadAtLeastOneItem = true;
                 }
                 // Trims the trailing ", " left by the last entry; it is skipped when the ring is
                 // empty.
-                if (z) {
+                if (hadAtLeastOneItem) {
                     sb.delete(sb.length() - 2, sb.length());
                 }
                 sb.append(" )");
@@ -192,13 +192,13 @@ public final class TypedHolder implements PlayerControl,
             // this encoding.
             dataOutputStream.writeBytes(eventMessage.schemeIdUri);
             dataOutputStream.writeByte(0);
-            String str = eventMessage.value;
+            String value = eventMessage.value;
             // A null value is written as an empty string, so its 0 terminator is still always
             // present.
-            if (str == null) {
-                str = "";
+            if (value == null) {
+                value = "";
             }
-            dataOutputStream.writeBytes(str);
+            dataOutputStream.writeBytes(value);
             dataOutputStream.writeByte(0);
             dataOutputStream.writeLong(eventMessage.durationMs);
             dataOutputStream.writeLong(eventMessage.id);
@@ -222,49 +222,49 @@ public final class TypedHolder implements PlayerControl,
     }
 
     @Override
-    public void saveSetting(int i, Object obj) {
+    public void saveSetting(int position, Object value) {
         switch (this.type) {
             case 3:
-                Boolean bool = (Boolean) obj;
+                Boolean bool = (Boolean) value;
                 SettingsItem autoChangeItem = ((SettingsHolder) this.secondary).autoChangeItem;
                 boolean booleanValue = bool.booleanValue();
-                String str = "关闭";
+                String label = "关闭";
                 if (booleanValue) {
-                    str = "开启";
+                    label = "开启";
                 }
-                ((SettingsRow) autoChangeItem).statusView.valueText.setText(str);
+                ((SettingsRow) autoChangeItem).statusView.valueText.setText(label);
                 // The switch state is saved, and the dependent view is shown only while the switch
                 // is on.
                 Cache.put("auto_change_source", bool);
                 ((View) this.primary).setVisibility(bool.booleanValue() ? 0 : 8);
                 return;
             case 13:
-                String str2 = (String) obj;
+                String sortName = (String) value;
                 DriveActivity driveActivity = (DriveActivity) this.secondary;
                 // The sort index is saved before the reload so the reload picks it up.
-                driveActivity.sortIndex = i;
-                Cache.put("storage_drive_sort", i);
+                driveActivity.sortIndex = position;
+                Cache.put("storage_drive_sort", position);
                 SelectDialog dropdownSheet = (SelectDialog) this.primary;
                 dropdownSheet.dismiss();
                 driveActivity.reload();
                 return;
             default:
-                Integer num = (Integer) obj;
+                Integer num = (Integer) value;
                 TrackSelectorHolder trackSelectorHolder = (TrackSelectorHolder) this.secondary;
                 // The selected position is mapped through the stored list to a track id before
                 // being selected.
-                trackSelectorHolder.trackSelector.selectTrack((Integer) ((ArrayList) this.primary).get(i), -1, null);
+                trackSelectorHolder.trackSelector.selectTrack((Integer) ((ArrayList) this.primary).get(position), -1, null);
                 trackSelectorHolder.onTrackChanged();
                 return;
         }
     }
 
     @Override
-    public void onStoragePermissionResult(ArrayList arrayList, boolean z) {
-        // Here z true restores the backup even though the same failure toast is shown.
-        if (z) {
+    public void onStoragePermissionResult(ArrayList permissions, boolean never) {
+        // Here never == true restores the backup even though the same failure toast is shown.
+        if (never) {
             ToastUtil.show("获取存储权限失败,请在系统设置中开启");
-            SubtitleResult.restore((BackupActivity) this.secondary, arrayList);
+            SubtitleResult.restore((BackupActivity) this.secondary, permissions);
             return;
         }
         ToastUtil.show("获取存储权限失败");
@@ -319,8 +319,8 @@ public final class TypedHolder implements PlayerControl,
     }
 
     @Override
-    public boolean cacheBitmap(Object obj, File file, Request request) {
-        return ((Fetcher) this.secondary).cacheBitmap(new CacheEntry((CacheSource) this.primary, ((BitmapDrawable) ((BitmapRef) obj).get()).getBitmap()), file, request);
+    public boolean cacheBitmap(Object resource, File file, Request request) {
+        return ((Fetcher) this.secondary).cacheBitmap(new CacheEntry((CacheSource) this.primary, ((BitmapDrawable) ((BitmapRef) resource).get()).getBitmap()), file, request);
     }
 
     @Override
@@ -348,10 +348,10 @@ public final class TypedHolder implements PlayerControl,
         if (cacheDir == null) {
             return null;
         }
-        String str = (String) this.secondary;
+        String diskCacheName = (String) this.secondary;
         // A null subdirectory name means the cache root itself is used. A null cache directory is
         // passed back to the caller as null.
-        return str != null ? new File(cacheDir, str) : cacheDir;
+        return diskCacheName != null ? new File(cacheDir, diskCacheName) : cacheDir;
     }
 
     /**
@@ -379,19 +379,19 @@ public final class TypedHolder implements PlayerControl,
         linkedEntry.prev.next = linkedEntry;
         ArrayList arrayList = linkedEntry.values;
         int size = arrayList != null ? arrayList.size() : 0;
-        Object obj = null;
+        Object value = null;
         if (size > 0) {
             ArrayList arrayList2 = linkedEntry.values;
-            obj = arrayList2.remove(arrayList2.size() - 1);
-            return obj;
+            value = arrayList2.remove(arrayList2.size() - 1);
+            return value;
         }
-        return obj;
+        return value;
     }
 
     @Override
-    public void removeHistory(String str) {
+    public void removeHistory(String url) {
         List<ApiBean> history = StringDecoder.getApiHistory();
-        int indexOf = StringDecoder.indexOfApiUrl(str, history);
+        int indexOf = StringDecoder.indexOfApiUrl(url, history);
         // An index outside the list, including -1 for not found, leaves the history untouched.
         // Only a successful removal rewrites the stored list.
         if (indexOf <= -1 || indexOf >= history.size()) {
@@ -402,10 +402,10 @@ public final class TypedHolder implements PlayerControl,
     }
 
     /**
-     * Adds obj to the bucket for cacheKey. A new bucket goes just before the sentinel, the least
+     * Adds value to the bucket for cacheKey. A new bucket goes just before the sentinel, the least
      * recently used end, so adding never refreshes recency; only popEntry does.
      */
-    public void addToBucket(CacheKey cacheKey, Object obj) {
+    public void addToBucket(CacheKey cacheKey, Object value) {
         LinkedEntry linkedEntry = (LinkedEntry) ((HashMap) this.secondary).get(cacheKey);
         if (linkedEntry == null) {
             linkedEntry = new LinkedEntry(cacheKey);
@@ -425,7 +425,7 @@ public final class TypedHolder implements PlayerControl,
         if (linkedEntry.values == null) {
             linkedEntry.values = new ArrayList();
         }
-        linkedEntry.values.add(obj);
+        linkedEntry.values.add(value);
     }
 
     @Override
@@ -434,21 +434,21 @@ public final class TypedHolder implements PlayerControl,
     }
 
     @Override
-    public String formatSettingValue(Object obj) {
+    public String formatSettingValue(Object value) {
         switch (this.type) {
             case 3:
-                return ((Boolean) obj).booleanValue() ? "开启" : "关闭";
+                return ((Boolean) value).booleanValue() ? "开启" : "关闭";
             case 13:
-                return (String) obj;
+                return (String) value;
             default:
                 // For the default type, 1 is shown as IJK and any other value as Exo.
-                return ((Integer) obj).intValue() == 1 ? "IJK" : "Exo";
+                return ((Integer) value).intValue() == 1 ? "IJK" : "Exo";
         }
     }
 
     @Override
-    public void setActive(boolean z) {
-        if (z) {
+    public void setActive(boolean active) {
+        if (active) {
             ((ActivationTarget) this.primary).activate();
         }
     }
@@ -459,24 +459,24 @@ public final class TypedHolder implements PlayerControl,
      * offer(). It returns null only when no bucket holds a value.
      */
     public Object removeLastValue() {
-        LinkedEntry linkedEntry = (LinkedEntry) this.primary;
-        for (LinkedEntry linkedEntry2 = linkedEntry.prev; !linkedEntry2.equals(linkedEntry); linkedEntry2 = linkedEntry2.prev) {
-            ArrayList arrayList = linkedEntry2.values;
-            Object obj = null;
+        LinkedEntry head = (LinkedEntry) this.primary;
+        for (LinkedEntry last = head.prev; !last.equals(head); last = last.prev) {
+            ArrayList arrayList = last.values;
+            Object value = null;
             int size = arrayList != null ? arrayList.size() : 0;
             if (size > 0) {
-                ArrayList arrayList2 = linkedEntry2.values;
-                obj = arrayList2.remove(arrayList2.size() - 1);
+                ArrayList arrayList2 = last.values;
+                value = arrayList2.remove(arrayList2.size() - 1);
             }
             // A stored null value cannot be told apart from an empty bucket, so that bucket is
             // dropped as if it were empty.
-            if (obj != null) {
-                return obj;
+            if (value != null) {
+                return value;
             }
-            linkedEntry2.prev.next = linkedEntry2.next;
-            linkedEntry2.next.prev = linkedEntry2.prev;
-            ((HashMap) this.secondary).remove(linkedEntry2.key);
-            ((CacheKey) linkedEntry2.key).offer();
+            last.prev.next = last.next;
+            last.next.prev = last.prev;
+            ((HashMap) this.secondary).remove(last.key);
+            ((CacheKey) last.key).offer();
         }
         return null;
     }
@@ -485,7 +485,7 @@ public final class TypedHolder implements PlayerControl,
      * A ClassNotFoundException sets the flag permanently, so later calls return null without
      * trying to load the class again. Any other load failure is thrown and the flag stays unset.
      */
-    public StreamExtractor createExtractor(Object... objArr) {
+    public StreamExtractor createExtractor(Object... args) {
         Constructor constructor = null;
         // The flag check and the loading run under the same monitor, so two threads cannot both
         // try the first load at once.
@@ -505,9 +505,9 @@ public final class TypedHolder implements PlayerControl,
             return null;
         }
         try {
-            return (StreamExtractor) constructor.newInstance(objArr);
-        } catch (Exception e2) {
-            throw new IllegalStateException("Unexpected error creating extractor", e2);
+            return (StreamExtractor) constructor.newInstance(args);
+        } catch (Exception e) {
+            throw new IllegalStateException("Unexpected error creating extractor", e);
         }
     }
 
@@ -569,41 +569,41 @@ public final class TypedHolder implements PlayerControl,
      * removed from the map and returned to the pool. The unlock itself happens outside the
      * monitor, so other callers are not blocked behind it.
      */
-    public void releaseLock(String str) {
+    public void releaseLock(String safeKey) {
         SafeLock safeLock;
         synchronized (this) {
-            SafeLock safeLock2 = (SafeLock) ((HashMap) this.primary).get(str);
-            Preconditions.checkNotNull(safeLock2, "Argument must not be null");
-            safeLock = safeLock2;
-            int i = safeLock.holdCount;
+            SafeLock held = (SafeLock) ((HashMap) this.primary).get(safeKey);
+            Preconditions.checkNotNull(held, "Argument must not be null");
+            safeLock = held;
+            int holdCount = safeLock.holdCount;
             // Releasing more times than the lock was acquired is treated as a caller error, not
             // ignored.
-            if (i < 1) {
-                throw new IllegalStateException("Cannot release a lock that is not held, safeKey: " + str + ", interestedThreads: " + safeLock.holdCount);
+            if (holdCount < 1) {
+                throw new IllegalStateException("Cannot release a lock that is not held, safeKey: " + safeKey + ", interestedThreads: " + safeLock.holdCount);
             }
-            int i2 = i - 1;
-            safeLock.holdCount = i2;
-            if (i2 == 0) {
-                SafeLock safeLock3 = (SafeLock) ((HashMap) this.primary).remove(str);
+            int remaining = holdCount - 1;
+            safeLock.holdCount = remaining;
+            if (remaining == 0) {
+                SafeLock removed = (SafeLock) ((HashMap) this.primary).remove(safeKey);
                 // Confirms the map still held this same lock when it was removed; a different
                 // instance means the bookkeeping has gone out of step.
-                if (!safeLock3.equals(safeLock)) {
-                    throw new IllegalStateException("Removed the wrong lock, expected to remove: " + safeLock + ", but actually removed: " + safeLock3 + ", safeKey: " + str);
+                if (!removed.equals(safeLock)) {
+                    throw new IllegalStateException("Removed the wrong lock, expected to remove: " + safeLock + ", but actually removed: " + removed + ", safeKey: " + safeKey);
                 }
-                ((LockPool) this.secondary).recycle(safeLock3);
+                ((LockPool) this.secondary).recycle(removed);
             }
         }
         safeLock.lock.unlock();
     }
 
     public void onSubtitleLoaded(SubtitleResult subtitleResult) {
-        String str;
+        String message;
         if (subtitleResult == null) {
-            str = "onSuccess: subtitleLoadSuccessResult is null.";
+            message = "onSuccess: subtitleLoadSuccessResult is null.";
         } else {
             SubtitleFile timedText = (SubtitleFile) subtitleResult.timedText;
             if (timedText == null) {
-                str = "onSuccess: timedTextObject is null.";
+                message = "onSuccess: timedTextObject is null.";
             } else {
                 TreeMap treeMap = (TreeMap) timedText.captions;
                 if (treeMap != null) {
@@ -666,10 +666,10 @@ public final class TypedHolder implements PlayerControl,
                     Cache.put(cacheKey, cacheValue);
                     return;
                 }
-                str = "onSuccess: captions is null.";
+                message = "onSuccess: captions is null.";
             }
         }
-        Log.d("免付宝", str);
+        Log.d("免付宝", message);
     }
 
     @Override
@@ -686,9 +686,9 @@ public final class TypedHolder implements PlayerControl,
         ScrollHelper.attach(nestedScrollView, (View) this.primary, (View) this.secondary);
     }
 
-    public void sendMessage(int i, Bundle bundle, Messenger messenger) throws RemoteException {
+    public void sendMessage(int what, Bundle bundle, Messenger messenger) throws RemoteException {
         Message obtain = Message.obtain();
-        obtain.what = i;
+        obtain.what = what;
         // arg1 is always set to 1, and the reply goes to the supplied messenger.
         obtain.arg1 = 1;
         if (bundle != null) {
@@ -767,13 +767,13 @@ public final class TypedHolder implements PlayerControl,
     }
 
     /**
-     * Note the order: the first argument goes to secondary and the third to primary; z is not
+     * Note the order: the first argument goes to secondary and the third to primary; the flag is not
      * used.
      */
-    public TypedHolder(Object obj, int i, Object obj2, boolean z) {
-        this.type = i;
-        this.secondary = obj;
-        this.primary = obj2;
+    public TypedHolder(Object secondary, int type, Object primary, boolean unused) {
+        this.type = type;
+        this.secondary = secondary;
+        this.primary = primary;
     }
 
     /**
@@ -791,10 +791,10 @@ public final class TypedHolder implements PlayerControl,
         this.secondary = null;
     }
 
-    public TypedHolder(Object obj, Object obj2, int i) {
-        this.type = i;
-        this.primary = obj;
-        this.secondary = obj2;
+    public TypedHolder(Object primary, Object secondary, int type) {
+        this.type = type;
+        this.primary = primary;
+        this.secondary = secondary;
     }
 
     public TypedHolder(EditText editText) {
@@ -850,10 +850,10 @@ public final class TypedHolder implements PlayerControl,
         this.type = 24;
         // Both services are looked up on the device and may be null if the device does not offer
         // them.
-        Service findService = device.findService(ServiceIds.PRIMARY_SERVICE_ID);
-        this.primary = new TransportClient(controlPoint, findService);
-        Service findService2 = device.findService(ServiceIds.SECONDARY_SERVICE_ID);
-        this.secondary = new TransportClient(controlPoint, findService2);
+        Service primaryService = device.findService(ServiceIds.PRIMARY_SERVICE_ID);
+        this.primary = new TransportClient(controlPoint, primaryService);
+        Service secondaryService = device.findService(ServiceIds.SECONDARY_SERVICE_ID);
+        this.secondary = new TransportClient(controlPoint, secondaryService);
     }
 
     public TypedHolder(TrackItem trackInfo) {
