@@ -15,7 +15,7 @@ public final class SelectionKey {
         SparseBooleanArray array = new SparseBooleanArray();
         StateChecks.requireStateFlag(!false);
         new BooleanSparseArrayKey(array);
-        int flag = Util.SDK_INT;
+        int sdkInt = Util.SDK_INT;
         Integer.toString(0, 36);
     }
 

@@ -24,9 +24,9 @@ public final class SerializedPattern implements Serializable {
         return this.flags;
     }
 
-    public SerializedPattern(String Pattern, int flags) {
-        Intrinsics.checkNotNullParameter(Pattern, "pattern");
-        this.pattern = Pattern;
+    public SerializedPattern(String pattern, int flags) {
+        Intrinsics.checkNotNullParameter(pattern, "pattern");
+        this.pattern = pattern;
         this.flags = flags;
     }
 

@@ -23,8 +23,8 @@ public final class SerializedRandom extends Random2 implements Serializable {
     }
 
     @Override // unnamed.Random2
-    public int nextBits(int i) {
-        return Random2.access$getDefaultRandom$cp().nextBits(i);
+    public int nextBits(int bitCount) {
+        return Random2.access$getDefaultRandom$cp().nextBits(bitCount);
     }
 
     @Override // unnamed.Random2
@@ -33,8 +33,8 @@ public final class SerializedRandom extends Random2 implements Serializable {
     }
 
     @Override // unnamed.Random2
-    public byte[] nextBytes(int i) {
-        return Random2.access$getDefaultRandom$cp().nextBytes(i);
+    public byte[] nextBytes(int size) {
+        return Random2.access$getDefaultRandom$cp().nextBytes(size);
     }
 
     @Override // unnamed.Random2
@@ -65,39 +65,39 @@ public final class SerializedRandom extends Random2 implements Serializable {
     }
 
     @Override // unnamed.Random2
-    public double nextDouble(double d) {
-        return Random2.access$getDefaultRandom$cp().nextDouble(d);
+    public double nextDouble(double until) {
+        return Random2.access$getDefaultRandom$cp().nextDouble(until);
     }
 
     @Override // unnamed.Random2
-    public int nextInt(int i) {
-        return Random2.access$getDefaultRandom$cp().nextInt(i);
+    public int nextInt(int until) {
+        return Random2.access$getDefaultRandom$cp().nextInt(until);
     }
 
     @Override // unnamed.Random2
-    public long nextLong(long j) {
-        return Random2.access$getDefaultRandom$cp().nextLong(j);
+    public long nextLong(long until) {
+        return Random2.access$getDefaultRandom$cp().nextLong(until);
     }
 
     @Override // unnamed.Random2
-    public byte[] nextBytes(byte[] array, int i, int i2) {
+    public byte[] nextBytes(byte[] array, int fromIndex, int toIndex) {
         // The same null check applies to the ranged overload.
         Intrinsics.checkNotNullParameter(array, "array");
-        return Random2.access$getDefaultRandom$cp().nextBytes(array, i, i2);
+        return Random2.access$getDefaultRandom$cp().nextBytes(array, fromIndex, toIndex);
     }
 
     @Override // unnamed.Random2
-    public double nextDouble(double d, double d2) {
-        return Random2.access$getDefaultRandom$cp().nextDouble(d, d2);
+    public double nextDouble(double from, double until) {
+        return Random2.access$getDefaultRandom$cp().nextDouble(from, until);
     }
 
     @Override // unnamed.Random2
-    public int nextInt(int i, int i2) {
-        return Random2.access$getDefaultRandom$cp().nextInt(i, i2);
+    public int nextInt(int from, int until) {
+        return Random2.access$getDefaultRandom$cp().nextInt(from, until);
     }
 
     @Override // unnamed.Random2
-    public long nextLong(long j, long j2) {
-        return Random2.access$getDefaultRandom$cp().nextLong(j, j2);
+    public long nextLong(long from, long until) {
+        return Random2.access$getDefaultRandom$cp().nextLong(from, until);
     }
 }

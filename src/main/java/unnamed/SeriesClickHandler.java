@@ -37,11 +37,11 @@ public final class SeriesClickHandler implements
 
     // This is the activity's own list rather than a copy, so each posted event carries everything
     // loaded so far.
-    ArrayList temp = activity.loadedData;
-    temp.addAll(result);
+    ArrayList loaded = activity.loadedData;
+    loaded.addAll(result);
 
     StringRes.getDefault().post(new EventMessage2(4,
-        temp
+        loaded
     ));
   }
 
@@ -60,10 +60,10 @@ public final class SeriesClickHandler implements
           // Nothing changes when no flag is set or the clicked flag is already playing.
           if (vodInfo.playFlag != null && !vodInfo.playFlag.equals(nextKey)) {
             for (int i = 0; i < activity.vodInfo.seriesFlags.size(); i++) {
-              VodInfo.VodSeriesFlag flagx = activity.vodInfo.seriesFlags.get(i);
-              String flag = flagx.name;
+              VodInfo.VodSeriesFlag seriesFlag = activity.vodInfo.seriesFlags.get(i);
+              String flag = seriesFlag.name;
               if (flag.equals(activity.vodInfo.playFlag)) {
-                flagx.selected = false;
+                seriesFlag.selected = false;
                 activity.flagAdapter.notifyItemChanged(i);
                 break;
               }
@@ -135,10 +135,10 @@ public final class SeriesClickHandler implements
           // The adapter gets only items in [position*groupSize, position*groupSize+groupSize),
           // with the playing one marked. The last page may be shorter.
           int startIt = (position * activity.groupSize);
-          for (int i2i = 0; i2i < seriesSize; i2i++) {
-            if (i2i >= startIt && i2i < (startIt + activity.groupSize)) {
-              series.get(i2i).selected = activity.vodInfo.playIndex == i2i;
-              newData.add(series.get(i2i));
+          for (int i = 0; i < seriesSize; i++) {
+            if (i >= startIt && i < (startIt + activity.groupSize)) {
+              series.get(i).selected = activity.vodInfo.playIndex == i;
+              newData.add(series.get(i));
             }
           }
           activity.seriesAdapter.setNewData(newData);

@@ -33,10 +33,10 @@ public final class SeriesClickListener implements OnItemClickListener {
                 int max = Math.max(position, 0);
                 VodInfo vodInfo = owner.vodInfo;
                 String key = (String) vodInfo.seriesMap.keySet().toArray()[max];
-                String str = vodInfo.playFlag;
+                String playFlag = vodInfo.playFlag;
                 // Nothing happens when no flag is set yet or the clicked flag is already the
                 // current one.
-                if (str != null && !str.equals(key)) {
+                if (playFlag != null && !playFlag.equals(key)) {
                     for (int i = 0; i < vodInfo.seriesFlags.size(); i++) {
                         VodInfo.VodSeriesFlag vodSeriesFlag = (VodInfo.VodSeriesFlag) vodInfo.seriesFlags.get(i);
                         if (vodSeriesFlag.name.equals(vodInfo.playFlag)) {

@@ -51,10 +51,10 @@ public final class SessionScavenger extends TimerTask {
 
                     for (ManagedSession session : (Collection<ManagedSession>) sessionManager.sessions.values()) {
                         // the inactivity timeout is fixed at zero, so no session is closed here
-                        int strategy = 0;
-                        long time = strategy * 1000L;
+                        int timeoutSeconds = 0;
+                        long timeoutMillis = timeoutSeconds * 1000L;
 
-                        if (time > 0L && session.getLastAccessed() + time < now) {
+                        if (timeoutMillis > 0L && session.getLastAccessed() + timeoutMillis < now) {
                             // A failing close is logged and the loop goes on, so one bad session
                             // does not stop the rest of the scan.
                             try {

@@ -26,7 +26,7 @@ public final class StateSnapshot {
     public final int retries;
 
     static {
-        int i = Util.SDK_INT;
+        int sdkInt = Util.SDK_INT;
         Integer.toString(0, 36);
         Integer.toString(1, 36);
         Integer.toString(2, 36);

@@ -36,9 +36,9 @@ public final class SubscriberDispatcher {
 
     public final void dispatchStart() {
 
-        CopyOnWriteArrayList<Subscription> loop = this.subscriptions;
+        CopyOnWriteArrayList<Subscription> subscriptions = this.subscriptions;
 
-        for (Subscription subscription : loop) {
+        for (Subscription subscription : subscriptions) {
 
             Subscriber subscriber = subscription.subscriber;
 
@@ -56,9 +56,9 @@ public final class SubscriberDispatcher {
      */
     public final void dispatchValue(int value) {
 
-        CopyOnWriteArrayList<Subscription> loop = this.subscriptions;
+        CopyOnWriteArrayList<Subscription> subscriptions = this.subscriptions;
 
-        for (Subscription subscription : loop) {
+        for (Subscription subscription : subscriptions) {
 
             Subscriber subscriber = subscription.subscriber;
 
@@ -77,9 +77,9 @@ public final class SubscriberDispatcher {
 
     public final void dispatchError(Exception error) {
 
-        CopyOnWriteArrayList<Subscription> loop = this.subscriptions;
+        CopyOnWriteArrayList<Subscription> subscriptions = this.subscriptions;
 
-        for (Subscription subscription : loop) {
+        for (Subscription subscription : subscriptions) {
 
             Subscriber subscriber = subscription.subscriber;
 
@@ -98,9 +98,9 @@ public final class SubscriberDispatcher {
 
     public final void dispatchResume() {
 
-        CopyOnWriteArrayList<Subscription> loop = this.subscriptions;
+        CopyOnWriteArrayList<Subscription> subscriptions = this.subscriptions;
 
-        for (Subscription subscription : loop) {
+        for (Subscription subscription : subscriptions) {
 
             Subscriber subscriber = subscription.subscriber;
 
@@ -114,9 +114,9 @@ public final class SubscriberDispatcher {
 
     public final void dispatchFinish() {
 
-        CopyOnWriteArrayList<Subscription> loop = this.subscriptions;
+        CopyOnWriteArrayList<Subscription> subscriptions = this.subscriptions;
 
-        for (Subscription subscription : loop) {
+        for (Subscription subscription : subscriptions) {
 
             Subscriber subscriber = subscription.subscriber;
 
@@ -130,9 +130,9 @@ public final class SubscriberDispatcher {
 
     public final void dispatchStop() {
 
-        CopyOnWriteArrayList<Subscription> loop = this.subscriptions;
+        CopyOnWriteArrayList<Subscription> subscriptions = this.subscriptions;
 
-        for (Subscription subscription : loop) {
+        for (Subscription subscription : subscriptions) {
 
             Subscriber subscriber = subscription.subscriber;
 

@@ -14,7 +14,7 @@ public final class TextViewSizeTarget extends TextSizeSetter {
      * Passes both arguments straight through to the wrapped view's accessor.
      */
     @Override // TextSizeSetter
-    public final void setTextSize(int i, float f) {
-        this.textView.setTextSize(i, f);
+    public final void setTextSize(int unit, float size) {
+        this.textView.setTextSize(unit, size);
     }
 }

@@ -8,9 +8,9 @@ public final class TimeRange {
     public final int kind;
     public final long startMillis;
 
-    public TimeRange(int i, long j, long j2) {
-        this.kind = i;
-        this.startMillis = j;
-        this.endMillis = j2;
+    public TimeRange(int kind, long startMillis, long endMillis) {
+        this.kind = kind;
+        this.startMillis = startMillis;
+        this.endMillis = endMillis;
     }
 }

@@ -14,11 +14,11 @@ public abstract class TimedSource {
     /**
      * The source and the start and end times are fixed once built.
      */
-    public TimedSource(DataSource dataSource, long j, long j2) {
+    public TimedSource(DataSource dataSource, long startTime, long endTime) {
 
         this.source = dataSource;
-        this.startTime = j;
-        this.endTime = j2;
+        this.startTime = startTime;
+        this.endTime = endTime;
     }
 
     /**

@@ -22,31 +22,31 @@ public final class ToggleClickListener implements View.OnClickListener {
             case 0:
                 // Each case reads the current value, stores its negation, then mirrors it on the
                 // view, so the view stays in step with the cache.
-                boolean z = !Assertions.isAutoRotation();
-                Cache.put("auto_rotation", Boolean.valueOf(z));
-                this.view.setSelected(z);
+                boolean autoRotation = !Assertions.isAutoRotation();
+                Cache.put("auto_rotation", Boolean.valueOf(autoRotation));
+                this.view.setSelected(autoRotation);
                 return;
             case 1:
                 // A missing key reads as false, so the first click stores true.
-                boolean z2 = !Cache.get("live_channel_reverse", (Boolean) false).booleanValue();
-                Cache.put("live_channel_reverse", Boolean.valueOf(z2));
-                this.view.setSelected(z2);
+                boolean channelReverse = !Cache.get("live_channel_reverse", (Boolean) false).booleanValue();
+                Cache.put("live_channel_reverse", Boolean.valueOf(channelReverse));
+                this.view.setSelected(channelReverse);
                 return;
             case 2:
-                boolean z3 = !LiveSettings.isCrossGroup();
-                Cache.put("live_cross_group", Boolean.valueOf(z3));
-                this.view.setSelected(z3);
+                boolean crossGroup = !LiveSettings.isCrossGroup();
+                Cache.put("live_cross_group", Boolean.valueOf(crossGroup));
+                this.view.setSelected(crossGroup);
                 return;
             case 3:
-                boolean z4 = !Cache.get("live_skip_password", (Boolean) false).booleanValue();
-                Cache.put("live_skip_password", Boolean.valueOf(z4));
-                this.view.setSelected(z4);
+                boolean skipPassword = !Cache.get("live_skip_password", (Boolean) false).booleanValue();
+                Cache.put("live_skip_password", Boolean.valueOf(skipPassword));
+                this.view.setSelected(skipPassword);
                 return;
             // Any kind outside 0 to 3 behaves like kind 0.
             default:
-                boolean z5 = !Assertions.isAutoRotation();
-                Cache.put("auto_rotation", Boolean.valueOf(z5));
-                this.view.setSelected(z5);
+                boolean fallbackAutoRotation = !Assertions.isAutoRotation();
+                Cache.put("auto_rotation", Boolean.valueOf(fallbackAutoRotation));
+                this.view.setSelected(fallbackAutoRotation);
                 return;
         }
     }

@@ -15,26 +15,26 @@ public class WeightedCache {
     public final LinkedHashMap lruMap = new LinkedHashMap(100, 0.75f, true);
     public final long maxWeight;
 
-    public WeightedCache(long j) {this.maxWeight = j;}
+    public WeightedCache(long maxWeight) {this.maxWeight = maxWeight;}
 
-    public final synchronized Object put(Object obj, Object obj2) {
-        int weigh = this.weigh(obj2);
+    public final synchronized Object put(Object key, Object value) {
+        int weigh = this.weigh(value);
         // A value weighing the whole limit or more is never stored and is reported as evicted at
         // once.
         if (((long) weigh) >= this.maxWeight) {
-            this.onEvict(obj, obj2);
+            this.onEvict(key, value);
             return null;
         }
-        if (obj2 != null) {
+        if (value != null) {
             this.currentWeight += (long) weigh;
         }
-        ObjectIntPair previous = (ObjectIntPair) this.lruMap.put(obj, obj2 == null ? null : new ObjectIntPair(obj2, weigh));
+        ObjectIntPair previous = (ObjectIntPair) this.lruMap.put(key, value == null ? null : new ObjectIntPair(value, weigh));
         if (previous != null) {
             // The replaced entry's weight is removed; eviction is reported only if the value
             // changed.
             this.currentWeight -= (long) previous.index;
-            if (!previous.value.equals(obj2)) {
-                this.onEvict(obj, previous.value);
+            if (!previous.value.equals(value)) {
+                this.onEvict(key, previous.value);
             }
         }
         // With limit 3 and weight 1 each, a fourth distinct key evicts the oldest.
@@ -45,12 +45,12 @@ public class WeightedCache {
     /**
      * Each value weighs 1 by default, so the limit counts entries.
      */
-    public int weigh(Object obj) {
+    public int weigh(Object value) {
         return 1;
     }
 
-    public final synchronized void trimToMaxWeight(long j) {
-        while (this.currentWeight > j) {
+    public final synchronized void trimToMaxWeight(long maxWeight) {
+        while (this.currentWeight > maxWeight) {
             Map.Entry entry = (Map.Entry) this.lruMap.entrySet().iterator().next();
             this.currentWeight -= (long) ((ObjectIntPair) entry.getValue()).index;
             Object key = entry.getKey();
@@ -59,7 +59,7 @@ public class WeightedCache {
         }
     }
 
-    public void onEvict(Object obj, Object obj2) {
+    public void onEvict(Object key, Object value) {
     }
 
     public final synchronized Object get(Object obj) {

@@ -31,29 +31,29 @@ public class CleanTask extends Task {
     @Nullable
     @Override
     public Object create(@NonNull Context context) {
-        File file0 = Path.ijk();
-        File file1 = Path.thunder();
-        File file2 = Path.exo();
-        final File file3 = Path.jpa();
+        File ijkPath = Path.ijk();
+        File thunderPath = Path.thunder();
+        File exoPath = Path.exo();
+        final File jpaPath = Path.jpa();
         // Each deletion has its own try, so one failure is printed and the remaining paths are
         // still attempted.
         try {
-            if (file0.exists()) Io.delete(file0);
+            if (ijkPath.exists()) Io.delete(ijkPath);
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            if (file2.exists()) Io.delete(file2);
+            if (exoPath.exists()) Io.delete(exoPath);
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            if (file1.exists()) Io.delete(file1);
+            if (thunderPath.exists()) Io.delete(thunderPath);
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            if (file3.exists()) Io.delete(file3);
+            if (jpaPath.exists()) Io.delete(jpaPath);
         } catch (Exception e) {
             e.printStackTrace();
         }
