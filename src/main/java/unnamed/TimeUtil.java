@@ -1,20 +1,20 @@
 package unnamed;
 
+import androidx.media3.common.C;
+
 /**
- * Millisecond/microsecond conversions that keep the unset (-9223372036854775807) and end-of-source
- * (Long.MIN_VALUE) markers as they are.
+ * Millisecond/microsecond conversions that keep the unset (C.TIME_UNSET) and end-of-source
+ * (C.TIME_END_OF_SOURCE) markers as they are.
  */
 public final class TimeUtil {
-    private static final long UNSET = -9223372036854775807L;
-
     private TimeUtil() {
     }
 
     public static long toMicros(long ms) {
-        return ms == UNSET || ms == Long.MIN_VALUE ? ms : ms * 1000;
+        return ms == C.TIME_UNSET || ms == C.TIME_END_OF_SOURCE ? ms : ms * 1000;
     }
 
     public static long toMillis(long us) {
-        return us == UNSET || us == Long.MIN_VALUE ? us : us / 1000;
+        return us == C.TIME_UNSET || us == C.TIME_END_OF_SOURCE ? us : us / 1000;
     }
 }

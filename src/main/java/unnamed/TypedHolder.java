@@ -236,7 +236,7 @@ public final class TypedHolder implements PlayerControl,
                 // The switch state is saved, and the dependent view is shown only while the switch
                 // is on.
                 Cache.put("auto_change_source", bool);
-                ((View) this.primary).setVisibility(bool.booleanValue() ? 0 : 8);
+                ((View) this.primary).setVisibility(bool.booleanValue() ? View.VISIBLE : View.GONE);
                 return;
             case 13:
                 String sortName = (String) value;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 import com.github.tvbox.osc.player.controller.VodController;
 
@@ -26,16 +27,16 @@ public final class ViewHideListener extends AnimatorListenerAdapter {
             case 0:
                 // The controller is read from the holder at end time, so it must be set by then.
                 super.onAnimationEnd(animator);
-                // Visibility 8 is View.GONE. Clearing the animation afterwards stops a finished
+                // Clearing the animation after hiding stops a finished
                 // animation from redrawing the view.
                 localController = this.controllerHolder;
-                ((VodController) localController.target).topBar.setVisibility(8);
+                ((VodController) localController.target).topBar.setVisibility(View.GONE);
                 ((VodController) localController.target).topBar.clearAnimation();
                 break;
             default:
                 super.onAnimationEnd(animator);
                 localController = this.controllerHolder;
-                ((VodController) localController.target).bottomBar.setVisibility(8);
+                ((VodController) localController.target).bottomBar.setVisibility(View.GONE);
                 ((VodController) localController.target).bottomBar.clearAnimation();
                 break;
         }

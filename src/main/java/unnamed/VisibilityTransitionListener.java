@@ -22,12 +22,12 @@ public final class VisibilityTransitionListener implements Transition.Transition
     public final void onTransitionEnd(Transition transition) {
         transition.removeListener(this);
         // Runs once per transition, because the listener has just removed itself. It hides this
-        // view (8 is GONE) and makes each listed view VISIBLE (0).
-        this.view.setVisibility(8);
+        // view and makes each listed view visible.
+        this.view.setVisibility(View.GONE);
         ArrayList arrayList = this.views;
         int size = arrayList.size();
         for (int i = 0; i < size; i++) {
-            ((View) arrayList.get(i)).setVisibility(0);
+            ((View) arrayList.get(i)).setVisibility(View.VISIBLE);
         }
     }
 
