@@ -7,39 +7,39 @@ import androidx.media3.common.util.Util;
 
 public final class SavedState {
     static {
-        int version = Util.SDK_INT;
+        int sdkInt = Util.SDK_INT;
     }
 
     /**
      * Keys are short base-36 strings, so 0 to 4 give "0" to "4".
      */
-    public static final String KEY_CODE = Integer.toString(0, 36);
-    public static final String KEY_LABEL = Integer.toString(1, 36);
-    public static final String KEY_FLAGS = Integer.toString(2, 36);
-    public static final String KEY_EXTRAS = Integer.toString(3, 36);
-    public static final String KEY_VERSION = Integer.toString(4, 36);
-    public final int code;
-    public final String label;
-    public final int flags;
+    public static final String FIELD_LIBRARY_VERSION = Integer.toString(0, 36);
+    public static final String FIELD_PACKAGE_NAME = Integer.toString(1, 36);
+    public static final String FIELD_PID = Integer.toString(2, 36);
+    public static final String FIELD_CONNECTION_HINTS = Integer.toString(3, 36);
+    public static final String FIELD_CONTROLLER_INTERFACE_VERSION = Integer.toString(4, 36);
+    public final int libraryVersion;
+    public final String packageName;
+    public final int pid;
 
-    public SavedState(int code, int version, String label, int flags, Bundle extras) {
-        this.code = code;
-        this.label = label;
-        this.flags = flags;
+    public SavedState(int libraryVersion, int controllerInterfaceVersion, String packageName, int pid, Bundle connectionHints) {
+        this.libraryVersion = libraryVersion;
+        this.packageName = packageName;
+        this.pid = pid;
     }
 
     public static SavedState fromBundle(Bundle bundle) {
-        int code = bundle.getInt(KEY_CODE, 0);
-        int version = bundle.getInt(KEY_VERSION, 0);
-        String string = bundle.getString(KEY_LABEL);
-        // Throws NullPointerException when the label is missing, whereas code and version default
+        int libraryVersion = bundle.getInt(FIELD_LIBRARY_VERSION, 0);
+        int controllerInterfaceVersion = bundle.getInt(FIELD_CONTROLLER_INTERFACE_VERSION, 0);
+        String packageName = bundle.getString(FIELD_PACKAGE_NAME);
+        // Throws NullPointerException when the package name is missing, whereas the two versions default
         // to 0.
-        string.getClass();
-        String str = KEY_FLAGS;
-        // Flags has no fallback value, so the key must be present.
-        Assertions.checkArgument(bundle.containsKey(str));
-        int flags = bundle.getInt(str);
-        Bundle extras = bundle.getBundle(KEY_EXTRAS);
-        return new SavedState(code, version, string, flags, extras == null ? Bundle.EMPTY : extras);
+        packageName.getClass();
+        String pidKey = FIELD_PID;
+        // The pid has no fallback value, so the key must be present.
+        Assertions.checkArgument(bundle.containsKey(pidKey));
+        int pid = bundle.getInt(pidKey);
+        Bundle connectionHints = bundle.getBundle(FIELD_CONNECTION_HINTS);
+        return new SavedState(libraryVersion, controllerInterfaceVersion, packageName, pid, connectionHints == null ? Bundle.EMPTY : connectionHints);
     }
 }

@@ -5,11 +5,11 @@ import android.util.SparseBooleanArray;
 import androidx.media3.common.util.Util;
 
 /**
- * Equality and hash depend only on the wrapped selection, so keys with equal selections match in
+ * Equality and hash depend only on the wrapped flags, so keys with equal flags match in
  * maps and sets.
  */
 public final class SelectionKey {
-    public final BooleanSparseArrayKey selection;
+    public final BooleanSparseArrayKey flags;
 
     static {
         SparseBooleanArray array = new SparseBooleanArray();
@@ -19,8 +19,8 @@ public final class SelectionKey {
         Integer.toString(0, 36);
     }
 
-    public SelectionKey(BooleanSparseArrayKey arrayKey) {
-        this.selection = arrayKey;
+    public SelectionKey(BooleanSparseArrayKey flags) {
+        this.flags = flags;
     }
 
     @Override
@@ -31,11 +31,11 @@ public final class SelectionKey {
         if (!(obj instanceof SelectionKey)) {
             return false;
         }
-        return this.selection.equals(((SelectionKey) obj).selection);
+        return this.flags.equals(((SelectionKey) obj).flags);
     }
 
     @Override
     public final int hashCode() {
-        return this.selection.hashCode();
+        return this.flags.hashCode();
     }
 }

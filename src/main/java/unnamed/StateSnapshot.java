@@ -7,23 +7,23 @@ import java.util.Arrays;
 
 public final class StateSnapshot {
 
-    public final Object payload;
+    public final Object windowUid;
 
-    public final int code;
+    public final int mediaItemIndex;
 
-    public final MediaItem mode;
+    public final MediaItem mediaItem;
 
-    public final Object extra;
+    public final Object periodUid;
 
-    public final int count;
+    public final int periodIndex;
 
-    public final long timeoutMs;
+    public final long positionMs;
 
-    public final long elapsedMs;
+    public final long contentPositionMs;
 
-    public final int priority;
+    public final int adGroupIndex;
 
-    public final int retries;
+    public final int adIndexInAdGroup;
 
     static {
         int sdkInt = Util.SDK_INT;
@@ -36,16 +36,16 @@ public final class StateSnapshot {
         Integer.toString(6, 36);
     }
 
-    public StateSnapshot(Object payload, int code, MediaItem mode, Object extra, int count, long timeoutMs, long elapsedMs, int priority, int retries) {
-        this.payload = payload;
-        this.code = code;
-        this.mode = mode;
-        this.extra = extra;
-        this.count = count;
-        this.timeoutMs = timeoutMs;
-        this.elapsedMs = elapsedMs;
-        this.priority = priority;
-        this.retries = retries;
+    public StateSnapshot(Object windowUid, int mediaItemIndex, MediaItem mediaItem, Object periodUid, int periodIndex, long positionMs, long contentPositionMs, int adGroupIndex, int adIndexInAdGroup) {
+        this.windowUid = windowUid;
+        this.mediaItemIndex = mediaItemIndex;
+        this.mediaItem = mediaItem;
+        this.periodUid = periodUid;
+        this.periodIndex = periodIndex;
+        this.positionMs = positionMs;
+        this.contentPositionMs = contentPositionMs;
+        this.adGroupIndex = adGroupIndex;
+        this.adIndexInAdGroup = adIndexInAdGroup;
     }
 
     @Override
@@ -62,22 +62,22 @@ public final class StateSnapshot {
 
         // Primitive fields are compared first. Nullable object fields are compared last through
         // safeEquals.
-        if (this.code != that.code) return false;
+        if (this.mediaItemIndex != that.mediaItemIndex) return false;
 
-        if (this.count != that.count) return false;
-        if (this.priority != that.priority) return false;
-        if (this.retries != that.retries) return false;
+        if (this.periodIndex != that.periodIndex) return false;
+        if (this.adGroupIndex != that.adGroupIndex) return false;
+        if (this.adIndexInAdGroup != that.adIndexInAdGroup) return false;
 
-        if (this.timeoutMs != that.timeoutMs) return false;
-        if (this.elapsedMs != that.elapsedMs) return false;
-        if (!StateChecks.safeEquals(this.mode, that.mode)) {
+        if (this.positionMs != that.positionMs) return false;
+        if (this.contentPositionMs != that.contentPositionMs) return false;
+        if (!StateChecks.safeEquals(this.mediaItem, that.mediaItem)) {
             return false;
         }
 
-        if (!StateChecks.safeEquals(this.payload, that.payload)) {
+        if (!StateChecks.safeEquals(this.windowUid, that.windowUid)) {
             return false;
         }
-        if (!StateChecks.safeEquals(this.extra, that.extra)) {
+        if (!StateChecks.safeEquals(this.periodUid, that.periodUid)) {
             return false;
         }
 
@@ -91,30 +91,30 @@ public final class StateSnapshot {
         Object[] dataArray = new Object[9];
 
         // 对象字段直接放入
-        dataArray[0] = this.payload;
+        dataArray[0] = this.windowUid;
 
         // 原始类型字段进行自动装箱 (Autoboxing)
-        Integer codeObj = this.code;       // int -> Integer
-        dataArray[1] = codeObj;
+        Integer mediaItemIndexObj = this.mediaItemIndex;       // int -> Integer
+        dataArray[1] = mediaItemIndexObj;
 
-        dataArray[2] = this.mode;
+        dataArray[2] = this.mediaItem;
 
-        dataArray[3] = this.extra;
+        dataArray[3] = this.periodUid;
 
-        Integer countObj = this.count;     // int -> Integer
-        dataArray[4] = countObj;
+        Integer periodIndexObj = this.periodIndex;     // int -> Integer
+        dataArray[4] = periodIndexObj;
 
-        Long timeoutObj = this.timeoutMs;  // long -> Long
-        dataArray[5] = timeoutObj;
+        Long positionObj = this.positionMs;  // long -> Long
+        dataArray[5] = positionObj;
 
-        Long elapsedObj = this.elapsedMs;  // long -> Long
-        dataArray[6] = elapsedObj;
+        Long contentPositionObj = this.contentPositionMs;  // long -> Long
+        dataArray[6] = contentPositionObj;
 
-        Integer priorityObj = this.priority; // int -> Integer
-        dataArray[7] = priorityObj;
+        Integer adGroupIndexObj = this.adGroupIndex; // int -> Integer
+        dataArray[7] = adGroupIndexObj;
 
-        Integer retriesObj = this.retries;   // int -> Integer
-        dataArray[8] = retriesObj;
+        Integer adIndexInAdGroupObj = this.adIndexInAdGroup;   // int -> Integer
+        dataArray[8] = adIndexInAdGroupObj;
 
         // The fields are boxed in constructor order. Reordering them changes every hash value.
         return Arrays.hashCode(dataArray);
