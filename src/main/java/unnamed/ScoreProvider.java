@@ -2,5 +2,5 @@ package unnamed;
 
 /** Scores a codec for a format. */
 public interface ScoreProvider {
-    int matchScore(Object obj);
+    int matchScore(Object format);
 }

@@ -70,9 +70,9 @@ public final class SeriesClickListener implements OnItemClickListener {
                     owner2.pageAdapter.notifyItemChanged(owner2.currentPage);
                     owner2.pageAdapter.notifyItemChanged(position);
                     VodInfo vodInfo2 = owner2.vodInfo;
-                    List list2 = (List) vodInfo2.seriesMap.get(vodInfo2.playFlag);
-                    int size = list2.size();
-                    ArrayList arrayList = new ArrayList();
+                    List series = (List) vodInfo2.seriesMap.get(vodInfo2.playFlag);
+                    int size = series.size();
+                    ArrayList pageItems = new ArrayList();
                     int total = size;
                     size = 0;
                     // With pageSize 20 and position 2, items 20 to 39 are shown. The last page may
@@ -80,12 +80,12 @@ public final class SeriesClickListener implements OnItemClickListener {
                     int start = owner2.pageSize * position;
                     while (size < total) {
                         if (size >= start && size < owner2.pageSize + start) {
-                            ((VodInfo.VodSeries) list2.get(size)).selected = vodInfo2.playIndex == size;
-                            arrayList.add((VodInfo.VodSeries) list2.get(size));
+                            ((VodInfo.VodSeries) series.get(size)).selected = vodInfo2.playIndex == size;
+                            pageItems.add((VodInfo.VodSeries) series.get(size));
                         }
                         size++;
                     }
-                    owner2.seriesAdapter.setNewData(arrayList);
+                    owner2.seriesAdapter.setNewData(pageItems);
                     owner2.currentPage = position;
                     // The scroll runs 100 ms later, after the new page data and currentPage are
                     // set.

@@ -172,7 +172,7 @@ public final class TaskRunnable implements Runnable {
                 ((Loader) target).load();
                 return;
             case 3: {
-                int requestCode2 = BaseVideoView.STATE_IDLE;
+                int idleState = BaseVideoView.STATE_IDLE;
                 ((BaseVideoView) target).start();
                 return;
             }
@@ -434,9 +434,9 @@ public final class TaskRunnable implements Runnable {
             loader.finishLoading();
         } catch (Throwable th) {
             synchronized (loader.lock) {
-                BaseProvider baseProvider2 = loader.listener;
-                if (baseProvider2 != null) {
-                    baseProvider2.onError(th);
+                BaseProvider baseProvider = loader.listener;
+                if (baseProvider != null) {
+                    baseProvider.onError(th);
                 }
             }
             loader.finishLoading();

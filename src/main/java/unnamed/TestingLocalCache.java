@@ -37,10 +37,10 @@ public final class TestingLocalCache extends MapSegment {
     }
 
     @Override
-    public WeakValueReference newWeakValueReferenceForTesting(SegmentEntry cacheKey, Object obj) {
+    public WeakValueReference newWeakValueReferenceForTesting(SegmentEntry cacheKey, Object value) {
         // The reference is registered with queueForValues, so reclaimed values reach the queue
         // drained by maybeDrainReferenceQueues.
-        return new WeakValueRefImpl(this.queueForValues, obj, castForTesting(cacheKey));
+        return new WeakValueRefImpl(this.queueForValues, value, castForTesting(cacheKey));
     }
 
     @Override

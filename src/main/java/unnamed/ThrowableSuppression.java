@@ -10,7 +10,7 @@ public abstract class ThrowableSuppression {
 
     static {
         // Looks up Throwable.addSuppressed(Throwable) reflectively
-        Object obj = null;
+        Object found = null;
         Method[] methods = Throwable.class.getMethods();
         Intrinsics.checkNotNull(methods);
         for (Method it : methods) {
@@ -18,12 +18,12 @@ public abstract class ThrowableSuppression {
                 Class<?>[] parameterTypes = it.getParameterTypes();
                 Intrinsics.checkNotNullExpressionValue((Object)parameterTypes, "getParameterTypes(...)");
                 if (Intrinsics.areEqual(parameterTypes.length == 1 ? parameterTypes[0] : null, Throwable.class)) {
-                    obj = it;
+                    found = it;
                     break;
                 }
             }
         }
-        addSuppressedMethod = (Method)obj;
+        addSuppressedMethod = (Method)found;
         // This second scan only stops at getSuppressed and keeps nothing from it.
         for (Method it : methods) {
             if (Intrinsics.areEqual(it.getName(), "getSuppressed")) {

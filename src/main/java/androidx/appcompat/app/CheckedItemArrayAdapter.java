@@ -22,20 +22,20 @@ public final class CheckedItemArrayAdapter extends ArrayAdapter {
     }
 
     @Override // android.widget.ArrayAdapter, android.widget.Adapter
-    public final View getView(int i, View view, ViewGroup viewGroup) {
-        View view2 = super.getView(i, view, viewGroup);
-        boolean z = false;
-        boolean[] zArr = this.checkedState.mCheckedItems;
+    public final View getView(int position, View convertView, ViewGroup parent) {
+        View view = super.getView(position, convertView, parent);
+        boolean isItemChecked = false;
+        boolean[] checkedItems = this.checkedState.mCheckedItems;
         // A null array means nothing is preset; the array must have at least as many entries as
         // items.
-        if (zArr != null && zArr[i]) {
-            z = true;
+        if (checkedItems != null && checkedItems[position]) {
+            isItemChecked = true;
         }
-        if (z) {
+        if (isItemChecked) {
             // Items are only ever checked here, never unchecked, so clearing relies on the list
             // view's own state.
-            this.listView.setItemChecked(i, true);
+            this.listView.setItemChecked(position, true);
         }
-        return view2;
+        return view;
     }
 }

@@ -17,14 +17,14 @@ public final class SafeToast extends ToastUtils.AbsToast {
             try {
                 Field declaredField = Toast.class.getDeclaredField("mTN");
                 declaredField.setAccessible(true);
-                Object obj = declaredField.get(this.mToast);
+                Object tn = declaredField.get(this.mToast);
                 declaredField = declaredField.getType().getDeclaredField("mHandler");
                 declaredField.setAccessible(true);
-                Handler handler = (Handler) declaredField.get(obj);
+                Handler handler = (Handler) declaredField.get(tn);
                 // The original handler becomes the delegate, so messages still reach it through
                 // the wrapper.
                 Handler safeHandler = new ToastUtils.SystemToast.SafeHandler(handler);
-                declaredField.set(obj, safeHandler);
+                declaredField.set(tn, safeHandler);
             } catch (Exception unused) {
             }
         }
