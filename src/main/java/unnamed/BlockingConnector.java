@@ -86,8 +86,8 @@ implements Connector {
 
 	final TransferService transferService = config.transferService;
         session = new ConnectionSession(
-            transferService.secondWorker,
-            transferService.firstWorker,
+            transferService.requestBuffers,
+            transferService.responseBuffers,
             wrapper
             );
 

@@ -39,7 +39,7 @@ public final class ChannelHandler {
                 cancelTimeout(channel);
                 TransferService transferService = config.transferService;
                 ConnectionSession session = new ConnectionSession(
-                        transferService.secondWorker, transferService.firstWorker, new SocketWrapper(channel.socket()));
+                        transferService.requestBuffers, transferService.responseBuffers, new SocketWrapper(channel.socket()));
                 session.connected = false;
                 session.callback = callback;
                 callback.setSession(session);

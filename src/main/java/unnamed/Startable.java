@@ -2,7 +2,7 @@ package unnamed;
 
 /** A part that hands out two buffer holders once started. */
 public interface Startable {
-    ByteBufferHolder getFirstWorker();
+    ByteBufferHolder getResponseBuffers();
 
-    ByteBufferHolder getSecondWorker();
+    ByteBufferHolder getRequestBuffers();
 }

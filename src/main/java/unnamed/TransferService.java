@@ -5,65 +5,65 @@ package unnamed;
  * and drops them when stopped.
  */
 public final class TransferService extends BaseService implements Startable {
-    public ByteBufferHolder firstWorker;
+    public ByteBufferHolder responseBuffers;
 
-    public ByteBufferHolder secondWorker;
+    public ByteBufferHolder requestBuffers;
 
     /**
-     * In decimal these are 16384, 6144, 32768 and 6144, and sh is 1024.
+     * In decimal these are 16384, 6144, 32768 and 6144, and maxBuffers is 1024.
      */
-    public final int maxByteLimit = 0x04000;
-    public final int preparationLimit = 0x01800;
-    public final int bufferLimit = 0x08000;
-    public final int prepRecordingRate = 0x01800;
-    public final int sh = 1 << 0xA;
+    public final int requestBufferSize = 0x04000;
+    public final int requestHeaderSize = 0x01800;
+    public final int responseBufferSize = 0x08000;
+    public final int responseHeaderSize = 0x01800;
+    public final int maxBuffers = 1 << 0xA;
 
-    public BufferType readFormat = BufferType.BYTE_ARRAY;
+    public BufferType requestBufferType = BufferType.BYTE_ARRAY;
 
-    public BufferType writeFormat = BufferType.BYTE_ARRAY;
+    public BufferType requestHeaderType = BufferType.BYTE_ARRAY;
 
-    public BufferType readFormatAlt = BufferType.BYTE_ARRAY;
+    public BufferType responseBufferType = BufferType.BYTE_ARRAY;
 
-    public BufferType writeFormatAlt = BufferType.BYTE_ARRAY;
+    public BufferType responseHeaderType = BufferType.BYTE_ARRAY;
 
     // A negative limit selects the holder type that takes no limit
-    private void configureWorkers() {
-        // sh is a final 1024, so the array holder is built. The second worker uses the plain
-        // formats with limits 6144 and 16384, and the first uses the Alt formats with 6144 and
-        // 32768.
-        this.secondWorker = this.sh >= 0
-            ? new ArrayBufferHolder(writeFormat, preparationLimit, readFormat, maxByteLimit, readFormat, sh)
-            : new DirectBufferHolder(writeFormat, preparationLimit, readFormat, maxByteLimit, readFormat);
-        this.firstWorker = this.sh >= 0
-            ? new ArrayBufferHolder(writeFormatAlt, prepRecordingRate, readFormatAlt, bufferLimit, readFormatAlt, sh)
-            : new DirectBufferHolder(writeFormatAlt, prepRecordingRate, readFormatAlt, bufferLimit, readFormatAlt);
+    private void configureBuffers() {
+        // maxBuffers is a final 1024, so the array holder is built. The request buffers get
+        // headers of 6144 and bodies of 16384, and the response buffers get headers of 6144 and
+        // bodies of 32768.
+        this.requestBuffers = this.maxBuffers >= 0
+            ? new ArrayBufferHolder(requestHeaderType, requestHeaderSize, requestBufferType, requestBufferSize, requestBufferType, maxBuffers)
+            : new DirectBufferHolder(requestHeaderType, requestHeaderSize, requestBufferType, requestBufferSize, requestBufferType);
+        this.responseBuffers = this.maxBuffers >= 0
+            ? new ArrayBufferHolder(responseHeaderType, responseHeaderSize, responseBufferType, responseBufferSize, responseBufferType, maxBuffers)
+            : new DirectBufferHolder(responseHeaderType, responseHeaderSize, responseBufferType, responseBufferSize, responseBufferType);
     }
 
     @Override
     public void doStart() {
-        // The workers are created before the base start logic runs.
-        this.configureWorkers();
+        // The buffers are created before the base start logic runs.
+        this.configureBuffers();
         super.doStart();
     }
 
     @Override
     public void doStop() {
         // The getters return null from here until the next start.
-        this.secondWorker = null;
-        this.firstWorker = null;
+        this.requestBuffers = null;
+        this.responseBuffers = null;
     }
 
     /**
-     * Returns the second and the first worker, separated by a slash.
+     * Returns the request and the response buffers, separated by a slash.
      */
     @Override
     public String toString() {
-        return this.secondWorker + "/" + this.firstWorker;
+        return this.requestBuffers + "/" + this.responseBuffers;
     }
 
     @Override
-    public ByteBufferHolder getFirstWorker() { return this.firstWorker; }
+    public ByteBufferHolder getResponseBuffers() { return this.responseBuffers; }
 
     @Override
-    public ByteBufferHolder getSecondWorker() { return this.secondWorker; }
+    public ByteBufferHolder getRequestBuffers() { return this.requestBuffers; }
 }
