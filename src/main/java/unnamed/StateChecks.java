@@ -66,7 +66,7 @@ import xyz.doikki.videoplayer.player.VideoView;
 
 public abstract class StateChecks implements StateListener {
     public static final LoadState NO_DECISION_OPTION = new LoadState("NO_DECISION", 2);
-    public static final CodeOption SEVEN_CODE = new CodeOption(7);
+    public static final CodeOption NO_RECYCLE_BITMAP_POOL = new CodeOption(7);
     public static final LoadState CONDITION_FALSE_OPTION = new LoadState("CONDITION_FALSE", 2);
 
     public static int getSearchThreads() {
@@ -139,7 +139,7 @@ public abstract class StateChecks implements StateListener {
         boolean isRecycleable = false;
         Bitmap bitmap = null;
         Drawable current = drawable.getCurrent();
-        // A BitmapDrawable's bitmap is used as is and wrapped with SEVEN_CODE, not the pool. An
+        // A BitmapDrawable's bitmap is used as is and wrapped with NO_RECYCLE_BITMAP_POOL, not the pool. An
         // Animatable is not rendered and gives a null bitmap.
         if (current instanceof BitmapDrawable) {
             bitmap = ((BitmapDrawable) current).getBitmap();
@@ -178,7 +178,7 @@ public abstract class StateChecks implements StateListener {
             // bitmap.
             isRecycleable = true;
         }
-        return PooledBitmap.wrap(isRecycleable ? bitmapPool : SEVEN_CODE, bitmap);
+        return PooledBitmap.wrap(isRecycleable ? bitmapPool : NO_RECYCLE_BITMAP_POOL, bitmap);
     }
 
     /**

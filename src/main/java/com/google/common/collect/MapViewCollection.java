@@ -91,9 +91,9 @@ public class MapViewCollection extends AbstractCollection {
         }
     }
 
-    public MapViewCollection(AbstractMultimap multiMap, int i) {
+    public MapViewCollection(AbstractMultimap multiMap, int kind) {
         super();
-        this.kind = i;
+        this.kind = kind;
         this.map = multiMap;
     }
 }

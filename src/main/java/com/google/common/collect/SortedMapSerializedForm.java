@@ -2,14 +2,14 @@ package com.google.common.collect;
 
 import java.util.Comparator;
 
-public final class SortedSetSerializedForm extends ImmutableMap.SerializedForm {
+public final class SortedMapSerializedForm extends ImmutableMap.SerializedForm {
     private static final long serialVersionUID = 0;
     private final Comparator<Object> comparator;
 
     /**
      * Keeps the source set's comparator so the rebuilt collection orders elements identically.
      */
-    public SortedSetSerializedForm(ImmutableSortedMap sortedSet) {
+    public SortedMapSerializedForm(ImmutableSortedMap sortedSet) {
         super(sortedSet);
         this.comparator = sortedSet.comparator();
     }
