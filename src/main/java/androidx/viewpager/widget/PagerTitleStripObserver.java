@@ -14,9 +14,9 @@ public final class PagerTitleStripObserver extends DataSetObserver implements Vi
     }
 
     @Override
-    public final void onAdapterChanged(ViewPager viewPager, PagerAdapter pagerAdapter, PagerAdapter pagerAdapter2) {
+    public final void onAdapterChanged(ViewPager viewPager, PagerAdapter oldAdapter, PagerAdapter newAdapter) {
 
-        titleStrip.updateAdapter(pagerAdapter, pagerAdapter2);
+        titleStrip.updateAdapter(oldAdapter, newAdapter);
     }
 
     /**
@@ -55,9 +55,9 @@ public final class PagerTitleStripObserver extends DataSetObserver implements Vi
     @Override
     public final void onPageSelected(int position) {
 
-        // Text is only refreshed on selection while the pager is idle (state 0), so a scroll in
+        // Text is only refreshed on selection while the pager is idle, so a scroll in
         // progress is not interrupted.
-        if (scrollState == 0) {
+        if (scrollState == ViewPager.SCROLL_STATE_IDLE) {
             PagerTitleStrip strip = titleStrip;
             strip.updateText(strip.mPager.getCurrentItem(), strip.mPager.getAdapter());
             float currentOffset = strip.mLastKnownPositionOffset >= 0.0f ? strip.mLastKnownPositionOffset : 0.0f;

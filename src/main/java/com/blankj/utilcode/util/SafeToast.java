@@ -31,10 +31,10 @@ public final class SafeToast extends ToastUtils.AbsToast {
     }
 
     @Override
-    public final void show(int i) {
+    public final void show(int duration) {
         // Does nothing when there is no toast.
         if (this.mToast != null) {
-            this.mToast.setDuration(i);
+            this.mToast.setDuration(duration);
             this.mToast.show();
         }
     }
