@@ -6,114 +6,114 @@ import androidx.constraintlayout.core.SolverVariable;
 import java.util.Arrays;
 
 /**
- * Items sort by position in ascending order.
+ * Items sort by id in ascending order.
  */
 public final class SortableItem implements Comparable {
-  public int position;
-  public SolverVariable.Type host;
-  public int depth;
-  public boolean finished;
-  public LayoutChild[] children;
-  public int size;
-  public float weight;
-  public int pivot;
-  public boolean selected;
-  public int queued;
-  public final float[] matrix = new float[9];
-  public final float[] savedMatrix = new float[9];
+  public int id;
+  public SolverVariable.Type type;
+  public int strength;
+  public boolean isFinalValue;
+  public LayoutChild[] clientEquations;
+  public int clientEquationsCount;
+  public float computedValue;
+  public int definitionId;
+  public boolean inGoal;
+  public int usageInRowCount;
+  public final float[] strengthVector = new float[9];
+  public final float[] goalStrengthVector = new float[9];
 
-  public SortableItem(SolverVariable.Type host1) {
-    position = -1;
-    pivot = -1;
-    depth = 0;
-    finished = false;
-    // Starts with 16 slots and doubles when full. Only the first size entries are live.
-    children = new LayoutChild[16];
-    size = 0;
-    queued = 0;
-    host = host1;
+  public SortableItem(SolverVariable.Type variableType) {
+    id = -1;
+    definitionId = -1;
+    strength = 0;
+    isFinalValue = false;
+    // Starts with 16 slots and doubles when full. Only the first clientEquationsCount entries are live.
+    clientEquations = new LayoutChild[16];
+    clientEquationsCount = 0;
+    usageInRowCount = 0;
+    type = variableType;
   }
 
   @Override
   public final int compareTo(Object o) {
     SortableItem item = (SortableItem) o;
-    return this.position - item.position;
+    return this.id - item.id;
   }
 
   @Override
   public final String toString() {
-    return this.position + "";
+    return this.id + "";
   }
 
-  public final void finishLayout(LinearSystem layout, float weight1) {
-    weight = weight1;
-    finished = true;
-    pivot = -1;
+  public final void setFinalValue(LinearSystem system, float value) {
+    computedValue = value;
+    isFinalValue = true;
+    definitionId = -1;
 
-    // The loop bound is fixed at entry. Afterwards size drops to 0, but array slots keep their
+    // The loop bound is fixed at entry. Afterwards clientEquationsCount drops to 0, but array slots keep their
     // references.
-    for (int i = 0, count = size; i < count; i++) {
-      children[i].finish(layout, this, false);
+    for (int i = 0, count = clientEquationsCount; i < count; i++) {
+      clientEquations[i].finish(system, this, false);
     }
-    size = 0;
+    clientEquationsCount = 0;
   }
 
   /**
    * Removes the first identical entry by shifting later ones left, which keeps order. Does nothing
-   * if the child is absent.
+   * if the row is absent.
    */
-  public final void removeChild(LayoutChild child) {
-    for (int i = 0, count = size; i < count; i++) {
-      if (children[i] == child) {
+  public final void removeFromRow(LayoutChild row) {
+    for (int i = 0, count = clientEquationsCount; i < count; i++) {
+      if (clientEquations[i] == row) {
         while (i < count - 1) {
-          children[i] = children[i + 1];
+          clientEquations[i] = clientEquations[i + 1];
           i++;
         }
-        size--;
+        clientEquationsCount--;
         break;
       }
     }
   }
 
-  public final void dispatchChildren(LinearSystem layout, LayoutChild child) {
-    for (int i = 0, count = size; i < count; i++) {
-      children[i].layout(layout, child, false);
+  public final void updateReferencesWithNewDefinition(LinearSystem system, LayoutChild definition) {
+    for (int i = 0, count = clientEquationsCount; i < count; i++) {
+      clientEquations[i].layout(system, definition, false);
     }
-    size = 0;
+    clientEquationsCount = 0;
   }
 
   /**
-   * savedMatrix is zeroed here, while matrix is left unchanged.
+   * goalStrengthVector is zeroed here, while strengthVector is left unchanged.
    */
   public final void reset() {
-    host = SolverVariable.Type.UNKNOWN;
-    depth = 0;
-    position = -1;
-    pivot = -1;
-    weight = 0;
-    finished = false;
-    for (int i = 0, count = size; i < count; i++) {
-      children[i] = null;
+    type = SolverVariable.Type.UNKNOWN;
+    strength = 0;
+    id = -1;
+    definitionId = -1;
+    computedValue = 0;
+    isFinalValue = false;
+    for (int i = 0, count = clientEquationsCount; i < count; i++) {
+      clientEquations[i] = null;
     }
-    size = 0;
-    queued = 0;
-    selected = false;
-    Arrays.fill(savedMatrix, 0f);
+    clientEquationsCount = 0;
+    usageInRowCount = 0;
+    inGoal = false;
+    Arrays.fill(goalStrengthVector, 0f);
   }
 
   /**
    * Duplicates are ignored, compared by identity with a linear scan.
    */
-  public final void addChild(LayoutChild child) {
-    for (int i = 0, count = size; i < count; i++) {
-      if (children[i] == child) {
+  public final void addToRow(LayoutChild row) {
+    for (int i = 0, count = clientEquationsCount; i < count; i++) {
+      if (clientEquations[i] == row) {
         return;
       }
     }
-    if (size >= children.length) {
-      LayoutChild[] t = children;
-      children = Arrays.copyOf(children, t.length * 2);
+    if (clientEquationsCount >= clientEquations.length) {
+      LayoutChild[] t = clientEquations;
+      clientEquations = Arrays.copyOf(clientEquations, t.length * 2);
     }
-    children[size++] = child;
+    clientEquations[clientEquationsCount++] = row;
   }
 }
