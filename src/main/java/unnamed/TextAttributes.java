@@ -10,99 +10,99 @@ import androidx.media3.common.text.TextEmphasisSpan;
  */
 public final class TextAttributes {
 
-    public String text;
-    public TextEmphasisSpan appearance;
-
-    public int maxLines;
-    public int minLines;
-    public int gravity;
-    public int style;
-    public int weight;
-    public int maxLength;
-    public int fontWeight;
-    public int indent;
-    public int textSize;
-    public int textColor;
-    public boolean hasTextColor;
-    public boolean bold;
-
-    public float letterSpacing;
-    public float lineSpacing;
-    public Layout.Alignment alignment;
-    public Layout.Alignment linkAlignment;
     public String fontFamily;
+    public TextEmphasisSpan textEmphasis;
+
+    public int linethrough;
+    public int underline;
+    public int bold;
+    public int italic;
+    public int fontSizeUnit;
+    public int rubyPosition;
+    public int rubyType;
+    public int textCombine;
+    public int backgroundColor;
+    public int fontColor;
+    public boolean hasFontColor;
+    public boolean hasBackgroundColor;
+
+    public float shearPercentage;
+    public float fontSize;
+    public Layout.Alignment textAlign;
+    public Layout.Alignment multiRowAlign;
+    public String id;
 
     public TextAttributes() {
-        this.maxLines = -1;
-        this.minLines = -1;
-        this.gravity = -1;
-        this.style = -1;
-        this.weight = -1;
-        this.fontWeight = -1;
-        this.maxLength = -1;
-        this.indent = -1;
-        // Unset marker for letterSpacing; merge compares against it exactly.
-        this.letterSpacing = Float.MAX_VALUE;
+        this.linethrough = -1;
+        this.underline = -1;
+        this.bold = -1;
+        this.italic = -1;
+        this.fontSizeUnit = -1;
+        this.rubyType = -1;
+        this.rubyPosition = -1;
+        this.textCombine = -1;
+        // Unset marker for shearPercentage; merge compares against it exactly.
+        this.shearPercentage = Float.MAX_VALUE;
     }
 
     public final void merge( TextAttributes other ) {
         if ( other == null ) {
             return;
         }
-        int fontWeightValue;
-        // textColor has no unset marker, so hasTextColor records whether it was set.
-        if ( !this.hasTextColor && other.hasTextColor ) {
-            this.textColor = other.textColor;
-            this.hasTextColor = true;
+        int rubyTypeValue;
+        // fontColor has no unset marker, so hasFontColor records whether it was set.
+        if ( !this.hasFontColor && other.hasFontColor ) {
+            this.fontColor = other.fontColor;
+            this.hasFontColor = true;
         }
-        if ( this.gravity == -1 ) {
-            this.gravity = other.gravity;
+        if ( this.bold == -1 ) {
+            this.bold = other.bold;
         }
-        if ( this.style == -1 ) {
-            this.style = other.style;
+        if ( this.italic == -1 ) {
+            this.italic = other.italic;
         }
-        if ( this.text == null && other.text != null ) {
-            this.text = other.text;
+        if ( this.fontFamily == null && other.fontFamily != null ) {
+            this.fontFamily = other.fontFamily;
         }
-        if ( this.maxLines == -1 ) {
-            this.maxLines = other.maxLines;
+        if ( this.linethrough == -1 ) {
+            this.linethrough = other.linethrough;
         }
-        if ( this.minLines == -1 ) {
-            this.minLines = other.minLines;
+        if ( this.underline == -1 ) {
+            this.underline = other.underline;
         }
-        if ( this.maxLength == -1 ) {
-            this.maxLength = other.maxLength;
+        if ( this.rubyPosition == -1 ) {
+            this.rubyPosition = other.rubyPosition;
         }
-        if ( this.alignment == null && other.alignment != null ) {
-            this.alignment = other.alignment;
+        if ( this.textAlign == null && other.textAlign != null ) {
+            this.textAlign = other.textAlign;
         }
-        if ( this.linkAlignment == null && other.linkAlignment != null ) {
-            this.linkAlignment = other.linkAlignment;
+        if ( this.multiRowAlign == null && other.multiRowAlign != null ) {
+            this.multiRowAlign = other.multiRowAlign;
         }
-        if ( this.indent == -1 ) {
-            this.indent = other.indent;
+        if ( this.textCombine == -1 ) {
+            this.textCombine = other.textCombine;
         }
-        // lineSpacing is copied only together with weight, even when this lineSpacing was set
+        // fontSize is copied only together with fontSizeUnit, even when this fontSize was set
         // separately.
-        if ( this.weight == -1 ) {
-            this.weight = other.weight;
-            this.lineSpacing = other.lineSpacing;
+        if ( this.fontSizeUnit == -1 ) {
+            this.fontSizeUnit = other.fontSizeUnit;
+            this.fontSize = other.fontSize;
         }
-        if ( this.appearance == null ) {
-            this.appearance = other.appearance;
+        if ( this.textEmphasis == null ) {
+            this.textEmphasis = other.textEmphasis;
         }
-        if ( this.letterSpacing == Float.MAX_VALUE ) {
-            this.letterSpacing = other.letterSpacing;
+        if ( this.shearPercentage == Float.MAX_VALUE ) {
+            this.shearPercentage = other.shearPercentage;
         }
-        // textSize is copied only together with bold.
-        if ( !this.bold && other.bold ) {
-            this.textSize = other.textSize;
-            this.bold = true;
+        // backgroundColor is copied only together with hasBackgroundColor.
+        if ( !this.hasBackgroundColor && other.hasBackgroundColor ) {
+            this.backgroundColor = other.backgroundColor;
+            this.hasBackgroundColor = true;
         }
-        // Copies fontWeight only when this one is unset and the other's is set.
-        if ( this.fontWeight != -1 || ( fontWeightValue = other.fontWeight ) == -1 ) {
+        // Copies rubyType only when this one is unset and the other's is set.
+        if ( this.rubyType != -1 || ( rubyTypeValue = other.rubyType ) == -1 ) {
             return;
         }
-        this.fontWeight = fontWeightValue;
+        this.rubyType = rubyTypeValue;
     }
 }
