@@ -20,9 +20,9 @@ public final class DispatchTask2 implements Runnable {
     @Override
     public void run() {
         if (kind == 1) {
-            subscriber.onValue(dispatcher.kind, dispatcher.host, (Integer) arg);
+            subscriber.onValue(dispatcher.windowIndex, dispatcher.track, (Integer) arg);
         } else {
-            subscriber.onError(dispatcher.kind, dispatcher.host, (Exception) arg);
+            subscriber.onError(dispatcher.windowIndex, dispatcher.track, (Exception) arg);
         }
     }
 }

@@ -19,16 +19,16 @@ public final class NotifyTask2 implements Runnable {
     public void run() {
         switch (event) {
             case 0:
-                subscriber.onStart(dispatcher.kind, dispatcher.host);
+                subscriber.onStart(dispatcher.windowIndex, dispatcher.track);
                 return;
             case 1:
-                subscriber.onStop(dispatcher.kind, dispatcher.host);
+                subscriber.onStop(dispatcher.windowIndex, dispatcher.track);
                 return;
             case 2:
-                subscriber.onResume(dispatcher.kind, dispatcher.host);
+                subscriber.onResume(dispatcher.windowIndex, dispatcher.track);
                 return;
             default:
-                subscriber.onFinish(dispatcher.kind, dispatcher.host);
+                subscriber.onFinish(dispatcher.windowIndex, dispatcher.track);
         }
     }
 }

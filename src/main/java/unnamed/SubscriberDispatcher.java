@@ -14,23 +14,23 @@ public final class SubscriberDispatcher {
      */
     public final CopyOnWriteArrayList subscriptions;
 
-    public final int kind;
+    public final int windowIndex;
 
-    public final TrackRecord host;
+    public final TrackRecord track;
 
     public SubscriberDispatcher(
         CopyOnWriteArrayList subscriptions,
-        int kind,
-        TrackRecord host
+        int windowIndex,
+        TrackRecord track
     ) {
 
         super();
 
         this.subscriptions = subscriptions;
 
-        this.kind = kind;
+        this.windowIndex = windowIndex;
 
-        this.host = host;
+        this.track = track;
 
     }
 
