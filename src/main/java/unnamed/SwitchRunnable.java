@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.AnimationUtils;
@@ -138,7 +139,7 @@ public final class SwitchRunnable implements Runnable {
                         if (flingState.needsCancel) {
                             flingState.needsCancel = false;
                             long uptimeMillis = SystemClock.uptimeMillis();
-                            MotionEvent cancelEvent = MotionEvent.obtain(uptimeMillis, uptimeMillis, 3, 0.0f, 0.0f, 0);
+                            MotionEvent cancelEvent = MotionEvent.obtain(uptimeMillis, uptimeMillis, MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0);
                             view.onTouchEvent(cancelEvent);
                             cancelEvent.recycle();
                         }
@@ -282,26 +283,26 @@ public final class SwitchRunnable implements Runnable {
                 // Values 3 and 5 are the left and right gravity constants. The target left edge is
                 // the edge size minus the drawer width on the left, or the layout width minus the
                 // edge size on the right.
-                boolean isLeft = drawerState.state == 3;
+                boolean isLeft = drawerState.state == Gravity.LEFT;
                 DrawerLayout drawerLayout = drawerState.drawerLayout;
                 View drawerView;
                 if (isLeft) {
-                    drawerView = DrawerAccess.findDrawerWithGravity(drawerLayout, 3);
+                    drawerView = DrawerAccess.findDrawerWithGravity(drawerLayout, Gravity.LEFT);
                     if (drawerView != null) {
                         targetLeft -= drawerView.getWidth();
                     }
                 } else {
                     targetLeft = drawerLayout.getWidth() - targetLeft;
-                    drawerView = DrawerAccess.findDrawerWithGravity(drawerLayout, 5);
+                    drawerView = DrawerAccess.findDrawerWithGravity(drawerLayout, Gravity.RIGHT);
                 }
                 // Peeks only when the drawer exists, is not already at or past the target, and has
                 // lock mode 0.
-                if (!(drawerView == null || (!(isLeft && drawerView.getLeft() < targetLeft) && (isLeft || drawerView.getLeft() <= targetLeft)) || drawerLayout.getDrawerLockMode(drawerView) != 0)) {
+                if (!(drawerView == null || (!(isLeft && drawerView.getLeft() < targetLeft) && (isLeft || drawerView.getLeft() <= targetLeft)) || drawerLayout.getDrawerLockMode(drawerView) != DrawerLayout.LOCK_MODE_UNLOCKED)) {
                     drawerState.host.smoothSlideViewTo(drawerView, targetLeft, drawerView.getTop());
                     DrawerAccess.setPeeking(drawerView, true);
                     drawerLayout.invalidate();
                     // Closes the opposite drawer so that only one peeks at a time.
-                    View otherDrawer = DrawerAccess.findDrawerWithGravity(drawerLayout, drawerState.state == 3 ? 5 : 3);
+                    View otherDrawer = DrawerAccess.findDrawerWithGravity(drawerLayout, drawerState.state == Gravity.LEFT ? Gravity.RIGHT : Gravity.LEFT);
                     if (otherDrawer != null) {
                         drawerLayout.closeDrawer(otherDrawer, true);
                     }
