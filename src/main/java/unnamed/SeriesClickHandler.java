@@ -125,7 +125,7 @@ public final class SeriesClickHandler implements
           // The selected group's title carries a three-character "@#@" prefix, which is stripped
           // from the old group and added to the new one.
           activity.groupAdapter.getData().set(activity.currentGroup, ((String) activity.groupAdapter.getData().get(activity.currentGroup)).substring(3));
-          activity.groupAdapter.getData().set(position, "@#@" + (String) activity.groupAdapter.getData().get(position));
+          activity.groupAdapter.getData().set(position, "@#@" + activity.groupAdapter.getData().get(position));
           activity.groupAdapter.notifyItemChanged(activity.currentGroup);
           activity.groupAdapter.notifyItemChanged(position);
 

@@ -38,21 +38,21 @@ public final class SeriesClickListener implements OnItemClickListener {
                 // current one.
                 if (playFlag != null && !playFlag.equals(key)) {
                     for (int i = 0; i < vodInfo.seriesFlags.size(); i++) {
-                        VodInfo.VodSeriesFlag vodSeriesFlag = (VodInfo.VodSeriesFlag) vodInfo.seriesFlags.get(i);
+                        VodInfo.VodSeriesFlag vodSeriesFlag = vodInfo.seriesFlags.get(i);
                         if (vodSeriesFlag.name.equals(vodInfo.playFlag)) {
                             vodSeriesFlag.selected = false;
                             owner.flagAdapter.notifyItemChanged(i);
                             break;
                         }
                     }
-                    ((VodInfo.VodSeriesFlag) vodInfo.seriesFlags.get(max)).selected = true;
+                    vodInfo.seriesFlags.get(max).selected = true;
                     // The old item is unmarked in the old flag's list, so this must run before
                     // playFlag changes. A negative playIndex is raised to 0, and an index past the
                     // end of that list is skipped.
                     vodInfo.playIndex = Math.max(vodInfo.playIndex, 0);
-                    List<VodInfo.VodSeries> list = (List) vodInfo.seriesMap.get(vodInfo.playFlag);
+                    List<VodInfo.VodSeries> list = vodInfo.seriesMap.get(vodInfo.playFlag);
                     if (list.size() > vodInfo.playIndex) {
-                        ((VodInfo.VodSeries) list.get(vodInfo.playIndex)).selected = false;
+                        list.get(vodInfo.playIndex).selected = false;
                     }
                     vodInfo.playFlag = key;
                     owner.flagAdapter.notifyItemChanged(max);
@@ -70,7 +70,7 @@ public final class SeriesClickListener implements OnItemClickListener {
                     owner2.pageAdapter.notifyItemChanged(owner2.currentPage);
                     owner2.pageAdapter.notifyItemChanged(position);
                     VodInfo vodInfo2 = owner2.vodInfo;
-                    List series = (List) vodInfo2.seriesMap.get(vodInfo2.playFlag);
+                    List<VodInfo.VodSeries> series = vodInfo2.seriesMap.get(vodInfo2.playFlag);
                     int size = series.size();
                     ArrayList pageItems = new ArrayList();
                     int total = size;
@@ -80,8 +80,8 @@ public final class SeriesClickListener implements OnItemClickListener {
                     int start = owner2.pageSize * position;
                     while (size < total) {
                         if (size >= start && size < owner2.pageSize + start) {
-                            ((VodInfo.VodSeries) series.get(size)).selected = vodInfo2.playIndex == size;
-                            pageItems.add((VodInfo.VodSeries) series.get(size));
+                            series.get(size).selected = vodInfo2.playIndex == size;
+                            pageItems.add(series.get(size));
                         }
                         size++;
                     }
@@ -102,7 +102,7 @@ public final class SeriesClickListener implements OnItemClickListener {
                 VodInfo vodInfo3 = owner3.vodInfo;
                 // Clicks do nothing when the current flag has no list or an empty one.
                 if (vodInfo3.seriesMap.get(vodInfo3.playFlag) != null) {
-                    if (!((List) vodInfo3.seriesMap.get(vodInfo3.playFlag)).isEmpty()) {
+                    if (!vodInfo3.seriesMap.get(vodInfo3.playFlag).isEmpty()) {
                         if (vodInfo3.playIndex != index) {
                             int playIndex = vodInfo3.playIndex;
                             int page = owner3.currentPage;

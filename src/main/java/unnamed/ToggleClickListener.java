@@ -28,7 +28,7 @@ public final class ToggleClickListener implements View.OnClickListener {
                 return;
             case 1:
                 // A missing key reads as false, so the first click stores true.
-                boolean channelReverse = !Cache.get("live_channel_reverse", (Boolean) false).booleanValue();
+                boolean channelReverse = !Cache.get("live_channel_reverse", false).booleanValue();
                 Cache.put("live_channel_reverse", Boolean.valueOf(channelReverse));
                 this.view.setSelected(channelReverse);
                 return;
@@ -38,7 +38,7 @@ public final class ToggleClickListener implements View.OnClickListener {
                 this.view.setSelected(crossGroup);
                 return;
             case 3:
-                boolean skipPassword = !Cache.get("live_skip_password", (Boolean) false).booleanValue();
+                boolean skipPassword = !Cache.get("live_skip_password", false).booleanValue();
                 Cache.put("live_skip_password", Boolean.valueOf(skipPassword));
                 this.view.setSelected(skipPassword);
                 return;

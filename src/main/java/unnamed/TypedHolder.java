@@ -215,7 +215,7 @@ public final class TypedHolder implements PlayerControl,
      * unless secondary is cleared back to null.
      */
     public synchronized Map getSnapshot() {
-        if (((Map) this.secondary) == null) {
+        if (this.secondary == null) {
             this.secondary = Collections.unmodifiableMap(new HashMap((HashMap) this.primary));
         }
         return (Map) this.secondary;

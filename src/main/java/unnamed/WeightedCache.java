@@ -21,18 +21,18 @@ public class WeightedCache {
         int weigh = this.weigh(value);
         // A value weighing the whole limit or more is never stored and is reported as evicted at
         // once.
-        if (((long) weigh) >= this.maxWeight) {
+        if (weigh >= this.maxWeight) {
             this.onEvict(key, value);
             return null;
         }
         if (value != null) {
-            this.currentWeight += (long) weigh;
+            this.currentWeight += weigh;
         }
         ObjectIntPair previous = (ObjectIntPair) this.lruMap.put(key, value == null ? null : new ObjectIntPair(value, weigh));
         if (previous != null) {
             // The replaced entry's weight is removed; eviction is reported only if the value
             // changed.
-            this.currentWeight -= (long) previous.index;
+            this.currentWeight -= previous.index;
             if (!previous.value.equals(value)) {
                 this.onEvict(key, previous.value);
             }
@@ -52,7 +52,7 @@ public class WeightedCache {
     public final synchronized void trimToMaxWeight(long maxWeight) {
         while (this.currentWeight > maxWeight) {
             Map.Entry entry = (Map.Entry) this.lruMap.entrySet().iterator().next();
-            this.currentWeight -= (long) ((ObjectIntPair) entry.getValue()).index;
+            this.currentWeight -= ((ObjectIntPair) entry.getValue()).index;
             Object key = entry.getKey();
             this.lruMap.remove(key);
             this.onEvict(key, ((ObjectIntPair) entry.getValue()).value);
