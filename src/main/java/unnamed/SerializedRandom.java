@@ -23,8 +23,8 @@ public final class SerializedRandom extends RandomWithDefault implements Seriali
     }
 
     @Override // unnamed.RandomWithDefault
-    public int nextBits(int i) {
-        return RandomWithDefault.access$getDefaultRandom$cp().nextBits(i);
+    public int nextBits(int bitCount) {
+        return RandomWithDefault.access$getDefaultRandom$cp().nextBits(bitCount);
     }
 
     @Override // unnamed.RandomWithDefault
@@ -33,8 +33,8 @@ public final class SerializedRandom extends RandomWithDefault implements Seriali
     }
 
     @Override // unnamed.RandomWithDefault
-    public byte[] nextBytes(int i) {
-        return RandomWithDefault.access$getDefaultRandom$cp().nextBytes(i);
+    public byte[] nextBytes(int size) {
+        return RandomWithDefault.access$getDefaultRandom$cp().nextBytes(size);
     }
 
     @Override // unnamed.RandomWithDefault
@@ -65,39 +65,39 @@ public final class SerializedRandom extends RandomWithDefault implements Seriali
     }
 
     @Override // unnamed.RandomWithDefault
-    public double nextDouble(double d) {
-        return RandomWithDefault.access$getDefaultRandom$cp().nextDouble(d);
+    public double nextDouble(double until) {
+        return RandomWithDefault.access$getDefaultRandom$cp().nextDouble(until);
     }
 
     @Override // unnamed.RandomWithDefault
-    public int nextInt(int i) {
-        return RandomWithDefault.access$getDefaultRandom$cp().nextInt(i);
+    public int nextInt(int until) {
+        return RandomWithDefault.access$getDefaultRandom$cp().nextInt(until);
     }
 
     @Override // unnamed.RandomWithDefault
-    public long nextLong(long j) {
-        return RandomWithDefault.access$getDefaultRandom$cp().nextLong(j);
+    public long nextLong(long until) {
+        return RandomWithDefault.access$getDefaultRandom$cp().nextLong(until);
     }
 
     @Override // unnamed.RandomWithDefault
-    public byte[] nextBytes(byte[] array, int i, int i2) {
+    public byte[] nextBytes(byte[] array, int fromIndex, int toIndex) {
         // The same null check applies to the ranged overload.
         Intrinsics.checkNotNullParameter(array, "array");
-        return RandomWithDefault.access$getDefaultRandom$cp().nextBytes(array, i, i2);
+        return RandomWithDefault.access$getDefaultRandom$cp().nextBytes(array, fromIndex, toIndex);
     }
 
     @Override // unnamed.RandomWithDefault
-    public double nextDouble(double d, double d2) {
-        return RandomWithDefault.access$getDefaultRandom$cp().nextDouble(d, d2);
+    public double nextDouble(double from, double until) {
+        return RandomWithDefault.access$getDefaultRandom$cp().nextDouble(from, until);
     }
 
     @Override // unnamed.RandomWithDefault
-    public int nextInt(int i, int i2) {
-        return RandomWithDefault.access$getDefaultRandom$cp().nextInt(i, i2);
+    public int nextInt(int from, int until) {
+        return RandomWithDefault.access$getDefaultRandom$cp().nextInt(from, until);
     }
 
     @Override // unnamed.RandomWithDefault
-    public long nextLong(long j, long j2) {
-        return RandomWithDefault.access$getDefaultRandom$cp().nextLong(j, j2);
+    public long nextLong(long from, long until) {
+        return RandomWithDefault.access$getDefaultRandom$cp().nextLong(from, until);
     }
 }

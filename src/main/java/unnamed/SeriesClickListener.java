@@ -33,26 +33,26 @@ public final class SeriesClickListener implements OnItemClickListener {
                 int max = Math.max(position, 0);
                 VodInfo vodInfo = owner.vodInfo;
                 String key = (String) vodInfo.seriesMap.keySet().toArray()[max];
-                String str = vodInfo.playFlag;
+                String playFlag = vodInfo.playFlag;
                 // Nothing happens when no flag is set yet or the clicked flag is already the
                 // current one.
-                if (str != null && !str.equals(key)) {
+                if (playFlag != null && !playFlag.equals(key)) {
                     for (int i = 0; i < vodInfo.seriesFlags.size(); i++) {
-                        VodInfo.VodSeriesFlag vodSeriesFlag = (VodInfo.VodSeriesFlag) vodInfo.seriesFlags.get(i);
+                        VodInfo.VodSeriesFlag vodSeriesFlag = vodInfo.seriesFlags.get(i);
                         if (vodSeriesFlag.name.equals(vodInfo.playFlag)) {
                             vodSeriesFlag.selected = false;
                             owner.flagAdapter.notifyItemChanged(i);
                             break;
                         }
                     }
-                    ((VodInfo.VodSeriesFlag) vodInfo.seriesFlags.get(max)).selected = true;
+                    vodInfo.seriesFlags.get(max).selected = true;
                     // The old item is unmarked in the old flag's list, so this must run before
                     // playFlag changes. A negative playIndex is raised to 0, and an index past the
                     // end of that list is skipped.
                     vodInfo.playIndex = Math.max(vodInfo.playIndex, 0);
-                    List<VodInfo.VodSeries> list = (List) vodInfo.seriesMap.get(vodInfo.playFlag);
+                    List<VodInfo.VodSeries> list = vodInfo.seriesMap.get(vodInfo.playFlag);
                     if (list.size() > vodInfo.playIndex) {
-                        ((VodInfo.VodSeries) list.get(vodInfo.playIndex)).selected = false;
+                        list.get(vodInfo.playIndex).selected = false;
                     }
                     vodInfo.playFlag = key;
                     owner.flagAdapter.notifyItemChanged(max);
@@ -70,9 +70,9 @@ public final class SeriesClickListener implements OnItemClickListener {
                     owner2.pageAdapter.notifyItemChanged(owner2.currentPage);
                     owner2.pageAdapter.notifyItemChanged(position);
                     VodInfo vodInfo2 = owner2.vodInfo;
-                    List list2 = (List) vodInfo2.seriesMap.get(vodInfo2.playFlag);
-                    int size = list2.size();
-                    ArrayList arrayList = new ArrayList();
+                    List<VodInfo.VodSeries> series = vodInfo2.seriesMap.get(vodInfo2.playFlag);
+                    int size = series.size();
+                    ArrayList pageItems = new ArrayList();
                     int total = size;
                     size = 0;
                     // With pageSize 20 and position 2, items 20 to 39 are shown. The last page may
@@ -80,12 +80,12 @@ public final class SeriesClickListener implements OnItemClickListener {
                     int start = owner2.pageSize * position;
                     while (size < total) {
                         if (size >= start && size < owner2.pageSize + start) {
-                            ((VodInfo.VodSeries) list2.get(size)).selected = vodInfo2.playIndex == size;
-                            arrayList.add((VodInfo.VodSeries) list2.get(size));
+                            series.get(size).selected = vodInfo2.playIndex == size;
+                            pageItems.add(series.get(size));
                         }
                         size++;
                     }
-                    owner2.seriesAdapter.setNewData(arrayList);
+                    owner2.seriesAdapter.setNewData(pageItems);
                     owner2.currentPage = position;
                     // The scroll runs 100 ms later, after the new page data and currentPage are
                     // set.
@@ -102,7 +102,7 @@ public final class SeriesClickListener implements OnItemClickListener {
                 VodInfo vodInfo3 = owner3.vodInfo;
                 // Clicks do nothing when the current flag has no list or an empty one.
                 if (vodInfo3.seriesMap.get(vodInfo3.playFlag) != null) {
-                    if (!((List) vodInfo3.seriesMap.get(vodInfo3.playFlag)).isEmpty()) {
+                    if (!vodInfo3.seriesMap.get(vodInfo3.playFlag).isEmpty()) {
                         if (vodInfo3.playIndex != index) {
                             int playIndex = vodInfo3.playIndex;
                             int page = owner3.currentPage;

@@ -14,31 +14,31 @@ public final class SubscriberDispatcher {
      */
     public final CopyOnWriteArrayList subscriptions;
 
-    public final int kind;
+    public final int windowIndex;
 
-    public final TrackRecord host;
+    public final TrackRecord track;
 
     public SubscriberDispatcher(
         CopyOnWriteArrayList subscriptions,
-        int kind,
-        TrackRecord host
+        int windowIndex,
+        TrackRecord track
     ) {
 
         super();
 
         this.subscriptions = subscriptions;
 
-        this.kind = kind;
+        this.windowIndex = windowIndex;
 
-        this.host = host;
+        this.track = track;
 
     }
 
     public final void dispatchStart() {
 
-        CopyOnWriteArrayList<Subscription> loop = this.subscriptions;
+        CopyOnWriteArrayList<Subscription> subscriptions = this.subscriptions;
 
-        for (Subscription subscription : loop) {
+        for (Subscription subscription : subscriptions) {
 
             Subscriber subscriber = subscription.subscriber;
 
@@ -56,9 +56,9 @@ public final class SubscriberDispatcher {
      */
     public final void dispatchValue(int value) {
 
-        CopyOnWriteArrayList<Subscription> loop = this.subscriptions;
+        CopyOnWriteArrayList<Subscription> subscriptions = this.subscriptions;
 
-        for (Subscription subscription : loop) {
+        for (Subscription subscription : subscriptions) {
 
             Subscriber subscriber = subscription.subscriber;
 
@@ -77,9 +77,9 @@ public final class SubscriberDispatcher {
 
     public final void dispatchError(Exception error) {
 
-        CopyOnWriteArrayList<Subscription> loop = this.subscriptions;
+        CopyOnWriteArrayList<Subscription> subscriptions = this.subscriptions;
 
-        for (Subscription subscription : loop) {
+        for (Subscription subscription : subscriptions) {
 
             Subscriber subscriber = subscription.subscriber;
 
@@ -98,9 +98,9 @@ public final class SubscriberDispatcher {
 
     public final void dispatchResume() {
 
-        CopyOnWriteArrayList<Subscription> loop = this.subscriptions;
+        CopyOnWriteArrayList<Subscription> subscriptions = this.subscriptions;
 
-        for (Subscription subscription : loop) {
+        for (Subscription subscription : subscriptions) {
 
             Subscriber subscriber = subscription.subscriber;
 
@@ -114,9 +114,9 @@ public final class SubscriberDispatcher {
 
     public final void dispatchFinish() {
 
-        CopyOnWriteArrayList<Subscription> loop = this.subscriptions;
+        CopyOnWriteArrayList<Subscription> subscriptions = this.subscriptions;
 
-        for (Subscription subscription : loop) {
+        for (Subscription subscription : subscriptions) {
 
             Subscriber subscriber = subscription.subscriber;
 
@@ -130,9 +130,9 @@ public final class SubscriberDispatcher {
 
     public final void dispatchStop() {
 
-        CopyOnWriteArrayList<Subscription> loop = this.subscriptions;
+        CopyOnWriteArrayList<Subscription> subscriptions = this.subscriptions;
 
-        for (Subscription subscription : loop) {
+        for (Subscription subscription : subscriptions) {
 
             Subscriber subscriber = subscription.subscriber;
 

@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.AnimationUtils;
@@ -56,18 +57,18 @@ public final class SwitchRunnable implements Runnable {
     public final int type;
     public Object target;
 
-    public SwitchRunnable(Object obj, int type) {
+    public SwitchRunnable(Object target, int type) {
         this.type = type;
-        this.target = obj;
+        this.target = target;
     }
 
     /**
      * The marker argument is ignored and only tells this overload apart; behaviour matches the
      * two-argument constructor.
      */
-    public SwitchRunnable(Object obj, Object marker, int type) {
+    public SwitchRunnable(Object target, Object marker, int type) {
         this.type = type;
-        this.target = obj;
+        this.target = target;
     }
 
     /**
@@ -75,12 +76,12 @@ public final class SwitchRunnable implements Runnable {
      * it outside the lock so the callback never runs while the lock is held.
      */
     private final void takePending() {
-        Object obj;
+        Object newValue;
         synchronized (LiveDataAccess.lock((LiveData) this.target)) {
-            obj = LiveDataAccess.pending((LiveData) this.target);
+            newValue = LiveDataAccess.pending((LiveData) this.target);
             LiveDataAccess.setPending((LiveData) this.target, LiveDataAccess.NOT_SET);
         }
-        LiveDataAccess.setValue((LiveData) this.target, obj);
+        LiveDataAccess.setValue((LiveData) this.target, newValue);
     }
 
     @Override
@@ -139,7 +140,7 @@ public final class SwitchRunnable implements Runnable {
                         if (flingState.needsCancel) {
                             flingState.needsCancel = false;
                             long uptimeMillis = SystemClock.uptimeMillis();
-                            MotionEvent cancelEvent = MotionEvent.obtain(uptimeMillis, uptimeMillis, 3, 0.0f, 0.0f, 0);
+                            MotionEvent cancelEvent = MotionEvent.obtain(uptimeMillis, uptimeMillis, MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0);
                             view.onTouchEvent(cancelEvent);
                             cancelEvent.recycle();
                         }
@@ -283,26 +284,26 @@ public final class SwitchRunnable implements Runnable {
                 // Values 3 and 5 are the left and right gravity constants. The target left edge is
                 // the edge size minus the drawer width on the left, or the layout width minus the
                 // edge size on the right.
-                boolean isLeft = drawerState.state == 3;
+                boolean isLeft = drawerState.state == Gravity.LEFT;
                 DrawerLayout drawerLayout = drawerState.drawerLayout;
                 View drawerView;
                 if (isLeft) {
-                    drawerView = DrawerAccess.findDrawerWithGravity(drawerLayout, 3);
+                    drawerView = DrawerAccess.findDrawerWithGravity(drawerLayout, Gravity.LEFT);
                     if (drawerView != null) {
                         targetLeft -= drawerView.getWidth();
                     }
                 } else {
                     targetLeft = drawerLayout.getWidth() - targetLeft;
-                    drawerView = DrawerAccess.findDrawerWithGravity(drawerLayout, 5);
+                    drawerView = DrawerAccess.findDrawerWithGravity(drawerLayout, Gravity.RIGHT);
                 }
                 // Peeks only when the drawer exists, is not already at or past the target, and has
                 // lock mode 0.
-                if (!(drawerView == null || (!(isLeft && drawerView.getLeft() < targetLeft) && (isLeft || drawerView.getLeft() <= targetLeft)) || drawerLayout.getDrawerLockMode(drawerView) != 0)) {
+                if (!(drawerView == null || (!(isLeft && drawerView.getLeft() < targetLeft) && (isLeft || drawerView.getLeft() <= targetLeft)) || drawerLayout.getDrawerLockMode(drawerView) != DrawerLayout.LOCK_MODE_UNLOCKED)) {
                     drawerState.host.smoothSlideViewTo(drawerView, targetLeft, drawerView.getTop());
                     DrawerAccess.setPeeking(drawerView, true);
                     drawerLayout.invalidate();
                     // Closes the opposite drawer so that only one peeks at a time.
-                    View otherDrawer = DrawerAccess.findDrawerWithGravity(drawerLayout, drawerState.state == 3 ? 5 : 3);
+                    View otherDrawer = DrawerAccess.findDrawerWithGravity(drawerLayout, drawerState.state == Gravity.LEFT ? Gravity.RIGHT : Gravity.LEFT);
                     if (otherDrawer != null) {
                         drawerLayout.closeDrawer(otherDrawer, true);
                     }
@@ -502,35 +503,35 @@ public final class SwitchRunnable implements Runnable {
 	 * Always uses type 22. Only an Activity, an androidx Fragment or a platform Fragment gets a
 	 * helper; any other object leaves target null.
 	 */
-	public SwitchRunnable(Object obj) {
+	public SwitchRunnable(Object owner) {
 this.type = 22;
-if (obj instanceof Activity) {
+if (owner instanceof Activity) {
 if (((ImmersionBar) target) != null) {
 return;
 }
-ImmersionBar immersionBar = ImmersionBar.with((Activity) obj);
+ImmersionBar immersionBar = ImmersionBar.with((Activity) owner);
 target=(immersionBar);
-} else if (obj instanceof Fragment) {
+} else if (owner instanceof Fragment) {
 if (((ImmersionBar) target) != null) {
 return;
 }
 ImmersionBar immersionBar2;
 // Dialog fragments are checked before plain fragments because they are also fragments.
-if (obj instanceof androidx.fragment.app.DialogFragment) {
-immersionBar2 = ImmersionBar.with((androidx.fragment.app.DialogFragment) obj);
+if (owner instanceof androidx.fragment.app.DialogFragment) {
+immersionBar2 = ImmersionBar.with((androidx.fragment.app.DialogFragment) owner);
 } else {
-immersionBar2 = ImmersionBar.with((Fragment) obj);
+immersionBar2 = ImmersionBar.with((Fragment) owner);
 }
 target=(immersionBar2);
-} else if (obj instanceof android.app.Fragment) {
+} else if (owner instanceof android.app.Fragment) {
 if (((ImmersionBar) target) != null) {
 return;
 }
 ImmersionBar immersionBar3;
-if (obj instanceof DialogFragment) {
-immersionBar3 = ImmersionBar.with((DialogFragment) obj);
+if (owner instanceof DialogFragment) {
+immersionBar3 = ImmersionBar.with((DialogFragment) owner);
 } else {
-immersionBar3 = ImmersionBar.with((android.app.Fragment) obj);
+immersionBar3 = ImmersionBar.with((android.app.Fragment) owner);
 }
 target=(immersionBar3);
 }
