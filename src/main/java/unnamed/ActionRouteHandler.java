@@ -25,13 +25,13 @@ public final class ActionRouteHandler implements RouteHandler {
 
     @Override
     public Response serve(String uri, HashMap files) {
-        FloatAnimator animator = server.runner;
+        FloatAnimator runner = server.runner;
         if (!"/action".equals(uri)) {
             return ResponseFactory.createResponse(Response.Status.NOT_FOUND, "text/plain", "Error 404, file not found.");
         }
-        if (files.get("do") != null && animator != null) {
-            String findKey = (String) files.get("do");
-            switch (findKey) {
+        if (files.get("do") != null && runner != null) {
+            String action = (String) files.get("do");
+            switch (action) {
                 case "repo":
                     int type = Integer.valueOf(((String) files.get("type")).trim());
                     String url = ((String) files.get("url")).trim();
@@ -48,59 +48,59 @@ public final class ActionRouteHandler implements RouteHandler {
                     }
                     break;
                 case "push":
-                    String urlPu = ((String) files.get("url")).trim();
-                    StringRes.getInstance().post(new EventMessage2(9, urlPu));
+                    String pushUrl = ((String) files.get("url")).trim();
+                    StringRes.getInstance().post(new EventMessage2(9, pushUrl));
                     break;
                 case "epg":
-                    int type1 = Integer.valueOf(((String) files.get("type")).trim());
-                    String title1 = ((String) files.get("url")).trim();
+                    int epgType = Integer.valueOf(((String) files.get("type")).trim());
+                    String epgUrl = ((String) files.get("url")).trim();
 
-                    if (type1 == 1) {
-                        if (!TextUtils.isEmpty(title1)) {
-                            BaseProvider.addEpg(title1);
+                    if (epgType == 1) {
+                        if (!TextUtils.isEmpty(epgUrl)) {
+                            BaseProvider.addEpg(epgUrl);
                             ToastHelper.showToast("添加成功");
                         }
                     } else {
-                        StringRes.getInstance().post(new EventMessage2(14, title1));
+                        StringRes.getInstance().post(new EventMessage2(14, epgUrl));
                     }
                     break;
                 case "live": {
-                    int typed = Integer.valueOf(((String) files.get("type")).trim());
-                    String named = ((String) files.get("name")).trim();
-                    String urld = ((String) files.get("url")).trim();
-                    if (typed == 1) {
-                        if (!TextUtils.isEmpty(urld)) {
+                    int liveType = Integer.valueOf(((String) files.get("type")).trim());
+                    String liveName = ((String) files.get("name")).trim();
+                    String liveUrl = ((String) files.get("url")).trim();
+                    if (liveType == 1) {
+                        if (!TextUtils.isEmpty(liveUrl)) {
                             ApiBean api = new ApiBean();
-                            api.setUrl(urld);
-                            api.setName(TextUtils.isEmpty(named) ? urld : named);
+                            api.setUrl(liveUrl);
+                            api.setName(TextUtils.isEmpty(liveName) ? liveUrl : liveName);
                             LiveSourceConfig.addLiveSource(api);
 
                             ToastHelper.showToast("添加成功");
                         }
                     } else {
                         ApiBean api = new ApiBean();
-                        api.setName(named);
-                        api.setUrl(urld);
+                        api.setName(liveName);
+                        api.setUrl(liveUrl);
                         StringRes.getInstance().post(new EventMessage2(13, api));
                     }
                     break;
                 }
                 case "api": {
-                    int type1d = Integer.valueOf(((String) files.get("type")).trim());
-                    String named = ((String) files.get("name")).trim();
-                    String urld = ((String) files.get("url")).trim();
+                    int apiType = Integer.valueOf(((String) files.get("type")).trim());
+                    String apiName = ((String) files.get("name")).trim();
+                    String apiUrl = ((String) files.get("url")).trim();
 
-                    if (type1d == 1) {
-                        if (!TextUtils.isEmpty(urld)) {
-                            String finalUrl = urld;
+                    if (apiType == 1) {
+                        if (!TextUtils.isEmpty(apiUrl)) {
+                            String finalUrl = apiUrl;
 
-                            if (urld.startsWith("file://")) {
+                            if (apiUrl.startsWith("file://")) {
                                 finalUrl = finalUrl.replace("file://", "clan://localhost/");
-                            } else if (urld.startsWith("./")) {
+                            } else if (apiUrl.startsWith("./")) {
                                 finalUrl = "clan://localhost/" + finalUrl.substring(2);
                             }
 
-                            String finalName = named.isEmpty() ? finalUrl : named;
+                            String finalName = apiName.isEmpty() ? finalUrl : apiName;
 
                             ApiBean api = new ApiBean();
                             api.setUrl(finalUrl);
@@ -115,24 +115,24 @@ public final class ActionRouteHandler implements RouteHandler {
                         }
                     } else {
                         ApiBean api = new ApiBean();
-                        api.setName(named);
-                        api.setUrl(urld);
+                        api.setName(apiName);
+                        api.setUrl(apiUrl);
                         StringRes.getInstance().post(new EventMessage2(8, api));
                     }
 
                     break;
                 }
                 case "wp": {
-                    String titleW = ((String) files.get("url")).trim();
-                    StringRes.getInstance().post(new EventMessage2(22, titleW));
+                    String wallpaperUrl = ((String) files.get("url")).trim();
+                    StringRes.getInstance().post(new EventMessage2(22, wallpaperUrl));
                     break;
                 }
                 case "search":
-                    String title = ((String) files.get("word")).trim();
-                    if (!TextUtils.isEmpty(title)) {
+                    String word = ((String) files.get("word")).trim();
+                    if (!TextUtils.isEmpty(word)) {
                         Intent intent = new Intent();
                         Bundle bundle = new Bundle();
-                        bundle.putString("title", title);
+                        bundle.putString("title", word);
                         intent.setAction("android.content.movie.search.Action");
                         intent.setPackage(AudioPresets.appContext.getPackageName());
                         intent.setComponent(new ComponentName(AudioPresets.appContext, SearchReceiver.class));

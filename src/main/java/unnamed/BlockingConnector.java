@@ -51,21 +51,21 @@ implements Connector {
             // supported lists before it connects.
             final SslOptions sslOptions = callback.sslOptions;
 
-            final SSLSocket temp =
+            final SSLSocket sslSocket =
             (SSLSocket) sslOptions.sslContext.getSocketFactory().createSocket();
-            socket = temp;
+            socket = sslSocket;
 
-            final String[] cs = sslOptions.selectCipherSuites(
-                temp.getEnabledCipherSuites(),
-                temp.getSupportedCipherSuites()
+            final String[] cipherSuites = sslOptions.selectCipherSuites(
+                sslSocket.getEnabledCipherSuites(),
+                sslSocket.getSupportedCipherSuites()
                 );
-            temp.setEnabledCipherSuites(cs);
+            sslSocket.setEnabledCipherSuites(cipherSuites);
 
-            final String[] ps = sslOptions.selectProtocols(
-                temp.getEnabledProtocols(),
-                temp.getSupportedProtocols()
+            final String[] protocols = sslOptions.selectProtocols(
+                sslSocket.getEnabledProtocols(),
+                sslSocket.getSupportedProtocols()
                 );
-            temp.setEnabledProtocols(ps);
+            sslSocket.setEnabledProtocols(protocols);
         }
 
         // A read timeout of 0 means reads on this socket block with no time limit.

@@ -39,22 +39,22 @@ public final class BooleanSparseArrayKey {
     @Override
     public final int hashCode() {
         if (FlagHolder.sdkInt < 24) {
-            int index = this.array.size();
-            int i2 = 0;
-            while (i2 < this.array.size()) {
+            int hash = this.array.size();
+            int i = 0;
+            while (i < this.array.size()) {
                 // Example: keys {3, 7} give (2*31+3)*31+7 = 2022.
-                index = index * 31 + this.getKeyAt(i2);
-                ++i2;
+                hash = hash * 31 + this.getKeyAt(i);
+                ++i;
             }
-            return index;
+            return hash;
         }
         // Must stay consistent with equals on each API level.
         return this.array.hashCode();
     }
 
-    public final int getKeyAt(final int arg) {
+    public final int getKeyAt(final int index) {
         // Bounds-checked before keyAt.
-        StateChecks.checkIndex(arg, this.array.size());
-        return this.array.keyAt(arg);
+        StateChecks.checkIndex(index, this.array.size());
+        return this.array.keyAt(index);
     }
 }

@@ -159,34 +159,34 @@ public final class LiveChannelDialog extends BaseDialog {
      * list always comes from the activity's groupPosition.
      */
     public final void updateLists(boolean scrollSelectedChannel) {
-        LiveChannelGroupAdapter adapter = this.groupAdapter;
-        LivePlayActivity activity1 = this.activity;
-        adapter.setNewData(activity1.channelGroupList);
-        LiveChannelItemAdapter channelAdapter1 = this.channelAdapter;
-        channelAdapter1.setNewData(activity1.getChannelList(activity1.groupPosition));
+        LiveChannelGroupAdapter groupListAdapter = this.groupAdapter;
+        LivePlayActivity liveActivity = this.activity;
+        groupListAdapter.setNewData(liveActivity.channelGroupList);
+        LiveChannelItemAdapter channelListAdapter = this.channelAdapter;
+        channelListAdapter.setNewData(liveActivity.getChannelList(liveActivity.groupPosition));
 
         if (scrollSelectedChannel) {
-            int i = activity1.channelPosition;
+            int channelPosition = liveActivity.channelPosition;
             // The channel list is only scrolled for a non-negative position, while the selection
             // below is set even when it is negative.
-            if (i > -1) {
+            if (channelPosition > -1) {
 
-                this.channelView.scrollToPosition(i);
+                this.channelView.scrollToPosition(channelPosition);
 
             }
         }
 
-        this.channelAdapter.setSelectedPosition(activity1.channelPosition);
+        this.channelAdapter.setSelectedPosition(liveActivity.channelPosition);
         if (scrollSelectedChannel) {
 
             // Unlike the channel scroll, this one has no guard for a negative group position.
-            this.groupView.scrollToPosition(activity1.groupPosition);
+            this.groupView.scrollToPosition(liveActivity.groupPosition);
 
         }
 
-        this.groupAdapter.setSelectedPosition(activity1.groupPosition);
-        ChannelSourceAdapter adapter2 = this.sourceAdapter;
-        adapter2.setNewData(activity1.channelItem.getChannelSourceNames());
+        this.groupAdapter.setSelectedPosition(liveActivity.groupPosition);
+        ChannelSourceAdapter sourceListAdapter = this.sourceAdapter;
+        sourceListAdapter.setNewData(liveActivity.channelItem.getChannelSourceNames());
 
     }
 

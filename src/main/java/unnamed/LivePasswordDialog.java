@@ -43,11 +43,11 @@ extends BaseDialog {
 
         // The listener must be a PasswordCallback whose activity is a LivePlayActivity. If no
         // listener was set, this throws NullPointerException.
-        final PasswordListener temp = (PasswordListener) this.listener;
-        final LivePlayActivity activity2 = (LivePlayActivity) temp.activity;
+        final PasswordListener passwordListener = (PasswordListener) this.listener;
+        final LivePlayActivity liveActivity = (LivePlayActivity) passwordListener.activity;
         // On back press the quality list is rebuilt from the callback's data before the dialog
         // closes.
-        activity2.channelDialog.channelAdapter.setNewData(activity2.getChannelList(temp.position));
+        liveActivity.channelDialog.channelAdapter.setNewData(liveActivity.getChannelList(passwordListener.position));
 
         dismiss();
 
@@ -80,7 +80,7 @@ extends BaseDialog {
 
         binding = null;
 
-        int r = 0;
+        int missingId = 0;
 
         // Each missing required view records its ID and breaks out to the throw below.
         // layoutHolder is set only when every view is found.
@@ -92,7 +92,7 @@ extends BaseDialog {
                 );
 
             if (etLivePwd == null) {
-                r = R.id.etLivePwd;
+                missingId = R.id.etLivePwd;
                 break check;
             }
 
@@ -102,7 +102,7 @@ extends BaseDialog {
                 );
 
             if (tvSubmit == null) {
-                r = R.id.tvSubmit;
+                missingId = R.id.tvSubmit;
                 break check;
             }
 
@@ -114,7 +114,7 @@ extends BaseDialog {
         }
 
         final String name =
-        layout.getResources().getResourceName(r);
+        layout.getResources().getResourceName(missingId);
 
         throw new NullPointerException("Missing required view with ID: ".concat(name));
     }

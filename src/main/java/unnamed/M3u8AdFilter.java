@@ -150,9 +150,9 @@ public abstract class M3u8AdFilter {
         String fullHost = host == null ? "" : host.toLowerCase().trim();
         String proxyUrl = uri.getQueryParameter("url");
         if (proxyUrl != null) {
-            String host2 = Uri.parse(proxyUrl).getHost();
-            if (host2 != null) {
-                proxyHost = host2.toLowerCase().trim();
+            String proxyUrlHost = Uri.parse(proxyUrl).getHost();
+            if (proxyUrlHost != null) {
+                proxyHost = proxyUrlHost.toLowerCase().trim();
             }
         }
         // Produces "host,proxyhost", or "host," when there is no url parameter; rules are matched
@@ -204,9 +204,9 @@ public abstract class M3u8AdFilter {
         String fullHost = host == null ? "" : host.toLowerCase().trim();
         String proxyUrl = uri.getQueryParameter("url");
         if (proxyUrl != null) {
-            String host2 = Uri.parse(proxyUrl).getHost();
-            if (host2 != null) {
-                proxyHost = host2.toLowerCase().trim();
+            String proxyUrlHost = Uri.parse(proxyUrl).getHost();
+            if (proxyUrlHost != null) {
+                proxyHost = proxyUrlHost.toLowerCase().trim();
             }
         }
         List<String> hostList = Arrays.asList(fullHost, proxyHost);

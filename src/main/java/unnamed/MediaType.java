@@ -67,11 +67,11 @@ public final class MediaType {
             // 61 is '=' and 59 is ';'; the key ends at whichever comes first, or at the end of the
             // string.
             indexOf = params.indexOf(61, i);
-            int indexOf2 = params.indexOf(59, i);
-            if (indexOf == -1 && indexOf2 == -1) {
+            int semicolonIndex = params.indexOf(59, i);
+            if (indexOf == -1 && semicolonIndex == -1) {
                 indexOf = params.length();
-            } else if (indexOf == -1 || (indexOf2 != -1 && indexOf >= indexOf2)) {
-                indexOf = indexOf2;
+            } else if (indexOf == -1 || (semicolonIndex != -1 && indexOf >= semicolonIndex)) {
+                indexOf = semicolonIndex;
             }
             String key = params.substring(i, indexOf).trim();
             // Skip the '=' so the value starts after it; if the key ended at ';', the value starts
@@ -137,9 +137,9 @@ public final class MediaType {
         // exactly.
         if (obj != null && MediaType.class == obj.getClass()) {
             MediaType mediaType = (MediaType) obj;
-            Map map = mediaType.parameters;
-            Map map2 = this.parameters;
-            if (!(map2 != null ? map2.equals(map) : map == null) || !this.subtype.equalsIgnoreCase(mediaType.subtype) || !this.type.equalsIgnoreCase(mediaType.type)) {
+            Map otherParameters = mediaType.parameters;
+            Map ownParameters = this.parameters;
+            if (!(ownParameters != null ? ownParameters.equals(otherParameters) : otherParameters == null) || !this.subtype.equalsIgnoreCase(mediaType.subtype) || !this.type.equalsIgnoreCase(mediaType.type)) {
                 return false;
             }
             return true;

@@ -56,7 +56,7 @@ implements Connector {
         final Socket socket;
         final ChannelHandler handler;
 
-        Exception r = null;
+        Exception error = null;
 
         ClientConfig config = this.config;
 
@@ -111,17 +111,17 @@ implements Connector {
                 channel.close();
             }
 
-            r = ex;
+            error = ex;
         } catch (final IOException ex) {
             if (channel != null) {
                 channel.close();
             }
 
-            r = ex;
+            error = ex;
         }  // try-catch
 
-        if (null != r) {
-            callback.onFailure(r);
+        if (null != error) {
+            callback.onFailure(error);
         }
 
         return;

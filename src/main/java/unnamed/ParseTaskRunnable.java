@@ -10,8 +10,8 @@ public final class ParseTaskRunnable implements Runnable {
     public final ParseBean parseBean;
     public final String url;
 
-    public ParseTaskRunnable(ParseTask source, ParseBean parseBean, String url, int i) {
-        this.mode = i;
+    public ParseTaskRunnable(ParseTask source, ParseBean parseBean, String url, int mode) {
+        this.mode = mode;
         this.source = source;
         this.parseBean = parseBean;
         this.url = url;
@@ -28,21 +28,21 @@ public final class ParseTaskRunnable implements Runnable {
                 // getClass() only forces a null check, so a null task fails before any parser is
                 // created.
                 task.getClass();
-                SiteParser task2 = new SiteParser(App.instance);
+                SiteParser parser = new SiteParser(App.instance);
                 // The parser is already in task.listeners when parse() starts.
-                task.listeners.add(task2);
+                task.listeners.add(parser);
                 SiteBean siteBean = task.site;
                 MultiKindHandler handler = new MultiKindHandler(task, 6);
-                task2.parse(siteBean, this.parseBean, this.url, handler);
+                parser.parse(siteBean, this.parseBean, this.url, handler);
                 return;
             default:
-                ParseTask task3 = this.source;
-                task3.getClass();
-                SiteParser task4 = new SiteParser(App.instance);
-                task3.listeners.add(task4);
-                SiteBean siteBean2 = task3.site;
-                ParseCallbackSecondary callbackSecondary = new ParseCallbackSecondary(task3, 1);
-                task4.parse(siteBean2, this.parseBean, this.url, callbackSecondary);
+                ParseTask secondaryTask = this.source;
+                secondaryTask.getClass();
+                SiteParser secondaryParser = new SiteParser(App.instance);
+                secondaryTask.listeners.add(secondaryParser);
+                SiteBean secondarySite = secondaryTask.site;
+                ParseCallbackSecondary callbackSecondary = new ParseCallbackSecondary(secondaryTask, 1);
+                secondaryParser.parse(secondarySite, this.parseBean, this.url, callbackSecondary);
                 return;
         }
     }

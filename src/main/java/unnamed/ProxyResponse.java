@@ -33,9 +33,9 @@ public class ProxyResponse {
      * assumed.
      */
     public final String getMimeType() {
-        Map<String, String> content = Json.toMap(headers);
+        Map<String, String> headerMap = Json.toMap(headers);
         for (String key : Arrays.asList("Content-Type", "content-type")) {
-            if (content.containsKey(key)) return Objects.requireNonNull(content.get(key));
+            if (headerMap.containsKey(key)) return Objects.requireNonNull(headerMap.get(key));
         }
         return "application/octet-stream";
     }
@@ -43,9 +43,9 @@ public class ProxyResponse {
     public final ByteArrayInputStream getData() {
         // A buffer value of 2 means content is Base64 text; any other value or null sends the
         // string bytes as is.
-        int i = this.buffer == null ? 0 : this.buffer.intValue();
+        int bufferMode = this.buffer == null ? 0 : this.buffer.intValue();
         // Null or empty content yields an empty stream in both modes.
-        if (i == 2) return new ByteArrayInputStream(Base64.decode(TextUtils.isEmpty(this.content) ? "" : this.content, Base64.NO_WRAP));
+        if (bufferMode == 2) return new ByteArrayInputStream(Base64.decode(TextUtils.isEmpty(this.content) ? "" : this.content, Base64.NO_WRAP));
         else return new ByteArrayInputStream((TextUtils.isEmpty(this.content) ? "" : this.content).getBytes());
     }
 

@@ -115,7 +115,7 @@ public final class SniffWebViewClient extends WebViewClient {
      * Returns an empty body to block a request, or null to let WebView load it as usual.
      */
     public final WebResourceResponse interceptRequest(String url, HashMap<String, String> headers) {
-        boolean isAndroidMPs = false;
+        boolean isMediaUrl = false;
         if (url.endsWith("/favicon.ico")) {
             // Only a local page's favicon gets an empty icon; other favicons load normally.
             if (url.startsWith("http://127.0.0.1")) {
@@ -165,15 +165,15 @@ public final class SniffWebViewClient extends WebViewClient {
                     // For type 3 sites, a spider that opts into manual checks decides alone; a
                     // throw counts as not opting in.
                     if (host.site.getType() == 3) {
-                        Spider sp = ChannelRepository.get().getCSP(host.site);
+                        Spider spider = ChannelRepository.get().getCSP(host.site);
                         boolean manualCheck = false;
                         try {
-                            manualCheck = sp.manualVideoCheck();
+                            manualCheck = spider.manualVideoCheck();
                         } catch (Throwable e) {
                             // the spider may be missing or not support manual checks
                         }
-                        if (sp != null && manualCheck) {
-                            isAndroidMPs = sp.isVideoFormat(url);
+                        if (spider != null && manualCheck) {
+                            isMediaUrl = spider.isVideoFormat(url);
                             break checkVideo;
                         }
                     }
@@ -194,7 +194,7 @@ public final class SniffWebViewClient extends WebViewClient {
                             }
                             isVideo = blocked;
                         }
-                        isAndroidMPs = isVideo;
+                        isMediaUrl = isVideo;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -202,7 +202,7 @@ public final class SniffWebViewClient extends WebViewClient {
             } catch (Exception e) {
                 // a missing site leaves the url unmatched
             }
-            if (isAndroidMPs) {
+            if (isMediaUrl) {
                 String cookie = CookieManager.getInstance().getCookie(url);
                 if (!TextUtils.isEmpty(cookie)) {
                     headers.put("Cookie", " " + cookie);

@@ -616,8 +616,8 @@ abstract class StringDecoder : OutcomeListener {
         @JvmStatic
         fun containsAny(first: String, second: String, vararg keywords: String): Boolean {
             // No keywords gives false, while an empty keyword always matches.
-            for (str in keywords) {
-                if (first.contains(str) || second.contains(str)) {
+            for (keyword in keywords) {
+                if (first.contains(keyword) || second.contains(keyword)) {
                     return true
                 }
             }
@@ -688,28 +688,28 @@ abstract class StringDecoder : OutcomeListener {
             if (TextUtils.isEmpty(key)) {
                 return ""
             } else {
-                var str: String? = null
+                var value: String? = null
                 try {
                     // Only the first line of output is read.
                     val exec = Runtime.getRuntime().exec("getprop $key")
                     val bufferedReader = BufferedReader(InputStreamReader(exec.inputStream), 1024)
                     try {
-                        str = bufferedReader.readLine()
+                        value = bufferedReader.readLine()
                     } catch (e: IOException) {
                         e.printStackTrace()
                     }
                     try {
                         bufferedReader.close()
-                    } catch (e2: IOException) {
-                        e2.printStackTrace()
+                    } catch (e: IOException) {
+                        e.printStackTrace()
                     }
-                } catch (e3: IOException) {
-                    e3.printStackTrace()
+                } catch (e: IOException) {
+                    e.printStackTrace()
                 }
-                if (str == null) {
-                    str = ""
+                if (value == null) {
+                    value = ""
                 }
-                if (TextUtils.isEmpty(str)) {
+                if (TextUtils.isEmpty(value)) {
                     try {
                         val properties = Properties()
                         FileInputStream(
@@ -718,11 +718,11 @@ abstract class StringDecoder : OutcomeListener {
                             )
                         ).use { properties.load(it) }
                         fromFile = properties.getProperty(key, "")
-                    } catch (e4: IOException) {
-                        e4.printStackTrace()
+                    } catch (e: IOException) {
+                        e.printStackTrace()
                     }
-                    str = fromFile
-                    if (TextUtils.isEmpty(str)) {
+                    value = fromFile
+                    if (TextUtils.isEmpty(value)) {
                         // From API 28 on, the reflective step is skipped and "" is returned.
                         if (Build.VERSION.SDK_INT < 28) {
                             try {
@@ -732,22 +732,22 @@ abstract class StringDecoder : OutcomeListener {
                                     String::class.java,
                                     String::class.java
                                 ).invoke(cls, key, "") as String?
-                            } catch (e5: ClassNotFoundException) {
-                                e5.printStackTrace()
-                            } catch (e6: InvocationTargetException) {
-                                e6.printStackTrace()
-                            } catch (e7: NoSuchMethodException) {
-                                e7.printStackTrace()
-                            } catch (e8: IllegalAccessException) {
-                                e8.printStackTrace()
+                            } catch (e: ClassNotFoundException) {
+                                e.printStackTrace()
+                            } catch (e: InvocationTargetException) {
+                                e.printStackTrace()
+                            } catch (e: NoSuchMethodException) {
+                                e.printStackTrace()
+                            } catch (e: IllegalAccessException) {
+                                e.printStackTrace()
                             }
                             return ""
                         }
                         return ""
                     }
-                    return str
+                    return value
                 }
-                return str
+                return value
             }
         }
 

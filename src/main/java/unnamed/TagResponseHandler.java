@@ -18,8 +18,8 @@ public final class TagResponseHandler extends StringCallback {
     public final Callback callback;
     public final String tag;
 
-    public TagResponseHandler(String s, Callback callback) {
-        this.tag = s;
+    public TagResponseHandler(String tag, Callback callback) {
+        this.tag = tag;
         this.callback = callback;
     }
 
@@ -33,9 +33,9 @@ public final class TagResponseHandler extends StringCallback {
         JsonElement jsonElement;
         ArrayList tags = new ArrayList();
         // An absent body gives only the tag; a malformed element or a missing "t" throws.
-        String s = session.data == null ? null : ((String)session.data);
-        if(s != null) {
-            Iterator iterator = new Gson().fromJson(s, JsonArray.class).iterator();
+        String body = session.data == null ? null : ((String)session.data);
+        if(body != null) {
+            Iterator iterator = new Gson().fromJson(body, JsonArray.class).iterator();
             while(iterator.hasNext()) {
                 Object item = iterator.next();
                 jsonElement = ((JsonElement)item).getAsJsonObject().get("t");

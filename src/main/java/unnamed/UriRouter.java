@@ -14,13 +14,13 @@ public final class UriRouter implements UriLoader {
     public final UriLoader delegate;
     public final int kind;
 
-    public UriRouter(UriLoader uriLoader, int i) {
-        this.kind = i;
+    public UriRouter(UriLoader uriLoader, int kind) {
+        this.kind = kind;
         this.delegate = uriLoader;
     }
 
     @Override // unnamed.UriLoader
-    public final LoadData open(Object obj, int i, int i2, Options options) {
+    public final LoadData open(Object obj, int width, int height, Options options) {
         // kind 0 takes a String path or URI; any other kind takes a URL.
         switch (this.kind) {
             case 0:
@@ -42,10 +42,10 @@ public final class UriRouter implements UriLoader {
                 if (uri == null || !this.delegate.supports(uri)) {
                     return null;
                 }
-                return this.delegate.open(uri, i, i2, options);
+                return this.delegate.open(uri, width, height, options);
             default:
                 URL url = (URL) obj;
-                return this.delegate.open(new GlideUrl(url), i, i2, options);
+                return this.delegate.open(new GlideUrl(url), width, height, options);
         }
     }
 
