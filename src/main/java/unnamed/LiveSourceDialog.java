@@ -35,17 +35,17 @@ public final class LiveSourceDialog extends BaseDialog
         this.liveUrlInput = findViewById( R.id.etLiveUrl);
         this.liveNameInput = findViewById( R.id.etLiveName);
 
-        final var objectObjectMap = LiveSourceConfig.getLiveGroups();
-        if(!objectObjectMap.isEmpty())
+        final var liveGroups = LiveSourceConfig.getLiveGroups();
+        if(!liveGroups.isEmpty())
         {
             final var urlAdapter = new UrlAdapter(new SourceLoader(this, 24), "live");
 
-            final var playParseAdapter = new PlayParseAdapter(R.layout.item_play_parse, 2, Collections.emptyList());
-            playParseAdapter.setOnItemClickListener(new ItemClickListener(this, urlAdapter, playParseAdapter));
-            playParseAdapter.setOnItemLongClickListener(new ItemClickListener(this, playParseAdapter, urlAdapter));
-            ((DialogLiveBinding) binding).groupList.setAdapter(playParseAdapter);
+            final var groupAdapter = new PlayParseAdapter(R.layout.item_play_parse, 2, Collections.emptyList());
+            groupAdapter.setOnItemClickListener(new ItemClickListener(this, urlAdapter, groupAdapter));
+            groupAdapter.setOnItemLongClickListener(new ItemClickListener(this, groupAdapter, urlAdapter));
+            ((DialogLiveBinding) binding).groupList.setAdapter(groupAdapter);
 
-            var groups = new ArrayList<>((objectObjectMap).keySet());
+            var groups = new ArrayList<>((liveGroups).keySet());
             final var api = LiveSourceConfig.getCurrentLive();
             var groupIndex = -1;
             // Group name is the part before "::", or the custom group when there is none
@@ -66,20 +66,20 @@ public final class LiveSourceDialog extends BaseDialog
                 // is already visible and needs no scroll.
                 if(groupIndex != 0) ((DialogLiveBinding) binding).groupList.post(new ScrollToPosition(this, groupIndex, 0));
             }
-            playParseAdapter.setNewData(groups);
+            groupAdapter.setNewData(groups);
             ((DialogLiveBinding) binding).groupList.setSelectedPosition(groupIndex);
             // A groupName that is not a key of the map (a source in use that the history lacks)
             // gets an empty source list.
-            final var linkedHashMap = (List) (objectObjectMap.containsKey(groupName) ? objectObjectMap.get(groupName) : Collections.emptyList());
+            final var groupUrls = (List) (liveGroups.containsKey(groupName) ? liveGroups.get(groupName) : Collections.emptyList());
             // Falls back to the first source when the current URL is not in the group.
             var sourceIndex = 0;
-            if(linkedHashMap
+            if(groupUrls
                 .contains(api.getUrl()))
             {
-                sourceIndex = linkedHashMap
+                sourceIndex = groupUrls
                     .indexOf(api.getUrl());
             }
-            urlAdapter.setData(sourceIndex, linkedHashMap);
+            urlAdapter.setData(sourceIndex, groupUrls);
             ((DialogLiveBinding) binding).urlList.setAdapter(urlAdapter);
             ((DialogLiveBinding) binding).urlList.setSelectedPosition(sourceIndex);
             // The sourceIndex != -1 check never fails here, because sourceIndex only comes from
@@ -94,8 +94,8 @@ public final class LiveSourceDialog extends BaseDialog
         findViewById(R.id.tvLocalApi).setOnClickListener(new LiveSourceClickListener(this, 3));
         // Watchers are attached before the text is filled in, so setting the current URL and name
         // below already fires them once.
-        liveUrlInput.addTextChangedListener(new UrlTextWatcher(this, 0));
-        liveNameInput.addTextChangedListener(new UrlTextWatcher(this, 1));
+        liveUrlInput.addTextChangedListener(new LiveClearButtonWatcher(this, 0));
+        liveNameInput.addTextChangedListener(new LiveClearButtonWatcher(this, 1));
         liveUrlInput.setText(LiveSourceConfig.getCurrentLive().getUrl());
         liveNameInput.setText(LiveSourceConfig.getCurrentLive().getName());
     }
@@ -110,8 +110,8 @@ public final class LiveSourceDialog extends BaseDialog
         if(eventMessage.type == 13)
         {
             final var info = (ApiBean)eventMessage.data;
-            final var urlBefore = info.getUrl();
-            liveUrlInput.setText(urlBefore);
+            final var url = info.getUrl();
+            liveUrlInput.setText(url);
             liveNameInput.setText(info.getName());
         }
     }

@@ -191,7 +191,7 @@ public final class SearchSourceDialog extends BaseDialog {
         updateModeViews();
         (((SearchBinding) binding).clearSearchIcon).setOnClickListener(new SearchSourceClickListener(SearchSourceDialog.this,3));
 
-        ((SearchBinding) binding).searchInput.addTextChangedListener(new UrlTextWatcher2(SearchSourceDialog.this,3));
+        ((SearchBinding) binding).searchInput.addTextChangedListener(new ClearButtonWatcher(SearchSourceDialog.this,3));
     }
 
     /**
@@ -257,7 +257,7 @@ public final class SearchSourceDialog extends BaseDialog {
 
     public final void updateModeViews() {
         if (searchMode == 0) {
-            ((SearchBinding) binding).defaultSearchLayout.setVisibility(0);
+            ((SearchBinding) binding).defaultSearchLayout.setVisibility(View.VISIBLE);
             // The icon follows the cached default-only flag, which reads as false if it was never
             // set.
             if (Cache.get("search_default_only", false)) {
@@ -266,7 +266,7 @@ public final class SearchSourceDialog extends BaseDialog {
                 ((SearchBinding) binding).defaultSearchIcon.setImageResource(R.drawable.shape_search_clearall);
             }
         } else if (searchMode == 1) {
-            ((SearchBinding) binding).defaultSearchLayout.setVisibility(8);
+            ((SearchBinding) binding).defaultSearchLayout.setVisibility(View.GONE);
         }
     }
 

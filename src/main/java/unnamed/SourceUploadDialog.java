@@ -43,7 +43,7 @@ public final class SourceUploadDialog extends BaseDialog {
         findViewById(R.id.sourceAddSubmit).setOnClickListener(new ButtonClickListener2(this, 1));
         findViewById(R.id.sourceReplaceSubmit).setOnClickListener(new ButtonClickListener2(this, 2));
         findViewById(R.id.tvLocalApi).setOnClickListener(new ButtonClickListener2(this, 3));
-        urlInput.addTextChangedListener(new UrlTextWatcher2(this, 5));
+        urlInput.addTextChangedListener(new ClearButtonWatcher(this, 5));
         EditText editText = urlInput;
         // Prefills the last cached URL, or the default address when nothing is cached yet.
         String last = (String) Cache.get("multi_repo_url", "https://source.example/tvbox/jh.txt");

@@ -10,11 +10,11 @@ import com.github.tvbox.osc.R;
  * Shows the clear button of a dialog's input only while it holds text: kind 3 the search
  * dialog's search box, any other kind the source upload dialog's URL field.
  */
-public final class UrlTextWatcher2 implements TextWatcher {
+public final class ClearButtonWatcher implements TextWatcher {
     public final BaseDialog dialog;
     public final int kind;
 
-    public UrlTextWatcher2(BaseDialog dialog, int kind) {
+    public ClearButtonWatcher(BaseDialog dialog, int kind) {
         this.dialog = dialog;
         this.kind = kind;
     }

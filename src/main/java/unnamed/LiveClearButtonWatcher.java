@@ -11,12 +11,12 @@ import com.github.tvbox.osc.R;
  * Shows or hides a clear button in the live source dialog; kind 0 tracks the URL field, any other
  * value the name field.
  */
-public final class UrlTextWatcher implements TextWatcher {
+public final class LiveClearButtonWatcher implements TextWatcher {
     public final int kind;
     public final LiveSourceDialog dialog;
 
-    public UrlTextWatcher(LiveSourceDialog liveSourceDialog, int i) {
-        this.kind = i;
+    public LiveClearButtonWatcher(LiveSourceDialog liveSourceDialog, int kind) {
+        this.kind = kind;
         this.dialog = liveSourceDialog;
     }
 
@@ -24,13 +24,11 @@ public final class UrlTextWatcher implements TextWatcher {
      * Only afterTextChanged acts; this and onTextChanged do nothing with the text.
      */
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        int i4 = this.kind;
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        int i4 = this.kind;
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
     }
 
     private final void notifyChangeIgnored(CharSequence s, int start, int before, int count) {
