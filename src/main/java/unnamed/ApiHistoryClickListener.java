@@ -24,7 +24,6 @@ public final class ApiHistoryClickListener implements OnItemClickListener, OnIte
 
     @Override
     public boolean onItemChildLongClick(BaseQuickAdapter baseQuickAdapter, View templateView, int position) {
-        int flag = ApiActivity.FLAG_DEFAULT;
         ApiActivity apiActivity = this.activity;
         apiActivity.getClass();
         if (templateView.getId() == R.id.iv_del) {
@@ -56,7 +55,6 @@ public final class ApiHistoryClickListener implements OnItemClickListener, OnIte
 
     @Override
     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-        int flag = ApiActivity.FLAG_DEFAULT;
         ApiActivity apiActivity = this.activity;
         apiActivity.getClass();
         // Selecting an entry makes its URL current before the list is refreshed, so the highlight
@@ -68,7 +66,6 @@ public final class ApiHistoryClickListener implements OnItemClickListener, OnIte
 
     @Override
     public boolean onItemLongClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-        int flag = ApiActivity.FLAG_DEFAULT;
         ApiActivity apiActivity = this.activity;
         apiActivity.getClass();
         // The options dialog gets the pressed bean directly; the listener reports back to this

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.C;
+
 import com.google.common.base.Preconditions;
 import com.google.common.collect.ImmutableList;
 
@@ -14,7 +16,7 @@ public final class CompositeSchedule implements Throttle {
     public final ImmutableList<TypedThrottle> children;
     /**
      * The last time reported by a child of type 1, 2 or 4.
-     * Starts as -9223372036854775807 until such a time was reported.
+     * Starts as C.TIME_UNSET until such a time was reported.
      */
     public long cachedTime;
 
@@ -31,7 +33,7 @@ public final class CompositeSchedule implements Throttle {
         this.children = builder.build();
         // This is one above Long.MIN_VALUE, so "nothing cached yet" stays distinct from the "no
         // time" value that children report.
-        this.cachedTime = -9223372036854775807L;
+        this.cachedTime = C.TIME_UNSET;
     }
 
     /**
@@ -123,9 +125,9 @@ public final class CompositeSchedule implements Throttle {
             final TypedThrottle schedule = children.get(i);
             final long childCapacity = schedule.getCapacity();
             // Children of type 1, 2 or 4 take precedence over the others
-            final boolean limit = schedule.getTypes().contains(1)
-                || schedule.getTypes().contains(2)
-                || schedule.getTypes().contains(4);
+            final boolean limit = schedule.getTypes().contains(C.TRACK_TYPE_AUDIO)
+                || schedule.getTypes().contains(C.TRACK_TYPE_VIDEO)
+                || schedule.getTypes().contains(C.TRACK_TYPE_IMAGE);
             if (limit && childCapacity != Long.MIN_VALUE) {
                 temporalCapacity = Math.min(temporalCapacity, childCapacity);
             }
@@ -140,7 +142,7 @@ public final class CompositeSchedule implements Throttle {
         if (minCapacity != Long.MAX_VALUE) {
             // Once a typed time has been cached, it wins over the other children even if it is
             // later. Example: cached 50, others report 20, and the result is 50.
-            return this.cachedTime != -9223372036854775807L
+            return this.cachedTime != C.TIME_UNSET
                 ? this.cachedTime : minCapacity;
         }
         /* Composite has nothing to offer */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.github.tvbox.osc.player.controller.LiveController;
 
 import java.text.SimpleDateFormat;
@@ -14,8 +16,8 @@ public final class LiveControllerTicker implements Runnable {
     public final int action;
     public final LiveController controller;
 
-    public LiveControllerTicker(LiveController liveController, int i) {
-        this.action = i;
+    public LiveControllerTicker(LiveController liveController, int action) {
+        this.action = action;
         this.controller = liveController;
     }
 
@@ -47,8 +49,7 @@ public final class LiveControllerTicker implements Runnable {
                 liveController.handler.postDelayed(this, 1000L);
                 return;
             case 4:
-                // 8 is View.GONE.
-                liveController.autoHideView.setVisibility(8);
+                liveController.autoHideView.setVisibility(View.GONE);
                 return;
             default:
                 liveController.layoutRoot.requestLayout();

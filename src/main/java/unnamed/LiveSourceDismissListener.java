@@ -19,10 +19,10 @@ public final class LiveSourceDismissListener implements DialogInterface.OnDismis
     public final LivePlayActivity activity;
     public final String previousUrl;
 
-    public LiveSourceDismissListener(LivePlayActivity activity, String str, int i) {
-        this.mode = i;
+    public LiveSourceDismissListener(LivePlayActivity activity, String previousUrl, int mode) {
+        this.mode = mode;
         this.activity = activity;
-        this.previousUrl = str;
+        this.previousUrl = previousUrl;
     }
 
     @Override // android.content.DialogInterface.OnDismissListener
@@ -30,14 +30,13 @@ public final class LiveSourceDismissListener implements DialogInterface.OnDismis
         switch (mode) {
             case 0:
                 // Live source changed: drop the loaded channels and reload them through the local proxy
-                String currentUrl = previousUrl;
+                String previousLiveUrl = previousUrl;
                 LivePlayActivity activity = this.activity;
-                int i = LivePlayActivity.initFlag;
                 activity.getClass();
                 String url = LiveSourceConfig.getCurrentLive().getUrl();
                 // Nothing is cleared or reloaded unless the chosen source differs from the one
                 // shown before the dialog.
-                if (!TextUtils.equals(url, currentUrl)) {
+                if (!TextUtils.equals(url, previousLiveUrl)) {
                     activity.channelGroupList.clear();
                     ChannelRepository.get().clearChannelGroupList();
                     try {
@@ -58,13 +57,12 @@ public final class LiveSourceDismissListener implements DialogInterface.OnDismis
                 return;
             default:
                 // EPG address changed: reload the EPG
-                String currentUrl1 = previousUrl;
-                LivePlayActivity activity1 = this.activity;
-                int i1 = LivePlayActivity.initFlag;
-                activity1.getClass();
+                String previousEpgUrl = previousUrl;
+                LivePlayActivity epgActivity = this.activity;
+                epgActivity.getClass();
                 // An unset epg_url reads as the empty string.
-                if (!TextUtils.equals((String) Cache.get("epg_url", ""), currentUrl1)) {
-                    activity1.loadEpg(new Date());
+                if (!TextUtils.equals((String) Cache.get("epg_url", ""), previousEpgUrl)) {
+                    epgActivity.loadEpg(new Date());
                     return;
                 }
                 return;

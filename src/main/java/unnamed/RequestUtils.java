@@ -4,7 +4,6 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 import com.github.catvod.net.OkHttp;
 
@@ -50,7 +49,7 @@ public abstract class RequestUtils {
       } else {
         stringBuilder.append("?");
       }
-      for (Map.Entry<String, List<String>> entry : (Set<Map.Entry<String, List<String>>>) params.entrySet()) {
+      for (Map.Entry<String, List<String>> entry : params.entrySet()) {
         for (String val : entry.getValue()) {
           String seg = URLEncoder.encode(val, "UTF-8");
           // Values are form-encoded as UTF-8; keys are appended unencoded.

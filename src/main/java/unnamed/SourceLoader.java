@@ -94,20 +94,20 @@ public class SourceLoader implements LayoutHolder, RootHolder,
             result.sendResult(null);
             return;
         }
-        MediaBrowserService.Result result2 = (MediaBrowserService.Result) value;
+        MediaBrowserService.Result result = (MediaBrowserService.Result) value;
         List<Parcel> list = (List) object;
         if (list == null) {
-            result2.sendResult(null);
+            result.sendResult(null);
             return;
         }
         ArrayList<MediaBrowser.MediaItem> arrayList = new ArrayList<>(list.size());
-        for (Parcel parcel2 : list) {
+        for (Parcel parcel : list) {
             // Same rewind-read-recycle order as for a single parcel, once per list element.
-            parcel2.setDataPosition(0);
-            arrayList.add(MediaBrowser.MediaItem.CREATOR.createFromParcel(parcel2));
-            parcel2.recycle();
+            parcel.setDataPosition(0);
+            arrayList.add(MediaBrowser.MediaItem.CREATOR.createFromParcel(parcel));
+            parcel.recycle();
         }
-        result2.sendResult(arrayList);
+        result.sendResult(arrayList);
     }
 
     /**
@@ -187,9 +187,9 @@ public class SourceLoader implements LayoutHolder, RootHolder,
     }
 
     @Override
-    public void onPermissionsResult(ArrayList list, boolean z) {
-        // When z is true, the file chooser is still launched after the toast.
-        if (z) {
+    public void onPermissionsResult(ArrayList list, boolean doNotAskAgain) {
+        // When doNotAskAgain is true, the file chooser is still launched after the toast.
+        if (doNotAskAgain) {
             ToastHelper.showToast("获取存储权限失败,请在系统设置中开启");
             FileChooserHelper.launch((ApiActivity) ((ContextHolder) this.value).target, list);
             return;
@@ -310,9 +310,9 @@ public class SourceLoader implements LayoutHolder, RootHolder,
                 if (TextUtils.equals(LiveSourceConfig.getCurrentLive().getUrl(), str)) {
                     return;
                 }
-                int indexOf2 = LiveSourceConfig.indexOfUrl(str, configs);
-                if (indexOf2 > -1 && indexOf2 < configs.size()) {
-                    configs.remove(indexOf2);
+                int configIndex = LiveSourceConfig.indexOfUrl(str, configs);
+                if (configIndex > -1 && configIndex < configs.size()) {
+                    configs.remove(configIndex);
                     Cache.put("live_history", new Gson().toJson(configs));
                     return;
                 }
@@ -321,7 +321,7 @@ public class SourceLoader implements LayoutHolder, RootHolder,
     }
 
     @Override
-    public void onVolumeChanged(int i, float f2) {
+    public void onVolumeChanged(int streamType, float volume) {
     }
 
     @Override
@@ -409,52 +409,52 @@ public class SourceLoader implements LayoutHolder, RootHolder,
         adapter.primaryView.setVisibility(View.GONE);
         adapter.secondaryView.setVisibility(View.GONE);
         DriveFolderFile item = (DriveFolderFile) driveActivity.adapter.getItem(position);
-        DriveFolderFile driveFolderFile = ((DriveFolderFile) item).parentFolder;
+        DriveFolderFile parentFolder = item.parentFolder;
         // A root item with no name means there is nothing to browse, so the empty view is shown.
-        if ((item != driveFolderFile && driveFolderFile != null) || ((DriveFolderFile) item).name != null) {
+        if ((item != parentFolder && parentFolder != null) || item.name != null) {
             // The handler is created only on the first click, from the clicked item's drive type.
             // That item becomes handler.file, and later paths are built from it.
             if (driveActivity.driveHandler == null) {
-                if (((DriveFolderFile) item).getDriveType() == DriveType.LOCAL) {
+                if (item.getDriveType() == DriveType.LOCAL) {
 
                     driveActivity.driveHandler = new LocalDriveHandler();
-                } else if (((DriveFolderFile) item).getDriveType() == DriveType.WEBDAV) {
+                } else if (item.getDriveType() == DriveType.WEBDAV) {
 
                     driveActivity.driveHandler = new WebDavDriveHandler();
-                } else if (((DriveFolderFile) item).getDriveType() == DriveType.ALISTWEB) {
+                } else if (item.getDriveType() == DriveType.ALISTWEB) {
 
                     driveActivity.driveHandler = new AListDriveHandler();
                 }
                 DriveHandler driveHandler = driveActivity.driveHandler;
-                ((DriveHandler) driveHandler).file = item;
-                if (!(((DriveFolderFile) item).isFile)) {
+                driveHandler.file = item;
+                if (!(item.isFile)) {
                     driveActivity.refreshList();
                     return;
                 }
             }
-            if (!(((DriveFolderFile) item).isFile)) {
+            if (!(item.isFile)) {
                 driveActivity.driveHandler.folder = item;
                 driveActivity.refreshList();
             }else {
-                if (LiveSourceConfig.isSupported(((DriveFolderFile) item).fileType)) {
-                    DriveHandler driveHandler2 = driveActivity.driveHandler;
-                    if (((DriveHandler) driveHandler2).file.getDriveType() == DriveType.LOCAL) {
+                if (LiveSourceConfig.isSupported(item.fileType)) {
+                    DriveHandler driveHandler = driveActivity.driveHandler;
+                    if (driveHandler.file.getDriveType() == DriveType.LOCAL) {
 
                         // A local path is the drive's name, followed by the accessing path,
                         // followed by the file name.
-                        DriveActivity.playUrl(driveActivity, ((DriveHandler) driveHandler2).file.name + item.getAccessingPathStr() + ((DriveFolderFile) item).name);
+                        DriveActivity.playUrl(driveActivity, driveHandler.file.name + item.getAccessingPathStr() + item.name);
                     } else {
-                        if (((DriveHandler) driveHandler2).file.getDriveType() == DriveType.WEBDAV) {
+                        if (driveHandler.file.getDriveType() == DriveType.WEBDAV) {
 
-                            JsonObject jsonObject = ((DriveHandler) driveHandler2).file.getConfig();
-                            String str = jsonObject.get("url").getAsString() + item.getAccessingPathStr() + ((DriveFolderFile) item).name;
+                            JsonObject jsonObject = driveHandler.file.getConfig();
+                            String str = jsonObject.get("url").getAsString() + item.getAccessingPathStr() + item.name;
 
                             DriveActivity.playUrl(driveActivity, str);
                         } else {
-                            if (((DriveHandler) driveHandler2).file.getDriveType() == DriveType.ALISTWEB) {
-                                AListDriveHandler driveHandler1 = (AListDriveHandler) driveActivity.driveHandler;
+                            if (driveHandler.file.getDriveType() == DriveType.ALISTWEB) {
+                                AListDriveHandler alistHandler = (AListDriveHandler) driveActivity.driveHandler;
                                 Source callback = new Source(this, 16);
-                                String normalizeBaseUrl = AListDriveHandler.normalizeBaseUrl(driveHandler1.file.getConfig().get("url").getAsString());
+                                String baseUrl = AListDriveHandler.normalizeBaseUrl(alistHandler.file.getConfig().get("url").getAsString());
 
                                 String directUrl = item.getAccessingPathStr() + item.name;
                                 try {
@@ -462,18 +462,18 @@ public class SourceLoader implements LayoutHolder, RootHolder,
                                     // /api/fs/get. An empty path is sent as "/". Other versions
                                     // use the item's fileUrl, or build base + "/d" + path when the
                                     // item has none.
-                                    if (driveHandler1.file.version == 3) {
+                                    if (alistHandler.file.version == 3) {
 
-                                        String api = normalizeBaseUrl + "/api/fs/get";
+                                        String api = baseUrl + "/api/fs/get";
 
                                         RemoteRequest post = (RemoteRequest) new RemoteRequest(api).tag("drive");
                                         JSONObject jsonObject = new JSONObject();
                                         jsonObject.put("path", TextUtils.isEmpty(directUrl) ? "/" : directUrl);
-                                        jsonObject.put("password", driveHandler1.file.getConfig().get("password").getAsString());
+                                        jsonObject.put("password", alistHandler.file.getConfig().get("password").getAsString());
 
                                         post.upJson(jsonObject);
 
-                                        AListDriveHandler.configureRequest(post, normalizeBaseUrl);
+                                        AListDriveHandler.configureRequest(post, baseUrl);
                                         post.execute(new ResponseCallback(callback, 0));
                                         return;
                                     }
@@ -481,7 +481,7 @@ public class SourceLoader implements LayoutHolder, RootHolder,
                                     Handler handler = driveActivity.handler;
                                     if (item.fileUrl == null || item.fileUrl.isEmpty()) {
 
-                                        String encodeForAlist = normalizeBaseUrl + "/d" + Uri.encode(directUrl, "/");
+                                        String encodeForAlist = baseUrl + "/d" + Uri.encode(directUrl, "/");
 
                                         handler.post(new ActionTask(callback, encodeForAlist, 9));
                                         return;
@@ -558,11 +558,11 @@ public class SourceLoader implements LayoutHolder, RootHolder,
     }
 
     @Override
-    public void onAudioTrackReleased(AudioSink.AudioTrackConfig arg2) {
+    public void onAudioTrackReleased(AudioSink.AudioTrackConfig audioTrackConfig) {
         AudioEventDispatcher holder = ((u5207u52ffu4ed8u8d39u8d2du4e70) this.value).勿买宝完买勿全付;
         Handler handler = (Handler) holder.target;
         if (handler != null) {
-            ConfigTask runnable = new ConfigTask(holder, arg2, 0);
+            ConfigTask runnable = new ConfigTask(holder, audioTrackConfig, 0);
             handler.post(runnable);
         }
     }

@@ -34,7 +34,6 @@ import unnamed.UploadListener;
  * options), and the buttons that add a config URL or import a multi-source file.
  */
 public class ApiActivity extends BaseActivity implements UploadListener {
-    public static final int FLAG_DEFAULT = 0;
     public static final int sdkVersion = Build.VERSION.SDK_INT;
 
     public TextView currentApi;

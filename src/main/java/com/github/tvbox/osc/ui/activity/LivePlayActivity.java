@@ -57,8 +57,6 @@ public class LivePlayActivity extends AppCompatActivity {
 
     /** Request code of the live screen's requests. */
     public static int liveRequestCode = 1;
-    /** Kept for the dismiss listener, which reads it before it reloads. */
-    public static int initFlag;
     public MyVideoView player;
     public LiveController controller;
     public final Handler handler = new Handler(Looper.getMainLooper());
