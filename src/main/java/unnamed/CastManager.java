@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Holds the app's cast controller (issue 16). */
+/** Holds the app's cast controller. */
 public final class CastManager {
     public static CastController controller = new CastController();
 }

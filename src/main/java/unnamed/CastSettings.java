@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Cast settings (issue 16). */
+/** Cast settings. */
 public final class CastSettings {
     public static int castMode;
 }
