@@ -112,8 +112,8 @@ public final class CharsetDetector extends StringDecoder {
     }
 
     @Override
-    public final String getName2() {
+    public final String getCharsetName() {
         // A fallback, when given, overrides the table's label.
-        return this.fallback == null ? this.table.label : this.fallback.getName2();
+        return this.fallback == null ? this.table.label : this.fallback.getCharsetName();
     }
 }

@@ -43,9 +43,9 @@ public final class LiveControllerTicker implements Runnable {
                 liveController.handler.postDelayed(this, 1000L);
                 return;
             case 3:
-                Date date2 = new Date();
-                SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("hh:mm aa", Locale.ENGLISH);
-                liveController.amPmClockText.setText(simpleDateFormat2.format(date2));
+                Date amPmTime = new Date();
+                SimpleDateFormat amPmFormat = new SimpleDateFormat("hh:mm aa", Locale.ENGLISH);
+                liveController.amPmClockText.setText(amPmFormat.format(amPmTime));
                 liveController.handler.postDelayed(this, 1000L);
                 return;
             case 4:

@@ -44,7 +44,7 @@ abstract class StringDecoder : OutcomeListener {
 
     abstract fun getConfig(): DecoderConfig
 
-    abstract fun getName2(): String
+    abstract fun getCharsetName(): String
 
     abstract fun decodeChunk(index: Int, bytes: ByteArray): DecoderConfig
 
@@ -370,13 +370,13 @@ abstract class StringDecoder : OutcomeListener {
             if (PermissionUtil.canResolve(context, intent)) {
                 return intent
             }
-            val intent2 = Intent("android.settings.APPLICATION_SETTINGS")
-            if (PermissionUtil.canResolve(context, intent2)) {
-                return intent2
+            val appSettingsIntent = Intent("android.settings.APPLICATION_SETTINGS")
+            if (PermissionUtil.canResolve(context, appSettingsIntent)) {
+                return appSettingsIntent
             }
-            val intent3 = Intent("android.settings.MANAGE_APPLICATIONS_SETTINGS")
-            if (PermissionUtil.canResolve(context, intent3)) {
-                return intent3
+            val manageAppsIntent = Intent("android.settings.MANAGE_APPLICATIONS_SETTINGS")
+            if (PermissionUtil.canResolve(context, manageAppsIntent)) {
+                return manageAppsIntent
             }
             return Intent("android.settings.SETTINGS")
         }
@@ -874,9 +874,9 @@ abstract class StringDecoder : OutcomeListener {
             allocated.putLong(uuid.leastSignificantBits)
             if (keyIds != null) {
                 allocated.putInt(keyIds.size)
-                for (uuid2 in keyIds) {
-                    allocated.putLong(uuid2.mostSignificantBits)
-                    allocated.putLong(uuid2.leastSignificantBits)
+                for (keyId in keyIds) {
+                    allocated.putLong(keyId.mostSignificantBits)
+                    allocated.putLong(keyId.leastSignificantBits)
                 }
             }
             // Null data and empty data both write a zero length, so they produce identical atoms.
@@ -1074,10 +1074,10 @@ abstract class StringDecoder : OutcomeListener {
             }
             // Shared factors of two are stripped here and restored by the final shift using the
             // smaller count. In gcd(12, 18) the counts are 2 and 1, so the result is 3 shl 1 = 6.
-            val numberOfTrailingZeros = java.lang.Long.numberOfTrailingZeros(a)
-            var x = a shr numberOfTrailingZeros
-            val numberOfTrailingZeros2 = java.lang.Long.numberOfTrailingZeros(b)
-            var y = b shr numberOfTrailingZeros2
+            val aTwos = java.lang.Long.numberOfTrailingZeros(a)
+            var x = a shr aTwos
+            val bTwos = java.lang.Long.numberOfTrailingZeros(b)
+            var y = b shr bTwos
             while (x != y) {
                 val diff = x - y
                 // negativePart equals diff when diff is negative and 0 otherwise. So, without a
@@ -1089,7 +1089,7 @@ abstract class StringDecoder : OutcomeListener {
                 y += negativePart
                 x = absDiff shr java.lang.Long.numberOfTrailingZeros(absDiff)
             }
-            return x shl minOf(numberOfTrailingZeros, numberOfTrailingZeros2)
+            return x shl minOf(aTwos, bTwos)
         }
     }
 }
