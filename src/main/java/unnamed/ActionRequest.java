@@ -3,9 +3,9 @@ package unnamed;
 /** An RTSP request sent and waiting for its answer: its method number and headers. */
 public class ActionRequest {
     public final int type;
-    public final UrlNormalizer headers;
+    public final RtspHeaders headers;
 
-    public ActionRequest(int type, UrlNormalizer headers) {
+    public ActionRequest(int type, RtspHeaders headers) {
         this.type = type;
         this.headers = headers;
     }

@@ -451,11 +451,11 @@ public final class ActionTask implements Runnable
                     List list = message.subList(1, headerStart);
                     MultiKindHandler builder = new MultiKindHandler(11);
                     builder.parseHeaders(list);
-                    UrlNormalizer headers = builder.createListener();
+                    RtspHeaders headers = builder.createListener();
                     String body = Joiner.on(RtspPatterns.lineSeparator).join(message.subList(headerStart + 1, message.size()));
                     MessageRecord response = new MessageRecord(statusCode, headers, body);
 
-                    UrlNormalizer responseHeaders = (UrlNormalizer)response.first;
+                    RtspHeaders responseHeaders = (RtspHeaders)response.first;
                     String s4 = responseHeaders.getHeader("CSeq");
                     StateChecks.requireNonNullClass(s4);
 
@@ -654,7 +654,7 @@ public final class ActionTask implements Runnable
                     builder.parseHeaders(list);
                     // The headers are parsed only to read the CSeq. The body is joined but not
                     // used.
-                    UrlNormalizer headers = builder.createListener();
+                    RtspHeaders headers = builder.createListener();
                     Joiner.on(RtspPatterns.lineSeparator).join(message.subList(headerStart + 1, message.size()));
 
                     String s4 = headers.getHeader("CSeq");
@@ -671,7 +671,7 @@ public final class ActionTask implements Runnable
                     );
 
                     // Response must carry CSeq
-                    UrlNormalizer respHeaders  = (UrlNormalizer)response.first;
+                    RtspHeaders respHeaders  = (RtspHeaders)response.first;
                     StateChecks.requireValid(respHeaders.getHeader("CSeq") != null);
 
                     ImmutableList.Builder<String> builder3 = ImmutableList.builder();

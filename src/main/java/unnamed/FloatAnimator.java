@@ -49,7 +49,7 @@ import kotlin.Triple;
 /**
  * One class serving many roles. The int type picks behaviour in the switch-based methods.
  */
-public class FloatAnimator implements EmptyMarker, ResponseParser, Encoder, OptionListener, ResourceCallback, BitmapPool, SampleFactory, Releasable, ParsingLoadable.Parser, ResultHandler, Converter, SampleDecoder, ItemAnimator {
+public class FloatAnimator implements EmptyMarker, HlsPlaylistParserFactory, Encoder, OptionListener, ResourceCallback, BitmapPool, SampleFactory, Releasable, ParsingLoadable.Parser, ResultHandler, Converter, SampleDecoder, ItemAnimator {
     public final int type;
 
     public FloatAnimator(int type) {
@@ -385,8 +385,8 @@ public class FloatAnimator implements EmptyMarker, ResponseParser, Encoder, Opti
     }
 
     @Override
-    public ParsingLoadable.Parser createDefaultResult() {
-        return new EmptyRequest(HlsMultivariantPlaylist.NONE, null);
+    public ParsingLoadable.Parser createPlaylistParser() {
+        return new HlsPlaylistParser(HlsMultivariantPlaylist.NONE, null);
     }
 
     @Override
@@ -400,8 +400,8 @@ public class FloatAnimator implements EmptyMarker, ResponseParser, Encoder, Opti
     }
 
     @Override
-    public ParsingLoadable.Parser createRequest(HlsMultivariantPlaylist uri, RequestConfig request) {
-        return new EmptyRequest(uri, request);
+    public ParsingLoadable.Parser createPlaylistParser(HlsMultivariantPlaylist multivariantPlaylist, HlsMediaPlaylist previousMediaPlaylist) {
+        return new HlsPlaylistParser(multivariantPlaylist, previousMediaPlaylist);
     }
 
     @Override

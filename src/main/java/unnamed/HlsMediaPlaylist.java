@@ -4,7 +4,7 @@ import java.util.Collections;
 import java.util.List;
 
 /** An HLS media playlist: its media segments (#EXTINF + URI), target duration and end tag. */
-public final class HlsMediaPlaylist extends HlsPlaylist implements RequestConfig {
+public final class HlsMediaPlaylist extends HlsPlaylist {
 
     /** One media segment: its URI (as written, relative to the playlist), title and duration. */
     public static final class Segment {

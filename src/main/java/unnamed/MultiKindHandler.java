@@ -110,8 +110,8 @@ public final class MultiKindHandler implements MediaCallback, OptionListener, St
 
    }
 
-   public UrlNormalizer createListener() {
-      return new UrlNormalizer(this);
+   public RtspHeaders createListener() {
+      return new RtspHeaders(this);
    }
 
    public void parseHeaders(List headers) {
@@ -132,7 +132,7 @@ public final class MultiKindHandler implements MediaCallback, OptionListener, St
    public void addHeader(String key, String value) {
       // Needs a kind 11 target. The key is trimmed before it is normalized, so padded keys match
       // unpadded ones.
-      key = UrlNormalizer.normalize(key.trim());
+      key = RtspHeaders.normalize(key.trim());
       value = value.trim();
       ((ImmutableListMultimap.Builder<String, String>)this.target).put(key, value);
    }

@@ -31,11 +31,11 @@ import java.util.regex.Pattern;
  * Delta updates (#EXT-X-SKIP against the previous media playlist), variable substitution and keys
  * are not read.
  */
-public final class EmptyRequest implements ParsingLoadable.Parser {
+public final class HlsPlaylistParser implements ParsingLoadable.Parser {
     public final HlsMultivariantPlaylist multivariantPlaylist;
-    public final RequestConfig previousMediaPlaylist;
+    public final HlsMediaPlaylist previousMediaPlaylist;
 
-    public EmptyRequest(HlsMultivariantPlaylist multivariantPlaylist, RequestConfig previousMediaPlaylist) {
+    public HlsPlaylistParser(HlsMultivariantPlaylist multivariantPlaylist, HlsMediaPlaylist previousMediaPlaylist) {
         this.multivariantPlaylist = multivariantPlaylist;
         this.previousMediaPlaylist = previousMediaPlaylist;
     }

@@ -7,7 +7,7 @@ import com.google.common.collect.ImmutableListMultimap;
  * RTSP request headers (RFC 2326), built from a MultiKindHandler of kind 11. Header names are kept
  * in their standard spelling, so a lookup by any letter case finds them.
  */
-public final class UrlNormalizer {
+public final class RtspHeaders {
     private static final ImmutableList<String> STANDARD_NAMES = ImmutableList.of(
             "Accept", "Allow", "Authorization", "Bandwidth", "Blocksize", "Cache-Control",
             "Connection", "Content-Base", "Content-Encoding", "Content-Language", "Content-Length",
@@ -19,7 +19,7 @@ public final class UrlNormalizer {
     public final ImmutableListMultimap<String, String> headers;
 
     @SuppressWarnings("unchecked")
-    public UrlNormalizer(MultiKindHandler builder) {
+    public RtspHeaders(MultiKindHandler builder) {
         this.headers = ((ImmutableListMultimap.Builder<String, String>) builder.target).build();
     }
 
