@@ -53,7 +53,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * One class serving many roles. The int type picks behaviour in the switch-based methods.
  */
-public class FloatAnimator implements EmptyMarker, ResponseParser, Encoder, OptionListener, ResourceCallback, BitmapPool, SampleFactory, Releasable, ParsingLoadable.Parser, ResultHandler, Converter, SampleDecoder, ItemAnimator {
+public class FloatAnimator implements EmptyMarker, HlsPlaylistParserFactory, Encoder, OptionListener, ResourceCallback, BitmapPool, SampleFactory, Releasable, ParsingLoadable.Parser, ResultHandler, Converter, SampleDecoder, ItemAnimator {
     public final int type;
 
     public FloatAnimator(int type) {
@@ -389,8 +389,8 @@ public class FloatAnimator implements EmptyMarker, ResponseParser, Encoder, Opti
     }
 
     @Override
-    public ParsingLoadable.Parser createDefaultResult() {
-        return new EmptyRequest(HlsMultivariantPlaylist.NONE, null);
+    public ParsingLoadable.Parser createPlaylistParser() {
+        return new HlsPlaylistParser(HlsMultivariantPlaylist.NONE, null);
     }
 
     @Override
@@ -404,8 +404,8 @@ public class FloatAnimator implements EmptyMarker, ResponseParser, Encoder, Opti
     }
 
     @Override
-    public ParsingLoadable.Parser createRequest(HlsMultivariantPlaylist uri, RequestConfig request) {
-        return new EmptyRequest(uri, request);
+    public ParsingLoadable.Parser createPlaylistParser(HlsMultivariantPlaylist multivariantPlaylist, HlsMediaPlaylist previousMediaPlaylist) {
+        return new HlsPlaylistParser(multivariantPlaylist, previousMediaPlaylist);
     }
 
     @Override

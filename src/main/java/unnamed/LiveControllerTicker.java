@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.github.tvbox.osc.player.controller.LiveController;
 
 import java.text.SimpleDateFormat;
@@ -14,8 +16,8 @@ public final class LiveControllerTicker implements Runnable {
     public final int action;
     public final LiveController controller;
 
-    public LiveControllerTicker(LiveController liveController, int i) {
-        this.action = i;
+    public LiveControllerTicker(LiveController liveController, int action) {
+        this.action = action;
         this.controller = liveController;
     }
 
@@ -41,14 +43,13 @@ public final class LiveControllerTicker implements Runnable {
                 liveController.handler.postDelayed(this, 1000L);
                 return;
             case 3:
-                Date date2 = new Date();
-                SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("hh:mm aa", Locale.ENGLISH);
-                liveController.amPmClockText.setText(simpleDateFormat2.format(date2));
+                Date amPmTime = new Date();
+                SimpleDateFormat amPmFormat = new SimpleDateFormat("hh:mm aa", Locale.ENGLISH);
+                liveController.amPmClockText.setText(amPmFormat.format(amPmTime));
                 liveController.handler.postDelayed(this, 1000L);
                 return;
             case 4:
-                // 8 is View.GONE.
-                liveController.autoHideView.setVisibility(8);
+                liveController.autoHideView.setVisibility(View.GONE);
                 return;
             default:
                 liveController.layoutRoot.requestLayout();

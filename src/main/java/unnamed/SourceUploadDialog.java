@@ -44,7 +44,7 @@ public final class SourceUploadDialog extends BaseDialog {
         findViewById(R.id.sourceAddSubmit).setOnClickListener(new SourceUploadClickListener(this, 1));
         findViewById(R.id.sourceReplaceSubmit).setOnClickListener(new SourceUploadClickListener(this, 2));
         findViewById(R.id.tvLocalApi).setOnClickListener(new SourceUploadClickListener(this, 3));
-        urlInput.addTextChangedListener(new UrlTextWatcher2(this, 5));
+        urlInput.addTextChangedListener(new ClearButtonWatcher(this, 5));
         // Prefills the last cached URL, or the default address when nothing is cached yet.
         String last = Cache.get("multi_repo_url", "https://source.example/tvbox/jh.txt");
         urlInput.setText(last);

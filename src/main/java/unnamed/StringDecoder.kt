@@ -45,7 +45,7 @@ abstract class StringDecoder : OutcomeListener {
 
     abstract fun getConfig(): DecoderConfig
 
-    abstract fun getName2(): String
+    abstract fun getCharsetName(): String
 
     abstract fun decodeChunk(index: Int, bytes: ByteArray): DecoderConfig
 
@@ -371,13 +371,13 @@ abstract class StringDecoder : OutcomeListener {
             if (PermissionUtil.canResolve(context, intent)) {
                 return intent
             }
-            val intent2 = Intent("android.settings.APPLICATION_SETTINGS")
-            if (PermissionUtil.canResolve(context, intent2)) {
-                return intent2
+            val appSettingsIntent = Intent("android.settings.APPLICATION_SETTINGS")
+            if (PermissionUtil.canResolve(context, appSettingsIntent)) {
+                return appSettingsIntent
             }
-            val intent3 = Intent("android.settings.MANAGE_APPLICATIONS_SETTINGS")
-            if (PermissionUtil.canResolve(context, intent3)) {
-                return intent3
+            val manageAppsIntent = Intent("android.settings.MANAGE_APPLICATIONS_SETTINGS")
+            if (PermissionUtil.canResolve(context, manageAppsIntent)) {
+                return manageAppsIntent
             }
             return Intent("android.settings.SETTINGS")
         }
@@ -617,8 +617,8 @@ abstract class StringDecoder : OutcomeListener {
         @JvmStatic
         fun containsAny(first: String, second: String, vararg keywords: String): Boolean {
             // No keywords gives false, while an empty keyword always matches.
-            for (str in keywords) {
-                if (first.contains(str) || second.contains(str)) {
+            for (keyword in keywords) {
+                if (first.contains(keyword) || second.contains(keyword)) {
                     return true
                 }
             }
@@ -689,28 +689,28 @@ abstract class StringDecoder : OutcomeListener {
             if (TextUtils.isEmpty(key)) {
                 return ""
             } else {
-                var str: String? = null
+                var value: String? = null
                 try {
                     // Only the first line of output is read.
                     val exec = Runtime.getRuntime().exec("getprop $key")
                     val bufferedReader = BufferedReader(InputStreamReader(exec.inputStream), 1024)
                     try {
-                        str = bufferedReader.readLine()
+                        value = bufferedReader.readLine()
                     } catch (e: IOException) {
                         e.printStackTrace()
                     }
                     try {
                         bufferedReader.close()
-                    } catch (e2: IOException) {
-                        e2.printStackTrace()
+                    } catch (e: IOException) {
+                        e.printStackTrace()
                     }
-                } catch (e3: IOException) {
-                    e3.printStackTrace()
+                } catch (e: IOException) {
+                    e.printStackTrace()
                 }
-                if (str == null) {
-                    str = ""
+                if (value == null) {
+                    value = ""
                 }
-                if (TextUtils.isEmpty(str)) {
+                if (TextUtils.isEmpty(value)) {
                     try {
                         val properties = Properties()
                         FileInputStream(
@@ -719,11 +719,11 @@ abstract class StringDecoder : OutcomeListener {
                             )
                         ).use { properties.load(it) }
                         fromFile = properties.getProperty(key, "")
-                    } catch (e4: IOException) {
-                        e4.printStackTrace()
+                    } catch (e: IOException) {
+                        e.printStackTrace()
                     }
-                    str = fromFile
-                    if (TextUtils.isEmpty(str)) {
+                    value = fromFile
+                    if (TextUtils.isEmpty(value)) {
                         // From API 28 on, the reflective step is skipped and "" is returned.
                         if (Build.VERSION.SDK_INT < 28) {
                             try {
@@ -733,22 +733,22 @@ abstract class StringDecoder : OutcomeListener {
                                     String::class.java,
                                     String::class.java
                                 ).invoke(cls, key, "") as String?
-                            } catch (e5: ClassNotFoundException) {
-                                e5.printStackTrace()
-                            } catch (e6: InvocationTargetException) {
-                                e6.printStackTrace()
-                            } catch (e7: NoSuchMethodException) {
-                                e7.printStackTrace()
-                            } catch (e8: IllegalAccessException) {
-                                e8.printStackTrace()
+                            } catch (e: ClassNotFoundException) {
+                                e.printStackTrace()
+                            } catch (e: InvocationTargetException) {
+                                e.printStackTrace()
+                            } catch (e: NoSuchMethodException) {
+                                e.printStackTrace()
+                            } catch (e: IllegalAccessException) {
+                                e.printStackTrace()
                             }
                             return ""
                         }
                         return ""
                     }
-                    return str
+                    return value
                 }
-                return str
+                return value
             }
         }
 
@@ -875,9 +875,9 @@ abstract class StringDecoder : OutcomeListener {
             allocated.putLong(uuid.leastSignificantBits)
             if (keyIds != null) {
                 allocated.putInt(keyIds.size)
-                for (uuid2 in keyIds) {
-                    allocated.putLong(uuid2.mostSignificantBits)
-                    allocated.putLong(uuid2.leastSignificantBits)
+                for (keyId in keyIds) {
+                    allocated.putLong(keyId.mostSignificantBits)
+                    allocated.putLong(keyId.leastSignificantBits)
                 }
             }
             // Null data and empty data both write a zero length, so they produce identical atoms.
@@ -1075,10 +1075,10 @@ abstract class StringDecoder : OutcomeListener {
             }
             // Shared factors of two are stripped here and restored by the final shift using the
             // smaller count. In gcd(12, 18) the counts are 2 and 1, so the result is 3 shl 1 = 6.
-            val numberOfTrailingZeros = java.lang.Long.numberOfTrailingZeros(a)
-            var x = a shr numberOfTrailingZeros
-            val numberOfTrailingZeros2 = java.lang.Long.numberOfTrailingZeros(b)
-            var y = b shr numberOfTrailingZeros2
+            val aTwos = java.lang.Long.numberOfTrailingZeros(a)
+            var x = a shr aTwos
+            val bTwos = java.lang.Long.numberOfTrailingZeros(b)
+            var y = b shr bTwos
             while (x != y) {
                 val diff = x - y
                 // negativePart equals diff when diff is negative and 0 otherwise. So, without a
@@ -1090,7 +1090,7 @@ abstract class StringDecoder : OutcomeListener {
                 y += negativePart
                 x = absDiff shr java.lang.Long.numberOfTrailingZeros(absDiff)
             }
-            return x shl minOf(numberOfTrailingZeros, numberOfTrailingZeros2)
+            return x shl minOf(aTwos, bTwos)
         }
     }
 }

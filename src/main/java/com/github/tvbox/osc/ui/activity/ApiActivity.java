@@ -33,7 +33,6 @@ import org.greenrobot.eventbus.EventBus;
  * options), and the buttons that add a config URL or import a multi-source file.
  */
 public class ApiActivity extends BaseActivity implements UploadListener {
-    public static final int FLAG_DEFAULT = 0;
     public static final int sdkVersion = Build.VERSION.SDK_INT;
 
     public TextView currentApi;
