@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import java.util.List;
 
-public final class SubtitleManager implements SubtitleController2 {
+public final class SubtitleManager implements SubtitleSource {
     public List cues;
     public Handler handler;
     public SubtitlePreparedListener preparedListener;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A subtitle source that reports parsed files and caption changes (SubtitleManager). */
-public interface SubtitleController2 {
+public interface SubtitleSource {
     void setOnSubtitleChangeListener(SubtitleChangeListener listener);
 
     void setOnSubtitlePreparedListener(SubtitlePreparedListener listener);
