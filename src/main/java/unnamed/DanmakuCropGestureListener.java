@@ -1,11 +1,9 @@
 package unnamed;
 
-import android.graphics.RectF;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
 import com.kevin.crop.view.GestureCropImageView;
-import master.flame.danmaku.ui.widget.DanmakuView;
 
 /**
  * Type 0 expects target to be a DanmakuTouchHelper and type 1 a GestureCropImageView. Any other type falls
@@ -26,16 +24,16 @@ public final class DanmakuCropGestureListener extends GestureDetector.SimpleOnGe
 	{
 		switch(type)
 		{
-			case 1 : GestureCropImageView img = (GestureCropImageView)target;
-		    float targetScale = img.getDoubleTapTargetScale();
+			case 1 : GestureCropImageView cropView = (GestureCropImageView)target;
+		    float targetScale = cropView.getDoubleTapTargetScale();
 		    float x = event.getX();
 		    float y = event.getY();
 			// Caps the zoom at the maximum scale. The runnable gets the delta, not the absolute
 			// scale: for example, current 1.5 and target 3 gives 1.5.
-			targetScale = targetScale > img.getMaxScale() ? img.getMaxScale() : targetScale;
-		    float currentScale = img.getCurrentScale();
+			targetScale = targetScale > cropView.getMaxScale() ? cropView.getMaxScale() : targetScale;
+		    float currentScale = cropView.getCurrentScale();
 		    // The runnable is kept in a field of the image view before posting.
-		    img.post(img.盒盒勿切盒 = new ZoomRunnable(img, currentScale, targetScale - currentScale, x, y));
+		    cropView.post(cropView.盒盒勿切盒 = new ZoomRunnable(cropView, currentScale, targetScale - currentScale, x, y));
 		    break;
 		}
 	    return super.onDoubleTap(event);
@@ -45,20 +43,20 @@ public final class DanmakuCropGestureListener extends GestureDetector.SimpleOnGe
 	{
 		switch(type)
 		{
-			case 0 : if(((DanmakuView)((DanmakuTouchHelper)target).danmakuView) != null) ((DanmakuView)((DanmakuTouchHelper)target).danmakuView).getOnDanmakuClickListener();
+			case 0 : if(((DanmakuTouchHelper)target).danmakuView != null) ((DanmakuTouchHelper)target).danmakuView.getOnDanmakuClickListener();
 			return false;
 		}
 		return super.onDown(event);
 	}
 	
-	public void onLongPress(MotionEvent me)
+	public void onLongPress(MotionEvent event)
 	{
 		switch(type)
 		{
-			case 0 : ((DanmakuView)((DanmakuTouchHelper)target).danmakuView).getOnDanmakuClickListener();
+			case 0 : ((DanmakuTouchHelper)target).danmakuView.getOnDanmakuClickListener();
 			return;
 		}
-		super.onLongPress(me);
+		super.onLongPress(event);
 	}
 	
     public boolean onScroll(MotionEvent firstEvent, MotionEvent moveEvent, float distanceX, float distanceY)
@@ -80,17 +78,17 @@ public final class DanmakuCropGestureListener extends GestureDetector.SimpleOnGe
 		{
 			case 0 : float x = event.getX();
 			float y = event.getY();
-			DanmakuTouchHelper danmuKu = ((DanmakuTouchHelper)target);
+			DanmakuTouchHelper touchHelper = ((DanmakuTouchHelper)target);
 			DanmakuList clicked = new DanmakuList(0);
-			((RectF)danmuKu.rect).setEmpty();
-			DanmakuList chunk = ((DanmakuView)danmuKu.danmakuView).getCurrentVisibleDanmakus();
-			if ((chunk != null) && !((DanmakuList)chunk).isEmpty()) {
-				((DanmakuList)chunk).forEach(new FlingAction(danmuKu, x, y, clicked));
+			touchHelper.rect.setEmpty();
+			DanmakuList chunk = touchHelper.danmakuView.getCurrentVisibleDanmakus();
+			if ((chunk != null) && !chunk.isEmpty()) {
+				chunk.forEach(new FlingAction(touchHelper, x, y, clicked));
 			}
 			if (!clicked.isEmpty()) {
-				((DanmakuView)danmuKu.danmakuView).getOnDanmakuClickListener();
+				touchHelper.danmakuView.getOnDanmakuClickListener();
 			}
-			((DanmakuView)danmuKu.danmakuView).getOnDanmakuClickListener();
+			touchHelper.danmakuView.getOnDanmakuClickListener();
 			return false;
 		}
 		return super.onSingleTapConfirmed(event);

@@ -28,42 +28,42 @@ public final class DanmakuSettingDialog extends BaseDialog {
         // The cached speed must equal one of these four values exactly. Its index becomes the bar
         // progress and picks the label below; any other value gives -1, and that label lookup then
         // throws.
-        int indexOf = Arrays.asList(Float.valueOf(2.4f), Float.valueOf(1.8f), Float.valueOf(1.5f), Float.valueOf(1.0f)).indexOf(speed);
+        int speedIndex = Arrays.asList(Float.valueOf(2.4f), Float.valueOf(1.8f), Float.valueOf(1.5f), Float.valueOf(1.0f)).indexOf(speed);
         Float sizeScale = Cache.get("danmu_sizescale", Float.valueOf(0.8f));
         sizeScale.floatValue();
         // Fifteen steps from 0.6 to 2.0, so size progress runs 0 to 14; the default 0.8 sits at
         // index 2.
-        int indexOf2 = Arrays.asList(Float.valueOf(0.6f), Float.valueOf(0.7f), Float.valueOf(0.8f), Float.valueOf(0.9f), Float.valueOf(1.0f), Float.valueOf(1.1f), Float.valueOf(1.2f), Float.valueOf(1.3f), Float.valueOf(1.4f), Float.valueOf(1.5f), Float.valueOf(1.6f), Float.valueOf(1.7f), Float.valueOf(1.8f), Float.valueOf(1.9f), Float.valueOf(2.0f)).indexOf(sizeScale);
+        int sizeIndex = Arrays.asList(Float.valueOf(0.6f), Float.valueOf(0.7f), Float.valueOf(0.8f), Float.valueOf(0.9f), Float.valueOf(1.0f), Float.valueOf(1.1f), Float.valueOf(1.2f), Float.valueOf(1.3f), Float.valueOf(1.4f), Float.valueOf(1.5f), Float.valueOf(1.6f), Float.valueOf(1.7f), Float.valueOf(1.8f), Float.valueOf(1.9f), Float.valueOf(2.0f)).indexOf(sizeScale);
         // The line bar starts at one line, so 3 lines is progress 2.
-        int intValue = Cache.get("danmu_maxline", Integer.valueOf(3)).intValue();
+        int maxLines = Cache.get("danmu_maxline", Integer.valueOf(3)).intValue();
         // The cast truncates the percentage. The alpha bar is offset by 10, so the default 0.9
         // shows 90% at progress 80.
         int alpha = (int) (Cache.get("danmu_alpha", Float.valueOf(0.9f)).floatValue() * 100.0f);
-        ((DanmakuSettingBinding) this.binding).speedBar.setProgress(indexOf);
-        ((DanmakuSettingBinding) this.binding).sizeBar.setProgress(indexOf2);
-        ((DanmakuSettingBinding) this.binding).lineBar.setProgress(intValue - 1);
+        ((DanmakuSettingBinding) this.binding).speedBar.setProgress(speedIndex);
+        ((DanmakuSettingBinding) this.binding).sizeBar.setProgress(sizeIndex);
+        ((DanmakuSettingBinding) this.binding).lineBar.setProgress(maxLines - 1);
         ((DanmakuSettingBinding) this.binding).alphaBar.setProgress(alpha - 10);
-        ((DanmakuSettingBinding) this.binding).speedText.setText(new String[]{"超慢", "慢", "适中", "快"}[indexOf]);
+        ((DanmakuSettingBinding) this.binding).speedText.setText(new String[]{"超慢", "慢", "适中", "快"}[speedIndex]);
         ((DanmakuSettingBinding) this.binding).sizeText.setText(sizeScale + "倍");
-        ((DanmakuSettingBinding) this.binding).lineText.setText(intValue + "行");
+        ((DanmakuSettingBinding) this.binding).lineText.setText(maxLines + "行");
         ((DanmakuSettingBinding) this.binding).alphaText.setText(alpha + "%");
         ((DanmakuSettingBinding) this.binding).speedBar.setOnSeekBarChangeListener(new SeekBarListener(this, 0));
         ((DanmakuSettingBinding) this.binding).sizeBar.setOnSeekBarChangeListener(new SeekBarListener(this, 1));
         ((DanmakuSettingBinding) this.binding).lineBar.setOnSeekBarChangeListener(new SeekBarListener(this, 2));
         ((DanmakuSettingBinding) this.binding).alphaBar.setOnSeekBarChangeListener(new SeekBarListener(this, 3));
         boolean isShown = view.isShown();
-        ArrayList options = new ArrayList();
-        options.add(true);
-        options.add(false);
+        ArrayList showOptions = new ArrayList();
+        showOptions.add(true);
+        showOptions.add(false);
         // position 0 is "on", so a shown view selects it
-        initOptionList(R.id.trv_onoff, new Source(this, 10), options, isShown ? 0 : 1);
+        initOptionList(R.id.trv_onoff, new Source(this, 10), showOptions, isShown ? 0 : 1);
         // This list is ordered false, true, the reverse of the on/off list, so an enabled color
         // setting selects position 1.
-        boolean booleanValue = Cache.get("danmu_color", Boolean.FALSE).booleanValue();
-        ArrayList options2 = new ArrayList();
-        options2.add(false);
-        options2.add(true);
-        initOptionList(R.id.trv_color, new FloatAnimator(17), options2, booleanValue ? 1 : 0);
+        boolean colorful = Cache.get("danmu_color", Boolean.FALSE).booleanValue();
+        ArrayList colorOptions = new ArrayList();
+        colorOptions.add(false);
+        colorOptions.add(true);
+        initOptionList(R.id.trv_color, new FloatAnimator(17), colorOptions, colorful ? 1 : 0);
     }
 
     /**
@@ -84,41 +84,41 @@ public final class DanmakuSettingDialog extends BaseDialog {
 
     @Override // unnamed.BaseDialog
     public final LayoutHolder createView(Context context) {
-        View inflate = LayoutInflater.from(context).inflate(R.layout.dialog_danmu_setting, null, false);
+        View root = LayoutInflater.from(context).inflate(R.layout.dialog_danmu_setting, null, false);
         int id = R.id.alpha;
-        SeekBar seekBar = (SeekBar) ArgumentChecks.findRequiredView(R.id.alpha, inflate);
-        if (seekBar != null) {
+        SeekBar alphaBar = (SeekBar) ArgumentChecks.findRequiredView(R.id.alpha, root);
+        if (alphaBar != null) {
             id = R.id.alphaText;
-            TextView textView = (TextView) ArgumentChecks.findRequiredView(R.id.alphaText, inflate);
-            if (textView != null) {
+            TextView alphaText = (TextView) ArgumentChecks.findRequiredView(R.id.alphaText, root);
+            if (alphaText != null) {
                 // The layout root must be a FrameLayout, or this cast throws.
-                FrameLayout frameLayout = (FrameLayout) inflate;
+                FrameLayout frameLayout = (FrameLayout) root;
                 id = R.id.line;
-                SeekBar seekBar2 = (SeekBar) ArgumentChecks.findRequiredView(R.id.line, inflate);
-                if (seekBar2 != null) {
+                SeekBar lineBar = (SeekBar) ArgumentChecks.findRequiredView(R.id.line, root);
+                if (lineBar != null) {
                     id = R.id.lineText;
-                    TextView textView2 = (TextView) ArgumentChecks.findRequiredView(R.id.lineText, inflate);
-                    if (textView2 != null) {
+                    TextView lineText = (TextView) ArgumentChecks.findRequiredView(R.id.lineText, root);
+                    if (lineText != null) {
                         id = R.id.size;
-                        SeekBar seekBar3 = (SeekBar) ArgumentChecks.findRequiredView(R.id.size, inflate);
-                        if (seekBar3 != null) {
+                        SeekBar sizeBar = (SeekBar) ArgumentChecks.findRequiredView(R.id.size, root);
+                        if (sizeBar != null) {
                             id = R.id.sizeText;
-                            TextView textView3 = (TextView) ArgumentChecks.findRequiredView(R.id.sizeText, inflate);
-                            if (textView3 != null) {
+                            TextView sizeText = (TextView) ArgumentChecks.findRequiredView(R.id.sizeText, root);
+                            if (sizeText != null) {
                                 id = R.id.speed;
-                                SeekBar seekBar4 = (SeekBar) ArgumentChecks.findRequiredView(R.id.speed, inflate);
-                                if (seekBar4 != null) {
+                                SeekBar speedBar = (SeekBar) ArgumentChecks.findRequiredView(R.id.speed, root);
+                                if (speedBar != null) {
                                     id = R.id.speedText;
-                                    TextView textView4 = (TextView) ArgumentChecks.findRequiredView(R.id.speedText, inflate);
-                                    if (textView4 != null) {
+                                    TextView speedText = (TextView) ArgumentChecks.findRequiredView(R.id.speedText, root);
+                                    if (speedText != null) {
                                         id = R.id.trv_color;
                                         // Both option lists must exist even though the binding
                                         // does not keep them; initOptionList finds them by id
                                         // later.
-                                        if (((TvRecyclerView) ArgumentChecks.findRequiredView(R.id.trv_color, inflate)) != null) {
+                                        if (((TvRecyclerView) ArgumentChecks.findRequiredView(R.id.trv_color, root)) != null) {
                                             id = R.id.trv_onoff;
-                                            if (((TvRecyclerView) ArgumentChecks.findRequiredView(R.id.trv_onoff, inflate)) != null) {
-                                                this.binding = new DanmakuSettingBinding(frameLayout, seekBar, textView, seekBar2, textView2, seekBar3, textView3, seekBar4, textView4);
+                                            if (((TvRecyclerView) ArgumentChecks.findRequiredView(R.id.trv_onoff, root)) != null) {
+                                                this.binding = new DanmakuSettingBinding(frameLayout, alphaBar, alphaText, lineBar, lineText, sizeBar, sizeText, speedBar, speedText);
                                                 return this.binding;
                                             }
                                         }
@@ -130,6 +130,6 @@ public final class DanmakuSettingDialog extends BaseDialog {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
     }
 }

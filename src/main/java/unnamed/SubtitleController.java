@@ -18,8 +18,7 @@ public final class SubtitleController implements SubtitleControl, ColorSetter {
 
     @Override
     public void showSubtitleTrackDialog() {
-        PlayActivity activity2 = activity;
-        BasePlayer baseMediaPlayer = activity2.player.getMediaPlayer();
+        BasePlayer baseMediaPlayer = activity.player.getMediaPlayer();
         TrackLists subtitleOrTrackInfo = null;
         // A player that is a SubtitleSource takes priority, because its internal subtitles
         // overwrite any track groups found before.
@@ -36,17 +35,15 @@ public final class SubtitleController implements SubtitleControl, ColorSetter {
         }
         ArrayList trackGroups = (ArrayList) subtitleOrTrackInfo.textTracks;
         if (trackGroups == null || trackGroups.isEmpty()) {
-            ToastUtil.show(activity2.getString(R.string.vod_sub_na));
+            ToastUtil.show(activity.getString(R.string.vod_sub_na));
             return;
         }
-        SelectDialog trackDialog = new SelectDialog(activity2);
-        trackDialog.setTitle(activity2.getString(R.string.vod_sub_sel));
+        SelectDialog trackDialog = new SelectDialog(activity);
+        trackDialog.setTitle(activity.getString(R.string.vod_sub_sel));
         trackDialog.isTv = true;
-        int mode = BaseDialog.defaultMode;
-        // The mode variable is read but unused; the dialog mode is set to 2 directly.
         trackDialog.mode = 2;
-        TrackSelectListener trackAdapter = new TrackSelectListener(activity2, (ArrayList) trackGroups, baseMediaPlayer, trackDialog);
-        trackDialog.setup(trackAdapter, (ArrayList) trackGroups, TrackLists.buildTrackSelection(trackGroups, false));
+        TrackSelectListener trackListener = new TrackSelectListener(activity, trackGroups, baseMediaPlayer, trackDialog);
+        trackDialog.setup(trackListener, trackGroups, TrackLists.buildTrackSelection(trackGroups, false));
         trackDialog.show();
     }
 
@@ -57,15 +54,14 @@ public final class SubtitleController implements SubtitleControl, ColorSetter {
 
     @Override
     public void setSubtitleColor(int color) {
-        PlayActivity activity2 = activity;
         // Color 0 means the default: white text with a half-transparent black shadow. Any other
         // color gets a white shadow.
         if (color == 0) {
-            activity2.binding.subtitleView.setTextColor(activity2.getResources().getColorStateList(R.color.color_FFFFFF));
-            activity2.binding.subtitleView.setShadowLayer(3.0f, 2.0f, 2.0f, activity2.getResources().getColor(R.color.color_000000_80));
+            activity.binding.subtitleView.setTextColor(activity.getResources().getColorStateList(R.color.color_FFFFFF));
+            activity.binding.subtitleView.setShadowLayer(3.0f, 2.0f, 2.0f, activity.getResources().getColor(R.color.color_000000_80));
         } else {
-            activity2.binding.subtitleView.setTextColor(color);
-            activity2.binding.subtitleView.setShadowLayer(3.0f, 2.0f, 2.0f, activity2.getResources().getColor(R.color.color_FFFFFF));
+            activity.binding.subtitleView.setTextColor(color);
+            activity.binding.subtitleView.setShadowLayer(3.0f, 2.0f, 2.0f, activity.getResources().getColor(R.color.color_FFFFFF));
         }
     }
 

@@ -75,28 +75,28 @@ public final class SubtitleDialogListener implements SubtitleLoadListener, OnIte
     public void onSubtitlesLoaded(Object result) {
         SubtitleData data = (SubtitleData) result;
         SubtitleDialog dialog = this.owner;
-        List<Subtitle> sub = data.getSubtitleList();
+        List<Subtitle> subtitles = data.getSubtitleList();
         dialog.loadingView.setVisibility(View.GONE);
         dialog.listView.setVisibility(View.VISIBLE);
         // A null list shows the empty state; paging flags are left untouched.
-        if (sub == null) {
+        if (subtitles == null) {
             dialog.listView.post(new EmptyStateRunnable(3));
         } else {
-            if (!sub.isEmpty()) {
+            if (!subtitles.isEmpty()) {
                 dialog.listView.requestFocus();
                 // Non-zip results replace the list and never page further.
                 if (!data.getIsZip()) {
                     dialog.subtitleAdapter.loadMoreComplete();
-                    dialog.subtitleAdapter.setNewData(sub);
+                    dialog.subtitleAdapter.setNewData(subtitles);
                 } else {
                     // A new search replaces both the adapter data and allSubtitles; later pages
                     // append to both.
                     if (data.getIsNew()) {
-                        dialog.subtitleAdapter.setNewData(sub);
-                        dialog.allSubtitles = sub;
+                        dialog.subtitleAdapter.setNewData(subtitles);
+                        dialog.allSubtitles = subtitles;
                     } else {
-                        dialog.subtitleAdapter.addData(sub);
-                        dialog.allSubtitles.addAll(sub);
+                        dialog.subtitleAdapter.addData(subtitles);
+                        dialog.allSubtitles.addAll(subtitles);
                     }
                     // Paging continues while the incremented page is at most 5; e.g. page 5
                     // becomes 6 and ends paging.

@@ -21,32 +21,30 @@ public final class SubtitlePresenter implements SubtitleControl, ColorSetter {
 
     @Override
     public void showSubtitleTrackDialog() {
-        PlayFragment g = host;
-        BasePlayer p = g.videoView.getMediaPlayer();
+        BasePlayer mediaPlayer = host.videoView.getMediaPlayer();
         TrackLists tracks = null;
-        if (p instanceof ExoMediaPlayer) tracks = ((ExoMediaPlayer) p).getTrackInfo();
+        if (mediaPlayer instanceof ExoMediaPlayer) tracks = ((ExoMediaPlayer) mediaPlayer).getTrackInfo();
         // When the player is both types, this later check wins and the provider's subtitle tracks
         // are used.
-        if (p instanceof ExtraSubtitleProvider) tracks = ((ExtraSubtitleProvider) p).getSubtitleTracks();
+        if (mediaPlayer instanceof ExtraSubtitleProvider) tracks = ((ExtraSubtitleProvider) mediaPlayer).getSubtitleTracks();
         // No track info or an empty list shows the "not available" toast and opens no dialog.
-        if (tracks == null) { ToastUtil.show(g.getString(R.string.vod_sub_na)); return; }
-        ArrayList info = (ArrayList) tracks.textTracks;
-        if (info == null || info.isEmpty()) { ToastUtil.show(g.getString(R.string.vod_sub_na)); return; }
-        SelectDialog d = new SelectDialog(g.activity);
-        d.setTitle(g.getString(R.string.vod_sub_sel));
+        if (tracks == null) { ToastUtil.show(host.getString(R.string.vod_sub_na)); return; }
+        ArrayList textTracks = (ArrayList) tracks.textTracks;
+        if (textTracks == null || textTracks.isEmpty()) { ToastUtil.show(host.getString(R.string.vod_sub_na)); return; }
+        SelectDialog dialog = new SelectDialog(host.activity);
+        dialog.setTitle(host.getString(R.string.vod_sub_sel));
         // Several tracks can be picked at once only when the detail activity has subtitles
         // enabled.
-        if (((DetailActivity) g.activity).isTv) d.isTv = true;
-        int flags = BaseDialog.defaultMode;
-        d.mode = 2;
-        d.setup(new TrackSelectListener(g, info, p, d), info,
-                TrackLists.buildTrackSelection(info, false));
-        d.show();
+        if (((DetailActivity) host.activity).isTv) dialog.isTv = true;
+        dialog.mode = 2;
+        dialog.setup(new TrackSelectListener(host, textTracks, mediaPlayer, dialog), textTracks,
+                TrackLists.buildTrackSelection(textTracks, false));
+        dialog.show();
     }
 
     @Override
-    public void adjustSubtitleDelay(int tweak) {
-        host.subtitleView.setSubtitleDelay(tweak);
+    public void adjustSubtitleDelay(int delay) {
+        host.subtitleView.setSubtitleDelay(delay);
     }
 
     @Override
