@@ -57,7 +57,7 @@ import tv.danmaku.ijk.media.player.IjkMediaPlayer;
  * Behaviour depends on kind, and target's type must match it. Each method casts target to the type
  * it needs, so calling a method meant for another kind throws ClassCastException.
  */
-public final class MultiKindHandler implements MediaCallback, OptionListener, StreamDecoder, SubtitleControl, Loader.Callback<Loader.Loadable>, ParsingLoadable.Parser<Object>, ItemSelector, EventSink, AccessibilityViewCommand, DashSegmentIndex, Resettable, PermissionCallback, Selectable, Tracker {
+public final class MultiKindHandler implements MediaCallback, OptionListener, StreamDecoder, SniffCallback, Loader.Callback<Loader.Loadable>, ParsingLoadable.Parser<Object>, ItemSelector, EventSink, AccessibilityViewCommand, DashSegmentIndex, Resettable, PermissionCallback, Selectable, Tracker {
    public int kind;
    public final Object target;
 

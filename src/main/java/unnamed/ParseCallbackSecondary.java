@@ -6,7 +6,7 @@ import java.util.HashMap;
  * Outcome of a parser run for a ParseTask started from TaskRunnable2 (ParseTaskRunnable mode 1):
  * a found URL is played by the task, a failure is reported to it.
  */
-public final class ParseCallbackSecondary implements SubtitleControl {
+public final class ParseCallbackSecondary implements SniffCallback {
     public final ParseTask task;
 
     public ParseCallbackSecondary(ParseTask task, int kind) {

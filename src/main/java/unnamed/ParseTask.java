@@ -13,7 +13,7 @@ import java.util.List;
  * part). site and flag are the video's site and play flag, url the address being resolved, parser
  * the parser in use; listeners are the parsers running. A JSON parser (type 1) runs through
  * ParseTaskRunnable and SiteParser; a web parser (type 0) loads its page with the URL in a WebView
- * whose SniffWebViewClient takes the first video request (subtitleControl gets it). A found address
+ * whose SniffWebViewClient takes the first video request (sniffCallback gets it). A found address
  * is played, a failure shows "解析错误".
  */
 public class ParseTask {
@@ -25,7 +25,7 @@ public class ParseTask {
     public String url;
     public ParseBean parser;
     /** Where sniffing reports the video it found; cleared after the first. */
-    public SubtitleControl subtitleControl;
+    public SniffCallback sniffCallback;
     /** The sniffing page's WebView while one runs. */
     public android.webkit.WebView webView;
     /** The video's site key, which the mix parser (type 3) is asked under. */
@@ -87,10 +87,10 @@ public class ParseTask {
     }
 
     /** Loads page in a WebView whose SniffWebViewClient gives callback the first video it requests (bean: the parser and its script). */
-    public void sniff(ParseBean bean, String page, SubtitleControl callback) {
+    public void sniff(ParseBean bean, String page, SniffCallback callback) {
         parser = bean;
         stopSniffing();
-        subtitleControl = callback;
+        sniffCallback = callback;
         webView = new android.webkit.WebView(fragment.activity);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new SniffWebViewClient(this));

@@ -22,7 +22,7 @@ public final class SiteParser {
     public SiteParser(Context context) {
     }
 
-    public void parse(SiteBean site, ParseBean bean, String url, SubtitleControl callback) {
+    public void parse(SiteBean site, ParseBean bean, String url, SniffCallback callback) {
         if (bean.getType() == 0) {
             callback.sniff(bean, (bean.getUrl() == null ? "" : bean.getUrl()) + url);
             return;

@@ -208,12 +208,12 @@ public final class SniffWebViewClient extends WebViewClient {
                     headers.put("Cookie", " " + cookie);
                 }
                 String from = host.parser.getName();
-                SubtitleControl callback;
+                SniffCallback callback;
                 // Taken and cleared at once, so later matches, from any thread, still post events
                 // but no longer reach the callback.
                 synchronized (host) {
-                    callback = host.subtitleControl;
-                    host.subtitleControl = null;
+                    callback = host.sniffCallback;
+                    host.sniffCallback = null;
                 }
                 if (callback != null) {
                     callback.onSniffFound(url, from, headers);

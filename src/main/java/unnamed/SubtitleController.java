@@ -8,7 +8,7 @@ import com.github.tvbox.osc.ui.activity.PlayActivity;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public final class SubtitleController implements SubtitleControl, ColorSetter {
+public final class SubtitleController implements SniffCallback, ColorSetter {
 
     public final PlayActivity activity;
 

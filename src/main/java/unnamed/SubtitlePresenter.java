@@ -8,7 +8,7 @@ import com.github.tvbox.osc.ui.activity.DetailActivity;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public final class SubtitlePresenter implements SubtitleControl, ColorSetter {
+public final class SubtitlePresenter implements SniffCallback, ColorSetter {
     /** The subtitle key of the episode now playing ("subtitle#name#flag#episode"). */
     public static String currentSource;
 
