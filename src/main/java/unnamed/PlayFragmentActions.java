@@ -153,7 +153,7 @@ public final class PlayFragmentActions implements PlayFragmentListener {
                 }
                 int defaultMode = BaseDialog.defaultMode;
                 dialog.mode = 2;
-                dialog.setup(new TrackPickerPresenter(tracks, player, dialog, 1), tracks, TrackLists.buildTrackSelection(tracks, false));
+                dialog.setup(new TrackPickerPresenter(tracks, player, dialog, 0), tracks, TrackLists.buildTrackSelection(tracks, false));
                 dialog.show();
             }
         }

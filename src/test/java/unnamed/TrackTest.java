@@ -126,6 +126,7 @@ public class TrackTest {
         SelectDialog picker = (SelectDialog) ShadowDialog.getLatestDialog();
         assertEquals("音频轨道", picker.title.getText().toString());
         assertEquals(2, picker.list.getAdapter().getItemCount());
+        assertEquals("1：mp4a.40.2,en", ((android.widget.TextView) picker.list.findViewHolderForAdapterPosition(0).itemView).getText().toString());
         Drive.click(picker.list, 1);
         Drive.playUntil(() -> ijk.getTrackInfo().audioTracks.get(1).selected);
         assertFalse(ijk.getTrackInfo().audioTracks.get(0).selected);
